@@ -1,0 +1,32 @@
+package com.bramerel.gallery.photo.albums.database.di
+
+import android.content.Context
+import androidx.room.Room
+import com.bramerel.gallery.photo.albums.database.FavDb
+import com.bramerel.gallery.photo.albums.repositories.FavouriteRepository
+import com.bramerel.gallery.photo.albums.repositories.dao.FavoriteDao
+import com.bramerel.gallery.photo.albums.repositories.impl.FavouriteRepositoryImpl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+@Module
+object AppModuleTemplate {
+    /**
+     * No scope annotation, so each injection point gets a newly built database instance.
+     */
+    @Provides
+    fun provideFavDb(
+        @ApplicationContext context: Context,
+    ): FavDb = Room
+        .databaseBuilder(context.applicationContext, FavDb::class.java, "favDatabase.db")
+        .fallbackToDestructiveMigration()
+        .build()
+
+    @Provides
+    fun provideFavDao(favDb: FavDb): FavoriteDao = favDb.favoriteDao
+
+    @Provides
+    fun provideFavRepository(favoriteDao: FavoriteDao): FavouriteRepository =
+        FavouriteRepositoryImpl(favoriteDao)
+}

@@ -1,0 +1,5 @@
+package com.bramerel.gallery.photo.albums.viewmodels
+
+internal fun HomePhotosViewModel.deleteHiddenFilesHandleData() {
+    handleDataAfterDelete()
+}

@@ -1,0 +1,19 @@
+package com.bramerel.gallery.photo.albums.viewmodels
+
+import com.bramerel.gallery.photo.albums.models.ImageVideoModel
+
+/**
+ * Albums are stored and sorted before the item list, and loading is cleared only after both are
+ * sorted.
+ */
+fun newHomePageViewModelGetAllData4(
+    viewModel: NewHomePageViewModel,
+    allAlbumsData1: LinkedHashMap<String, ArrayList<ImageVideoModel>>,
+    allImagesList: List<ImageVideoModel>
+) {
+    viewModel.sharedDataRepository.albumsData = allAlbumsData1
+    viewModel.sortAlbumData()
+    viewModel.sharedDataRepository.allItemsList = allImagesList
+    viewModel.sortData()
+    viewModel.sharedDataRepository.dataLoading = false
+}

@@ -1,0 +1,12 @@
+package com.bramerel.gallery.photo.albums.viewmodels
+
+fun newHomePageViewModelLoadAllData111(
+    exception: Exception,
+    viewModel: NewHomePageViewModel
+) {
+    // On failure, both loading flags are reset so loading is not left marked as in progress.
+    exception.printStackTrace()
+    viewModel.sharedDataRepository.dataLoading = false
+
+    viewModel.sharedDataRepository.setIsLoadingcalled(false)
+}

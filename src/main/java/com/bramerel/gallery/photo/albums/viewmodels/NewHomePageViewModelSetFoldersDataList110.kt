@@ -1,0 +1,14 @@
+package com.bramerel.gallery.photo.albums.viewmodels
+
+import android.util.Log
+
+fun newHomePageViewModelSetFoldersDataList110(viewModel: NewHomePageViewModel) {
+    Log.e("dfcdxjchvjhbjsh", "FOLDERDATA::::::::MMMMMM")
+
+    // A missing album map or unknown selected title falls back to an empty list.
+    val list =
+        viewModel.allAlbumsList.value?.get(viewModel.selectedAlbumTitle.value)
+            ?: ArrayList()
+
+    viewModel.sharedDataRepository.folderDataList = list
+}

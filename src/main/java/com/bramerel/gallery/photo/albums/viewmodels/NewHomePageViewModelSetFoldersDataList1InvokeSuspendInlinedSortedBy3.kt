@@ -1,0 +1,17 @@
+package com.bramerel.gallery.photo.albums.viewmodels
+
+import com.bramerel.gallery.photo.albums.models.ImageVideoModel
+
+/** Comparator for ascending sort */
+class NewHomePageViewModelSetFoldersDataList1InvokeSuspendInlinedSortedBy3<T> :
+    Comparator<T> {
+    /**
+     * Orders by imageDate as Long, oldest first; elements must be ImageVideoModel.
+     */
+    override fun compare(a: T, b: T): Int {
+        return compareValues(
+            (a as ImageVideoModel).imageDate.toLong(),
+            (b as ImageVideoModel).imageDate.toLong()
+        )
+    }
+}
