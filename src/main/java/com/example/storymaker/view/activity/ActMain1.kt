@@ -23,7 +23,7 @@ import com.example.storymaker.viewmodel.StoriesDataViewModel
 import com.intuit.sdp.R
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ActMain1 : Hilt_ActMain1() {
     lateinit var binding: StoryActivityMain1Binding
     private val monthViewModel1: StoriesDataViewModel by viewModels()

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ActBase::class)
 class ActPlayNew1: Hilt_ActPlayNew1<ActivityActPlayNewBinding>() {
     private val playNewViewModel by viewModels<PlayNewViewModel1>()
     var mLayoutManager: LinearLayoutManager? = null

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ActBase::class)
 class ActSelectedMonthStory1 : Hilt_ActSelectedMonthStory1<ActivityActSelectedMonthStoryBinding>(){
 
     lateinit var mAdapter: AdpStoryNew1

@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AlbumsActivity : Hilt_AlbumsActivity() {
     private val viewModel by viewModels<HomePhotosViewModel>()
 

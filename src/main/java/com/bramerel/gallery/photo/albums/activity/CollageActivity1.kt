@@ -28,8 +28,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
 
-@AndroidEntryPoint
-class CollageActivity1 : BaseActivity1() {
+@AndroidEntryPoint(BaseActivity1::class)
+class CollageActivity1 : Hilt_CollageActivity1() {
     /**
      * The view model is tied to this activity and is provided through Hilt.
      */

@@ -78,8 +78,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-@AndroidEntryPoint
-class HomePageActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class HomePageActivity : Hilt_HomePageActivity() {
 
     private var appOps: AppOpsManager? = null
 

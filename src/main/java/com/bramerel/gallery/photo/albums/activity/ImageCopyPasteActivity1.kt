@@ -45,7 +45,7 @@ import java.io.File
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ImageCopyPasteActivity1 : Hilt_ImageCopyPasteActivity1(), OnItemClickListner {
     lateinit var videoPasteFolderAdapter: VideoPasteFolderAdapter
     private lateinit var All_folder_recyclerview: RecyclerView

@@ -40,8 +40,8 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.LinkedHashMap
 
-@AndroidEntryPoint
-class LocationViewActivity1 : AppCompatActivity(), OnItemClickListner, OnLongPressListner,
+@AndroidEntryPoint(AppCompatActivity::class)
+class LocationViewActivity1 : Hilt_LocationViewActivity1(), OnItemClickListner, OnLongPressListner,
     OnLocationItemClickListner {
 
     lateinit var binding: ActivityGalleryBinding

@@ -67,8 +67,8 @@ import java.io.OutputStream
 
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
-class MainActivity22 : BaseActivity(),
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity22 : Hilt_MainActivity22(),
     NavigationView.OnNavigationItemSelectedListener,
     OnAllSelectClickListner, View.OnClickListener, getcount {
 

@@ -19,8 +19,8 @@ import com.bramerel.gallery.photo.albums.viewmodels.HomePhotosViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
-class SlideshowActivity1 : AppCompatActivity(), BaseSliderView.OnSliderClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SlideshowActivity1 : Hilt_SlideshowActivity1(), BaseSliderView.OnSliderClickListener {
 
     lateinit var binding: ActivitySlideshowBinding
     private var position = 0

@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Splash screen that starts the location/camera service, sets up consent and ads, then opens
  * HomePageActivity about 2.1 s after onCreate.
  */
-@AndroidEntryPoint
-class SplashActivity2 : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity2 : Hilt_SplashActivity2() {
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     companion object {
         /**

@@ -26,8 +26,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-@AndroidEntryPoint
-class LocationFragment1 : Fragment(), OnItemClickListner {
+@AndroidEntryPoint(Fragment::class)
+class LocationFragment1 : Hilt_LocationFragment1(), OnItemClickListner {
     private var imageCollageAdapter: LocationAdapter1? = null
     var binding: ActivityImageLocationBinding? = null
 

@@ -16,8 +16,8 @@ import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ForgotPassword1 : AppCompatActivity(),
+@AndroidEntryPoint(AppCompatActivity::class)
+class ForgotPassword1 : Hilt_ForgotPassword1(),
     View.OnFocusChangeListener, KeyboardWatcher.SoftKeyboardStateListener {
 
     lateinit var binding: ActivityForgotPassword1Binding

@@ -17,8 +17,8 @@ import com.bramerel.gallery.photo.albums.util.Utills
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PinInstructionFragment1 : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class PinInstructionFragment1 : Hilt_PinInstructionFragment1(), View.OnClickListener {
 
     lateinit var binding: PinlockInstruction1Binding
 

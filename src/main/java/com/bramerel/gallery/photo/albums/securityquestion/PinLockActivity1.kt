@@ -27,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Four-digit PIN screen for setting, changing or re-setting the PIN; the mode comes from the
  * "type" intent extra.
  */
-@AndroidEntryPoint
-class PinLockActivity1 : AppCompatActivity(), View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PinLockActivity1 : Hilt_PinLockActivity1(), View.OnClickListener {
     lateinit var binding: ActivityPinLockBinding
     var default_color: Int = 0
     var fillup_color: Int = 0

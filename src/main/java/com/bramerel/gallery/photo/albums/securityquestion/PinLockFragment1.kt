@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Fragment that asks for a four-digit PIN and shows progress as four dots; a match is reported to
  * the host through the registered FragmentChangeInterface.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PinLockFragment1 : Hilt_PinLockFragment1(), View.OnClickListener {
 
     lateinit var binding: FragmentPinLockBinding

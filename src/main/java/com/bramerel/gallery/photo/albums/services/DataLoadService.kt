@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DataLoadService : Service() {
+@AndroidEntryPoint(Service::class)
+class DataLoadService : Hilt_DataLoadService() {
     @Inject
     lateinit var repo: FavouriteRepository
     @Inject

@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PrivateDataLoadService : Service() {
+@AndroidEntryPoint(Service::class)
+class PrivateDataLoadService : Hilt_PrivateDataLoadService() {
     @Inject
     lateinit var repo: FavouriteRepository
     @Inject

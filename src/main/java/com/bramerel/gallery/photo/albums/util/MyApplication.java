@@ -1,6 +1,7 @@
 package com.bramerel.gallery.photo.albums.util;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -32,7 +33,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
-@HiltAndroidApp
+@HiltAndroidApp(Application.class)
 public class MyApplication extends Hilt_MyApplication {
     public static Context context;
     public static Prefs prefs1;

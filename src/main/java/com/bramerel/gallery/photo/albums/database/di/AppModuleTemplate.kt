@@ -8,9 +8,12 @@ import com.bramerel.gallery.photo.albums.repositories.dao.FavoriteDao
 import com.bramerel.gallery.photo.albums.repositories.impl.FavouriteRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModuleTemplate {
     /**
      * No scope annotation, so each injection point gets a newly built database instance.
