@@ -129,7 +129,7 @@ fun PhotosListData(
                     SelectableItem1(
                         item,
                         onItemClick,
-                        animateSelectionOption = AnimateSelectionOptions(borderWidth = 1.dp, cornerRadius = 10.dp, null)
+                        options = AnimateSelectionOptions(borderWidth = 1.dp, cornerRadius = 10.dp, null)
                     ) {
                         // Keyed by imagePath under screen key "list" for the shared-element
                         // transition.

@@ -41,14 +41,14 @@ class DragSelectState1<ImageVideoModel>(
     fun selectAllData(currentList: List<ImageVideoItem>) {
         // Acts as a toggle: if the view model reports everything selected, this clears the
         // selection instead.
-        if (homeViewModel.isAllSelected().value) {
+        if (homeViewModel.isAllSelected.value) {
             disableSelectionMode()
         } else {
             // Only viewType 0 items are selectable, so other view types never enter the selection.
             val selectionData = currentList.filter { it.viewType == 0 }
             selectedState = selectionData
             manualSelectionMode = true
-            homeViewModel.updateSelectionDataCount(selectedState = selectedState)
+            homeViewModel.updateSelectionDataCount(selected = selectedState)
         }
     }
 

@@ -17,7 +17,7 @@ import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 import com.bramerel.gallery.photo.albums.viewmodels.HomePhotosViewModel
 
 @Composable
-fun <Item>rememberDragSelectState1(
+fun rememberDragSelectState1(
     keySelector: (ImageVideoModel) -> Any = { it },
     gridState: LazyGridState = rememberLazyGridState(),
     initialSelection: List<ImageVideoModel> = emptyList(),

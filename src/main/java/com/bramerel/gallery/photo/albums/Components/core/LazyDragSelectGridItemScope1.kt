@@ -90,7 +90,7 @@ class LazyDragSelectGridItemScope1<ImageViewModel : Any>(
         // When animate is true, the animated padding and corner from options stack with the fixed
         // 15 dp padding and 10 dp clip applied below.
         val itemModifier = if (!animate) Modifier else Modifier.animateSelection(selected, options)
-        val onClick = remember(onItemClick) {
+        val onClick: (ImageVideoModel) -> Unit = remember(onItemClick) {
             { model: ImageVideoModel ->
                 // flipped on click and flipped back after a second
                 clicked = !clicked
@@ -108,9 +108,9 @@ class LazyDragSelectGridItemScope1<ImageViewModel : Any>(
                 .dragSelectToggleableItem(
                     state = state,
                     item = item,
-                    label = label,
+                    semanticsLabel = label,
                     interactionSource = interactionSource,
-                    onClick = onClick
+                    onItemClick = onClick
                 )
                 .background(
                     if (selected) Brush.verticalGradient(listOf(colorResource(R.color.selection_back),colorResource(R.color.selection_back)))

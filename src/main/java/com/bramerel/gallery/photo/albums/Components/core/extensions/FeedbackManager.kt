@@ -29,3 +29,8 @@ class FeedbackManager(private val view: View, scope: CoroutineScope) {
         if (isAvailable) view.reallyPerformHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
     }
 }
+
+/** Performs the haptic feedback even where the view itself has haptic feedback turned off. */
+fun View.reallyPerformHapticFeedback(feedbackConstant: Int) {
+    performHapticFeedback(feedbackConstant, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING)
+}
