@@ -278,9 +278,9 @@ fun FullScreenImageView(
         SharedMaterialContainer(
             key = currentPath.value,
             screenKey = "details",
-            isSharedContentVisibile = true,
+            isFullscreen = true,
             transitionSpec = UtilsTerms.materialFadeOutTransitionSpec,
-            onFinished = setScale
+            onFractionChanged = setScale
         ) {
             Box(
                 modifier = Modifier

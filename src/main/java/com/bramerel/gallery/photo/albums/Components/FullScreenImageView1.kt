@@ -245,7 +245,7 @@ fun FullScreenImageView1(isFromHome: Boolean = true, editIntentActivityLauncher:
             updatedPath.value,
             "details",
             isFullscreen = true,
-            transitionSpec = UtilsTerms.MaterialFadeOutTransitionSpec,
+            transitionSpec = UtilsTerms.materialFadeOutTransitionSpec,
             onFractionChanged = onScaleChange
         ) {
             Box(
