@@ -81,7 +81,7 @@ internal class BottomOptionsAnimatedContent(
                 // acts on the page visible when tapped rather than the one seen at composition.
                 BottomImagesOption(
                     isHiddenShown.value, currentImage.isVideo,
-                    onBottomItemClick = {
+                    onItemPosClick = {
 
 
                         val currentImage = allItemsList.value[pagerState.currentPage]

@@ -76,6 +76,39 @@ import java.io.File
 import java.io.FileNotFoundException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.text.TextUtils
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import coil.compose.AsyncImage
+import com.bramerel.gallery.photo.albums.Components.zoombox.gesture.condition.OnDoubleTouchCondition
+import com.bramerel.gallery.photo.albums.Components.zoombox.gesture.tap.TapHandler
+import com.bramerel.gallery.photo.albums.Components.zoombox.gesture.transform.TransformGestureHandler
+import com.bramerel.gallery.photo.albums.Components.zoombox.gesture.transform.customZoom
+import com.bramerel.gallery.photo.albums.Components.zoombox.rememberMutableZoomState
+import com.bramerel.gallery.photo.albums.activity.FileInfoActivity
+import com.bramerel.gallery.photo.albums.activity.ImageCropActivity1
+import com.bramerel.gallery.photo.albums.multichoicerecyclerview.Constants
+import com.bramerel.gallery.photo.albums.util.RealPathUtil
 
 @OptIn(ExperimentalFoundationApi::class, UnstableApi::class, ExperimentalSharedTransitionApi::class)
 @SuppressLint("InlinedApi")
@@ -247,8 +280,8 @@ fun FullScreenImageView(
             dialog.setContentView(R.layout.delete_dialog)
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
-            val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)
-            val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)
+            val btnAllow = dialog.requireViewById<TextView>(R.id.btnAllow)
+            val btnNotNow = dialog.requireViewById<TextView>(R.id.btnNotNow)
             // Allow deletes through the view model and removes the page from the pager.
             btnAllow.setOnClickListener {
                 viewModel.changeDeleteAction(false)
@@ -323,7 +356,8 @@ fun FullScreenImageView(
                             showUI = showUI,
                             isHiddenShown = isHiddenShown,
                             scope = scope,
-                            isSlideShow = isSlideShow
+                            isSlideShow = isSlideShow,
+                            pagerState = pagerState
                         )
 
                     }
@@ -385,11 +419,93 @@ private fun FullScreenPage(
     showUI: MutableState<Boolean>,
     isHiddenShown: Boolean,
     scope: CoroutineScope,
-    isSlideShow: MutableState<Boolean>
+    isSlideShow: MutableState<Boolean>,
+    pagerState: PagerState
 ) {
+    // The page reads the hidden flag as State, like the video content it hands it to.
+    val isHiddenShownState = rememberUpdatedState(isHiddenShown)
+    // getOrNull yields null when page is past the end of the list, as after an item is
+    // removed, so the page falls to the image branch.
+    val mediamodel = rememberedDerivedState(allItemsList) {
+        allItemsList.value.getOrNull(page)
+    }
+    // Keyed on every input, so the flag is rebuilt whenever playback, the selected media or
+    // the current page changes.
+    val isVideoVisible = remember(
+        playWhenReady.value,
+        currentItem,
+        mediamodel.value,
+        currentPageState.intValue
+    ) {
+        // True only for the settled current page showing currentMedia, so neighbouring pages
+        // the pager keeps composed never play.
+        mutableStateOf(
+            playWhenReady.value &&
+                    currentItem == mediamodel.value &&
+                    currentPageState.intValue == page
+        )
+    }
+    val zoomState = rememberMutableZoomState()
+    val modifier = Modifier.Companion
+    // Zoom is clamped between 1x and 3x.
+    val range = 1.0f..3.0f
+    // Remembered so the no-op tap lambda keeps one identity across recompositions.
+    val onTap: () -> Unit = remember { {} }
+    val tapHandler = TapHandler(onTap = onTap)
+    val transformGestureHandler = TransformGestureHandler(touchCondition = OnDoubleTouchCondition())
+    val modifierWithZoom =  modifier.customZoom(
+        zoomState = zoomState,
+        zoomRange = range,
+        tapHandler = tapHandler,
+        transformGestureHandler = transformGestureHandler
+    ) {
+        viewModel.setFullImageBackAction(true)
+    }
+    Box( modifierWithZoom, contentAlignment = Alignment.Companion.TopStart) {
 
+        if (mediamodel.value?.isVideo == true) {
+            AnimatedVisibility(
+                visible = true,
+                enter = UtilsTerms.enterAnimation,
+                exit = UtilsTerms.exitAnimation,
+            ) {
+                MediaVisibilityContent(
+                    isVideoVisible,
+                    isHiddenShownState,
+                    mediamodel,
+                    showUI,
+                    context,
+                    scope,
+                    isSlideShow
+                )(this)
+            }
+        } else {
+            // Decoding is capped at 1800 px, so large photos are never loaded at full
+            // resolution; loading and failure both show the same transparent drawable.
+            val requestBuilder = coil.request.ImageRequest.Builder(context)
+                .data(mediamodel.value?.imagePath)
+                .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.img_item_transparent)))
+                .error(ColorDrawable(ContextCompat.getColor(context, R.color.img_item_transparent)))
+                .size(
+                    1800
+                )
+            val imagerequest = requestBuilder.build()
+
+            // A tap on the image toggles the surrounding UI, or ends a slideshow.
+            AsyncImage(
+                modifier = Modifier.Companion
+                    .fillMaxSize().clickable(enabled = true, onClick = PageTapAction(
+                        showUI, pagerState, playWhenReady, isSlideShow, context, viewModel
+                    )),
+                model = imagerequest,
+                contentDescription = null,
+                contentScale = ContentScale.Companion.FillWidth
+            )
+        }
+    }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TopBar(
     onBackClick: () -> Unit,
@@ -401,7 +517,91 @@ private fun TopBar(
     isHiddenShown: Boolean,
     allItemsList: MutableState<List<ImageVideoModel>>
 ) {
+    TopAppBar(
+        title = { },
+        navigationIcon = { PageBackButton(onBackClick) },
+        actions = {
+            Row(
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Row(
+                    modifier = Modifier.clickable { },
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.Top
+                ) {
 
+                    Spacer(modifier = Modifier.width(10.dp))
+
+                    // The favourite toggle is only shown outside the hidden view, so
+                    // performFavAction is never called for hidden items.
+                    if (!isHiddenShown) {
+                        // The icon shows the action a tap will take: un_fav while the item is a
+                        // favourite, fav otherwise.
+                        Image(
+                            painter = painterResource(if (isFav.value) R.drawable.un_fav else R.drawable.fav),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .size(25.dp)
+                                .clickable(onClick = debounceClick {
+                                    // As with the info button, the item is looked up from
+                                    // currentPage when the tap happens, not when this bar was
+                                    // composed.
+                                    performFavAction(
+                                        favList,
+                                        isFav,
+                                        context,
+                                        viewModel,
+                                        allItemsList.value[pagerState.currentPage]
+                                    )
+                                }),
+                            colorFilter = ColorFilter.tint(Color.White)
+                        )
+                        Spacer(modifier = Modifier.size(15.dp))
+                    }
+                    Image(
+                        painter = painterResource(id = R.drawable.info),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .size(25.dp)
+                            .clickable(onClick = debounceClick {
+
+                                // The item is read at click time, so it is the page on screen now.
+                                // This assumes allItemsList indexes match the pager pages; a
+                                // shorter or empty list throws here.
+                                val model = allItemsList.value[pagerState.currentPage]
+
+                                // Hidden items keep a URI in imagePath, so resolve it to a real path
+                                val p = if (isHiddenShown) {
+                                    RealPathUtil.getRealPathFromURI(
+                                        context,
+                                        Uri.parse(model.imagePath)
+                                    )
+                                } else model.imagePath
+
+                                // FileInfoActivity gets both the resolved path and the original
+                                // imagePath as "keyPath". For non-hidden items the two are the
+                                // same string; for hidden items "path" is the resolved file path
+                                // and "keyPath" is the stored URI.
+                                context.startActivity(
+                                    Intent(context, FileInfoActivity::class.java)
+                                        .putExtra("path", p)
+                                        .putExtra("keyPath", model.imagePath)
+                                        .putExtra("isVideo", model.isVideo)
+                                )
+                            }),
+                        colorFilter = ColorFilter.tint(Color.White)
+                    )
+                    Spacer(modifier = Modifier.size(10.dp))
+                }
+            }
+        },
+        colors = TopAppBarDefaults
+            .topAppBarColors()
+            .copy(
+                containerColor = colorResource(id = R.color.slide_show_black_transparent)
+            )
+    )
 }
 
 @Composable
@@ -415,7 +615,38 @@ private fun BottomBar(
     updateAfterDelete: MutableState<Boolean>,
     isSlideShow: MutableState<Boolean>
 ) {
+    val isHiddenShownState = rememberUpdatedState(isHiddenShown)
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        val items =
+            allItemsList.value
+        // With no items, or a page past the end (for example after deleting the last item), no
+        // bar is drawn.
+        if (items.isNotEmpty() && pagerState.currentPage != -1 && pagerState.currentPage < items.size) {
+            val images = items[pagerState.currentPage]
+            BottomImagesOption(
+                isHiddenShown, isVideo = images.isVideo,
+            ) { option ->
+                handleAction(
+                    option,
+                    allItemsList,
+                    pagerState,
+                    updateAfterDelete,
+                    context,
+                    viewModel,
+                    launcher,
+                    isHiddenShownState,
+                    isSlideShow
+                )
 
+            }
+        }
+    }
 }
 
 /**
@@ -469,7 +700,7 @@ private fun deleteFileAboveQVersion(
  * The item's imagePath is parsed as a document URI. deleted becomes true only after deleteDocument
  * returns. Below R, or when the document is not found, nothing changes.
  */
-private fun deleteCurrentFile(
+internal fun deleteCurrentFile(
     state: MutableState<List<ImageVideoModel>>,
     pagerState: PagerState,
     context: Context,
@@ -494,7 +725,7 @@ private fun deleteCurrentFile(
  * The entry is looked up by equality. If it is absent, indexOf gives -1, the indexing throws, and
  * the catch shows the toast.
  */
-private fun removeFav(
+internal fun removeFav(
     favList: State<List<ImagesData>>,
     model: HomePhotosViewModel,
     context: Context,
@@ -513,7 +744,7 @@ private fun removeFav(
  * This toggles the favourite state of model1. Type is 2 for video and 1 otherwise. Whether the
  * item is already a favourite depends on ImagesData equality with an entry in favList.
  */
-private fun performFavAction(
+internal fun performFavAction(
     favList: State<List<ImagesData>>,
     isFav: MutableState<Boolean>,
     context: Context,
@@ -553,7 +784,7 @@ private fun performFavAction(
  * permission is granted to the receiver. FileProvider throws IllegalArgumentException for paths
  * outside its configured roots. That exception, like any other failure here, is only printed.
  */
-private fun performShareAction(
+internal fun performShareAction(
     state: MutableState<List<ImageVideoModel>>,
     pagerState: PagerState,
     context: Context
@@ -578,5 +809,261 @@ private fun performShareAction(
         context.startActivity(shareIntent)
     } catch (e: Exception) {
         e.printStackTrace()
+    }
+}
+
+/**
+ * Runs one bottom-bar option on the current pager page. Codes: 0 share, 1 delete, 2 edit, 3
+ * copy path, 4 set as, 5 slideshow.
+ */
+private fun handleAction(
+    option: Int, allItemsList: MutableState<List<ImageVideoModel>>,
+    pagerState: PagerState, updateAfterDelete: MutableState<Boolean>,
+    context: Context, viewModel: HomePhotosViewModel,
+    editIntentActivityLauncher: ActivityResultLauncher<Intent>,
+    isHiddenShown: State<Boolean>,isSlideShow: MutableState<Boolean>
+) {
+    // Options 2, 3 and 4 act on this item. The delete branches check the list size before
+    // indexing.
+    val items = allItemsList.value[pagerState.currentPage]
+    when (option) {
+        0 -> {
+            performShareAction(allItemsList, pagerState, context)
+        }
+
+        1 -> {
+            // Hidden items are removed with File.delete. Other items go through the view
+            // model's selection delete.
+            if (isHiddenShown.value) {
+                //  delete hide image
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    // From API 30 a hidden item is deleted at once. Below that, a confirmation
+                    // dialog comes first.
+                    try {
+                            if (allItemsList.value.size > pagerState.currentPage) {
+                                val fileToDelete = File(items.imagePath)
+                                val deleted = fileToDelete.delete()
+                                if (deleted) {
+                                    // Both flags are set only on a successful direct delete.
+                                    // The failure path leaves them to deleteCurrentFile.
+                                    Constants.delete = true
+                                    updateAfterDelete.value = true
+                                    // The scan broadcast on the deleted path lets the media
+                                    // store drop its entry for the file.
+                                    val intent =
+                                        Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                                    intent.data = Uri.fromFile(fileToDelete)
+                                    context.sendBroadcast(intent)
+                                } else {
+                                    deleteCurrentFile(allItemsList,
+                                        pagerState,
+                                        context,
+                                        updateAfterDelete)
+                                }
+                                // Runs whether the direct delete succeeded or fell back to
+                                // deleteCurrentFile.
+                                viewModel.handleHidedelete(items)
+                            }
+
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    // Before API 30, deleting a hidden item waits for the user to confirm in
+                    // this dialog.
+                    val deleteConformDialog = Dialog(context, R.style.DialogTheme)
+                    deleteConformDialog.window?.setBackgroundDrawable(
+                        ColorDrawable(android.graphics.Color.TRANSPARENT)
+                    )
+                    deleteConformDialog.setContentView(R.layout.delete_dialog)
+                    deleteConformDialog.setCancelable(true)
+                    deleteConformDialog.setCanceledOnTouchOutside(true)
+
+                    val btnAllow = deleteConformDialog.requireViewById<TextView>(R.id.btnAllow)
+                    val btnNotNow = deleteConformDialog.requireViewById<TextView>(R.id.btnNotNow)
+                    // Highlights "Not now", resets "Allow" to the plain style, then closes
+                    // without deleting.
+                    btnNotNow.setOnClickListener {
+                        btnAllow.setBackgroundColor(
+                            ContextCompat.getColor(
+                                context,
+                                R.color.white
+                            )
+                        )
+                        btnAllow.setTextColor(
+                            ContextCompat.getColor(
+                                context,
+                                R.color.black
+                            )
+                        )
+
+                        btnNotNow.setBackgroundResource(R.drawable.bg_round_corner_color_primary)
+                        btnNotNow.setTextColor(
+                            ContextCompat.getColor(
+                                context,
+                                R.color.white
+                            )
+                        )
+                        deleteConformDialog.dismiss()
+                    }
+                    // Highlights "Allow" and runs the same delete sequence as the API 30+
+                    // hidden branch.
+                    btnAllow.setOnClickListener {
+                        deleteConformDialog.dismiss()
+                        btnNotNow.setBackgroundColor(
+                            ContextCompat.getColor(
+                                context,
+                                R.color.white
+                            )
+                        )
+                        btnNotNow.setTextColor(
+                            ContextCompat.getColor(
+                                context,
+                                R.color.black
+                            )
+                        )
+                        btnAllow.setBackgroundResource(R.drawable.bg_round_corner_color_primary)
+                        btnAllow.setTextColor(
+                            ContextCompat.getColor(
+                                context,
+                                R.color.white
+                            )
+                        )
+                        try {
+                            if (allItemsList.value.size > pagerState.currentPage) {
+                                // Reads the page again at click time, because the pager may
+                                // have moved while the dialog was open.
+                                val items = allItemsList.value[pagerState.currentPage]
+                                val fileToDelete = File(items.imagePath)
+                                val deleted = fileToDelete.delete()
+                                if (deleted) {
+                                    Constants.delete = true
+                                    updateAfterDelete.value = true
+                                    deleteConformDialog.dismiss()
+                                    val intent =
+                                        Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                                    intent.data = Uri.fromFile(fileToDelete)
+                                    context.sendBroadcast(intent)
+
+                                } else {
+                                    deleteConformDialog.dismiss()
+                                    deleteCurrentFile(allItemsList,
+                                        pagerState,
+                                        context,
+                                        updateAfterDelete)
+                                }
+                                viewModel.handleHidedelete(items)
+                            }
+
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    deleteConformDialog.show()
+                }
+            } else {
+                // Regular items are queued as the view model's selection, and
+                // deleteAllSelectedImages removes them.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    //  delete image
+                    if (allItemsList.value.size > pagerState.currentPage) {
+                        val items = allItemsList.value[pagerState.currentPage]
+                        viewModel.setSelectionData(items)
+                        viewModel.deleteAllSelectedImages(context)
+
+                    }
+
+                } else {
+                    // Before API 30, deleting a regular item also needs confirmation first.
+                    val deleteConformDialog = Dialog(context, R.style.DialogTheme)
+                    deleteConformDialog.window!!.setBackgroundDrawable(
+                        ColorDrawable(android.graphics.Color.TRANSPARENT)
+                    )
+                    deleteConformDialog.setContentView(R.layout.delete_dialog)
+                    deleteConformDialog.setCancelable(true)
+                    deleteConformDialog.setCanceledOnTouchOutside(true)
+
+                    val btnAllow = deleteConformDialog.requireViewById<TextView>(R.id.btnAllow)
+                    val btnNotNow = deleteConformDialog.requireViewById<TextView>(R.id.btnNotNow)
+                    btnNotNow.setOnClickListener {
+                        deleteConformDialog.dismiss()
+                    }
+                    btnAllow.setOnClickListener {
+                        try {
+                            if (allItemsList.value.size > pagerState.currentPage) {
+                                // Uses the item read when the option was tapped, not the page
+                                // current at click time.
+                                viewModel.setSelectionData(items)
+                                viewModel.deleteAllSelectedImages(context)
+                                deleteConformDialog.dismiss()
+
+
+                            }
+
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    deleteConformDialog.show()
+                }
+            }
+        }
+
+        2 -> {
+
+            // An empty path skips the editor launch. The result returns through
+            // editIntentActivityLauncher.
+            if (!TextUtils.isEmpty(items.imagePath)) {
+                val intent = Intent(context, ImageCropActivity1::class.java)
+                intent.putExtra("imagePath", items.imagePath)
+                editIntentActivityLauncher.launch(intent)
+            }
+
+        }
+
+        3 -> {
+            val clipboardManager: ClipboardManager =
+                context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            // The clip carries the file path as plain text. "Text Copied" is only the clip
+            // label.
+            val clipData: ClipData = ClipData.newPlainText("Text Copied", items.imagePath)
+            clipboardManager.setPrimaryClip(clipData)
+            Toast.makeText(context, "Copy path Successfully", Toast.LENGTH_SHORT).show()
+        }
+
+        4 -> {
+            val file = File(items.imagePath)
+            val bmpUri: Uri? =
+                try {
+                    // The authority must match the provider declared as "<package>.provider".
+                    // If getUriForFile throws, the raw file URI is used.
+                    FileProvider.getUriForFile(
+                        context,
+                        "${context.packageName}.provider",
+                        file
+                    )
+
+                } catch (e: Exception) {
+                    Uri.fromFile(file)
+                }
+            val intent = Intent(Intent.ACTION_ATTACH_DATA)
+            intent.addCategory(Intent.CATEGORY_DEFAULT)
+            // Lets the chosen app read the content URI without holding storage permission
+            // itself.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            intent.setDataAndType(bmpUri, "image/*")
+            intent.putExtra("mimeType", "image/*")
+            context.startActivity(Intent.createChooser(intent, "Set as:"))
+            // The toast appears as soon as the chooser opens, whatever the user picks.
+            Toast.makeText(context, R.string.set_wallpaper_successfully, Toast.LENGTH_SHORT)
+                .show()
+        }
+
+        5 -> {
+            // Only sets the flag. Whatever observes isSlideShow starts the slideshow.
+            isSlideShow.value = true
+
+
+        }
     }
 }

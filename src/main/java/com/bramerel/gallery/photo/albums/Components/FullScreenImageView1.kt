@@ -211,8 +211,8 @@ fun FullScreenImageView1(isFromHome: Boolean = true, editIntentActivityLauncher:
             dialog.setContentView(R.layout.delete_dialog)
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
-            val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)
-            val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)
+            val btnAllow = dialog.requireViewById<TextView>(R.id.btnAllow)
+            val btnNotNow = dialog.requireViewById<TextView>(R.id.btnNotNow)
             btnAllow.setOnClickListener {
                 viewModel.changeDeleteAction(false)
                 viewModel.deleteHiddenFiles()
@@ -309,7 +309,7 @@ fun FullScreenImageView1(isFromHome: Boolean = true, editIntentActivityLauncher:
                                 text = if (isFavourite.value) "Unfavourite" else "Favourite",
                                 style = TextStyle(color = Color.White),
                                 modifier = Modifier.clickable {
-                                    performFavAction(favouriteList, isFavourite, context, viewModel, list.value[pagerState.currentPage])
+                                    performFavAction1(favouriteList, isFavourite, context, viewModel, list.value[pagerState.currentPage])
                                 }
                             )
                         }
@@ -334,7 +334,7 @@ fun FullScreenImageView1(isFromHome: Boolean = true, editIntentActivityLauncher:
                         BasicText(
                             text = "Share",
                             style = TextStyle(color = Color.White),
-                            modifier = Modifier.clickable { performShareAction(list, pagerState, context) }
+                            modifier = Modifier.clickable { performShareAction1(list, pagerState, context) }
                         )
                         BasicText(
                             text = "Slideshow",
@@ -344,7 +344,7 @@ fun FullScreenImageView1(isFromHome: Boolean = true, editIntentActivityLauncher:
                         BasicText(
                             text = "Delete",
                             style = TextStyle(color = Color.White),
-                            modifier = Modifier.clickable { deleteCurrentFile(list, pagerState, context, updateAfterDelete) }
+                            modifier = Modifier.clickable { deleteCurrentFile1(list, pagerState, context, updateAfterDelete) }
                         )
                     }
                 }
@@ -399,7 +399,7 @@ private fun deleteFileAboveQVersion(viewModel:HomePhotosViewModel,context: Conte
  * item from the pager. Nothing happens below Android R, and on FileNotFoundException the flag
  * stays false, so the item remains in the pager.
  */
-private fun deleteCurrentFile(list: MutableState<List<ImageVideoModel>>, pagerState: PagerState,context: Context,isDeleteFile: MutableState<Boolean>) {
+private fun deleteCurrentFile1(list: MutableState<List<ImageVideoModel>>, pagerState: PagerState,context: Context,isDeleteFile: MutableState<Boolean>) {
 val imageVideoModel = list.value[pagerState.currentPage]
 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 // imagePath is parsed as a content URI here, because DocumentsContract needs one.
@@ -418,7 +418,7 @@ val uri = Uri.parse(imageVideoModel.imagePath)
  * type is 2 for video and 1 for image. Whether the item counts as a favourite depends on contains,
  * and so on how ImagesData instances compare for equality.
  */
-private fun performFavAction(favouriteList: State<List<ImagesData>>, isFavourite: MutableState<Boolean>, context: Context, viewModel:HomePhotosViewModel, data: ImageVideoModel) {
+private fun performFavAction1(favouriteList: State<List<ImagesData>>, isFavourite: MutableState<Boolean>, context: Context, viewModel:HomePhotosViewModel, data: ImageVideoModel) {
     try {
         val favData = ImagesData()
         favData.path = data.imagePath
@@ -430,7 +430,7 @@ private fun performFavAction(favouriteList: State<List<ImagesData>>, isFavourite
         }
         favData.date = data.imageDate
         if (favouriteList.value.contains(favData)) {
-            removeFav(favouriteList, viewModel, context, favData)
+            removeFav1(favouriteList, viewModel, context, favData)
             isFavourite.value = false
             Toast.makeText(
                 context,
@@ -452,7 +452,7 @@ private fun performFavAction(favouriteList: State<List<ImagesData>>, isFavourite
     }
 }
 
-private fun performShareAction(list: MutableState<List<ImageVideoModel>>, pagerState: PagerState, context: Context) {
+private fun performShareAction1(list: MutableState<List<ImageVideoModel>>, pagerState: PagerState, context: Context) {
     try {
         val currentItem = list.value[pagerState.currentPage]
         val path = currentItem.imagePath
@@ -484,7 +484,7 @@ private fun performShareAction(list: MutableState<List<ImageVideoModel>>, pagerS
     }
 }
 
-private fun removeFav(favouriteList: State<List<ImagesData>>, viewModel: HomePhotosViewModel, context: Context, favData: ImagesData) {
+private fun removeFav1(favouriteList: State<List<ImagesData>>, viewModel: HomePhotosViewModel, context: Context, favData: ImagesData) {
     try {
         // If favData is not in the list, indexOf gives -1, the lookup throws, and the catch shows
         // the toast.

@@ -70,18 +70,18 @@ class FullScreenPagerPage(
         Box(
             modifier = Modifier.Companion
                 .customZoom(
-                    state = zoomState,
+                    zoomState = zoomState,
                     zoomRange = zoomRange,
-                    tapHandlers = TapHandler(
+                    tapHandler = TapHandler(
                         onTap = {}
                     ),
                     transformGestureHandler = TransformGestureHandler(
-                        transformGestureCondition = OnDoubleTouchCondition()
+                        touchCondition = OnDoubleTouchCondition()
                     ),
-                    onDoubleTap = remember(viewModel) {
+                    onSwipeDown = remember(viewModel) {
                         {
                             // Keying the remember on viewModel passes the same handler across
-                            // recompositions; double tap only reports to the view model.
+                            // recompositions; swiping down only reports to the view model.
                             viewModel.setFullImageBackAction(true)
                         }
                     },
@@ -89,7 +89,7 @@ class FullScreenPagerPage(
             contentAlignment = Alignment.Companion.TopStart
         ) {
             // A null item counts as not a video.
-            if (item.value?.isVideo() == true) {
+            if (item.value?.isVideo == true) {
 
                     // Visible is fixed at true, so only the enter animation ever plays; when this
                     // branch leaves composition it is dropped without the exit animation.

@@ -38,7 +38,7 @@ internal fun AnimatedVisibilityScope.FullScreenTopBarContent(
     return TopAppBar(
         title = { },
         navigationIcon = {
-            FullScreenTopBarNavigation(onBackClick = onBackClick)
+            PageBackButton(onBackClick = onBackClick)
         },
         actions = {
             FullScreenTopBarActions(

@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.shape.CircleShape
@@ -17,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.bramerel.gallery.photo.albums.util.UtilsTerms
@@ -47,7 +49,7 @@ internal class MediaPreviewContent(
       LaunchedEffect(isPlaying.value, true) {
         // Restarts whenever isPlaying.value changes. The constant true key never triggers a
         // restart.
-        AutoPlayEffect(canPlay = isPlaying, forceCondition = true, showUIDelegate = showUIDelegate)
+        hideUiAfterDelay(isPlaying, true, showUIDelegate)
       }
       val screenWidth = remember(context) {
         // Recomputed only when context changes. This width sets both tap-zone shifts.
@@ -71,7 +73,7 @@ internal class MediaPreviewContent(
               }, indication = null,
               onDoubleClick = {
                 scope.launch {
-                  seekBackward(
+                  seekForward(
                       currentTime = currentTime,
                       exoPlayer = player
                   )
@@ -98,7 +100,7 @@ internal class MediaPreviewContent(
               }, indication = null,
               onDoubleClick = {
                 scope.launch {
-                  seekForward(
+                  seekBackward(
                       currentTime = currentTime,
                       exoPlayer = player
                   )
@@ -112,11 +114,11 @@ internal class MediaPreviewContent(
           modifier = Modifier.fillMaxSize(),
           enter = UtilsTerms.enterAnimation(500),
           exit = UtilsTerms.exitAnimation(500)) {
-        MediaControls(isPlaying = isPlaying,
+        VideoPlayerController(padding = PaddingValues(0.dp), player = player,
+            isPlaying = isPlaying,
             currentTime = currentTime,
-            totalDuration = totalDuration,
-            continuousSeekStep = seekStep,
-            exoPlayer = player)
+            totalTime = totalDuration,
+            bufferedPercentage = seekStep)
       }
     }, contentAlignment = Alignment.TopStart)
   }

@@ -36,18 +36,18 @@ internal class MediaVisibilityContent(
     // Each time the configuration slot runs, it builds a new MediaPreviewContent. The shared flags
     // passed in carry the state.
     MediaPreviewComponent(
-        isHidden = isHiddenShownDelegate.value,
+        isPrivateShown = isHiddenShownDelegate.value,
         mediaDelegate.value,
-        modifier = Modifier, showUI =
+        modifier = Modifier, isEnabled =
         showUIDelegate.value,
-        offset = offsetValue(offset),
-        canPlay = canPlay, onPausePlay = {
+        position = offsetValue(offset),
+        playWhenReady = canPlay, onItemClick = {
 
         },
-        onDeletePosition = {
+        onSwipeDown = {
 
         },
-        configuration = { player, isPlaying, currentTime, totalDuration, seekStep ->
+        videoController = { player, isPlaying, currentTime, totalDuration, seekStep ->
           MediaPreviewContent(showUIDelegate, context, scope, isSlideShowDelegate)(
               player, isPlaying, currentTime, totalDuration, seekStep)
         }

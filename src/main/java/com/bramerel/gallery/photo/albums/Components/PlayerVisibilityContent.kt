@@ -43,23 +43,23 @@ internal class PlayerVisibilityContent(
         // Never reassigned, so the preview always gets a zero offset.
         val offset by remember { mutableStateOf(IntOffset(0, 0)) }
         MediaPreviewComponent(
-            showPrivate = isHiddenShown.value,
+            isPrivateShown = isHiddenShown.value,
             media = media.value,
             modifier = Modifier,
-            showUI = showUI.value,
-            isPlay = canPlay,
-            playBackListener = {},
-            itemLongClick = {},
-            offset = offset) { player, isPlaying, currentTime, currentDuration, duration ->
+            isEnabled = showUI.value,
+            playWhenReady = canPlay,
+            onItemClick = {},
+            onSwipeDown = {},
+            position = offset) { player, isPlaying, currentTime, currentDuration, duration ->
             Box(
                 modifier = Modifier.fillMaxSize()
             ) {
-                // Reruns on every play or pause change so the wake lock and UI visibility follow
+                // Reruns on every play or pause change so the UI visibility follows
                 // playback. The constant key never triggers a rerun by itself.
                 LaunchedEffect(isPlaying.value, true) {
-                    UtilsTerms.manageScreenWakeLockAndVisibility(
+                    hideUiAfterDelay(
                         isPlaying = isPlaying,
-                        canPlay = true,
+                        hideUiOnPlay = true,
                         showUI = showUI
                     )
                 }
@@ -85,7 +85,7 @@ internal class PlayerVisibilityContent(
                             indication = null,
                             onDoubleClick = {
                                 scope.launch {
-                                    skipForward(currentTime, player)
+                                    seekForward(currentTime, player)
                                 }
                             },
                             onClick = {
@@ -113,7 +113,7 @@ internal class PlayerVisibilityContent(
                             indication = null,
                             onDoubleClick = {
                                 scope.launch {
-                                    skipBackward(currentTime, player)
+                                    seekBackward(currentTime, player)
                                 }
                             },
                             onClick = {
@@ -130,7 +130,7 @@ internal class PlayerVisibilityContent(
                     enter = UtilsTerms.enterAnimation(500),
                     exit = UtilsTerms.exitAnimation(500)
                 ) {
-                    PlayerOverlay(player, isPlaying, currentTime, currentDuration, duration)
+                    VideoControlsOverlay(player, isPlaying, currentTime, currentDuration, duration)
                 }
 
             }

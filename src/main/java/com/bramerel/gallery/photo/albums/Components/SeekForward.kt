@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableLongState
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 suspend fun seekForward(currentTime: MutableLongState, player: ExoPlayer) {
     // Adds 10 000 ms without clamping to the length, so 55 000 becomes 65 000.
@@ -12,5 +14,28 @@ suspend fun seekForward(currentTime: MutableLongState, player: ExoPlayer) {
     kotlinx.coroutines.delay(100)
     withContext(Dispatchers.Main) {
         player.play()
+    }
+}
+
+internal class SeekForward(
+    private val currentTime: MutableLongState,
+    private val player: ExoPlayer
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The stored time is updated before seeking, so both agree. For example, 25 000 ms becomes 35
+     * 000 ms, and playback resumes on Main after 100 ms.
+     */
+    override suspend fun invoke(p1: CoroutineScope) {
+        // Increase current time by 10 seconds
+        currentTime.longValue += 10000
+
+        // Seek to the new position
+        player.seekTo(currentTime.longValue)
+
+        // Short pause before resuming
+        delay(100)
+
+        // Resume playback after the seek
+        withContext(Dispatchers.Main, ResumeAfterSeekForward(player))
     }
 }
