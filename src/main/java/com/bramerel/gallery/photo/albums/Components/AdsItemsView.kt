@@ -105,7 +105,7 @@ fun AdsItemsView(
                             .align(Alignment.TopEnd)
                             .padding(end = 8.dp)
                             .background(
-                                MaterialTheme.extendedColors.ad_back1,
+                                MaterialTheme.extendedColors.Ad_back1,
                                 RoundedCornerShape(
                                     topStart = 6.dp,
                                     topEnd = 6.dp,

@@ -70,7 +70,7 @@ fun AlbumListData(
                 "AdsItem" -> {
 
                     AdsItemsView(
-                        onRateClicked = {
+                        onItemClick = {
                             try {
                                 val i = Intent(Intent.ACTION_VIEW)
                                 // Starting an activity from a context that is not an Activity
@@ -84,7 +84,7 @@ fun AlbumListData(
                                 e.printStackTrace()
                             }
                         },
-                        onRateSubmitClicked = {
+                        onFeedBackClick = {
 
                             try {
                                 val emailIntent = Intent(
@@ -127,7 +127,7 @@ fun AlbumListData(
                 }
 
                 "OverlayView" -> {
-                    TopOverlaySection(onOverlayDismiss = {
+                    TopOverlaySection(onEnableClick = {
                         overlayEnableClick()
                     })
                 }

@@ -52,10 +52,10 @@ fun AlbumsFolderScreen(
 ) {
     val context = LocalContext.current
     val selectedItems by viewModel.selectedItemsData.collectAsState()
-    val isAllSelected by viewModel.isAllSelected().collectAsState()
+    val isAllSelected by viewModel.isAllSelected.collectAsState()
     val showCopyDialog = remember { mutableStateOf(false) }
-    val isHidden by viewModel.isHiddenShown().collectAsState()
-    val isFromFav by viewModel.isFavShown().collectAsState()
+    val isHidden by viewModel.isHiddenShown.collectAsState()
+    val isFromFav by viewModel.isFavShown.collectAsState()
     val showCutDialog = remember { mutableStateOf(false) }
     val title by viewModel.selectedAlbumTitle.collectAsState()
     // Hidden mode takes precedence over favourites; the folder's own items are shown only when
@@ -65,9 +65,9 @@ fun AlbumsFolderScreen(
     // This runs on every recomposition, so the ad flag always tracks whether the list currently on
     // screen has any items.
     if (models.isNotEmpty()) {
-        viewModel.albumAdVisible = true
+        viewModel.setAlbumAdVisible(true)
     } else {
-        viewModel.albumAdVisible = false
+        viewModel.setAlbumAdVisible(false)
     }
 
     // -1: no dialog, 1: grid size dialog, anything else: sort dialog
@@ -80,18 +80,18 @@ fun AlbumsFolderScreen(
     if (showGridDialog.value != -1) {
         when (showGridDialog.value) {
             1 -> GridSelectionDialog(
-                onChangeGrid = {
+                onGridChange = {
                     showGridDialog.value = -1
-                    viewModel.photosGridSize = it
+                    viewModel.setPhotosGridSize(it)
                 },
-                onDismiss = { showGridDialog.value = -1 }
+                onClose = { showGridDialog.value = -1 }
             )
 
             else -> SortSelectionDialog(
-                onSorted = {
+                onSave = {
                     showGridDialog.value = -1
                     viewModel.sortData1()
-                }, onDismiss = {
+                }, onClose = {
                     showGridDialog.value = -1
                 }
             )

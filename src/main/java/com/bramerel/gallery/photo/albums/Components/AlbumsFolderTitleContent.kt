@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
-import com.bramerel.gallery.photo.albums.theme.getExtendedColors
+import com.bramerel.gallery.photo.albums.theme.extendedColors
 import com.bramerel.gallery.photo.albums.viewmodels.HomePhotosViewModel
 
 /**
@@ -56,7 +56,7 @@ fun AlbumsFolderTitleContent(
 
         Text(
             text = title,
-            color = getExtendedColors(MaterialTheme).black,
+            color = MaterialTheme.extendedColors.black,
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium
         )
@@ -85,14 +85,14 @@ fun AlbumsFolderTitleContent(
                     modifier = Modifier
                         .padding(5.dp)
                         .clickable(onClick = debounceClick { viewModel.setCloseClick() }),
-                    tint = getExtendedColors(MaterialTheme).black
+                    tint = MaterialTheme.extendedColors.black
                 )
                 Spacer(modifier = Modifier.width(2.dp))
                 // Items whose viewType is 1 are left out of the count, so the number shown can be
                 // lower than the selection size.
                 Text(
                     text = selectedItemsData.value.filter { it.viewType != 1 }.size.toString(),
-                    color = getExtendedColors(MaterialTheme).black,
+                    color = MaterialTheme.extendedColors.black,
                     fontSize = 16.sp
                 )
                 Spacer(modifier = Modifier.width(10.dp))

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.theme.extendedColors
-import com.bramerel.gallery.photo.albums.theme.themeColor
+import com.bramerel.gallery.photo.albums.theme.ThemeColor
 
 @Composable
 fun ClickableLegalText() {
@@ -34,7 +34,7 @@ fun ClickableLegalText() {
         withStyle(
             style = SpanStyle(
                 textDecoration = TextDecoration.Underline,
-                color = themeColor
+                color = ThemeColor
             )
         ) {
             append("Privacy Policy")

@@ -1,6 +1,7 @@
 package com.bramerel.gallery.photo.albums.Components
 
 import android.content.Context
+import com.bumptech.glide.Glide
 import android.content.res.ColorStateList
 import android.util.Log
 import android.view.View
@@ -55,7 +56,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.models.ImagesData
 import com.bramerel.gallery.photo.albums.theme.Typography
-import com.bramerel.gallery.photo.albums.theme.getExtendedColors
+import com.bramerel.gallery.photo.albums.theme.extendedColors
 import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
 import com.bramerel.gallery.photo.albums.viewmodels.CollagePhotosViewModel
 import java.util.ArrayList
@@ -88,11 +89,11 @@ fun CollageScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                colors = TopAppBarDefaults.topAppBarColors().copy(containerColor = MaterialTheme.getExtendedColors().white),
+                colors = TopAppBarDefaults.topAppBarColors().copy(containerColor = MaterialTheme.extendedColors.white),
                 title = { 
                     Text(
                         text = stringResource(id = R.string.collage),
-                        style = Typography.displaySmall.copy(fontSize = 24.sp, color = MaterialTheme.getExtendedColors().black_3c4),
+                        style = Typography.displaySmall.copy(fontSize = 24.sp, color = MaterialTheme.extendedColors.black),
                         textAlign = TextAlign.Center,
                         modifier = Modifier.fillMaxWidth(),
                         maxLines = 1,
@@ -108,7 +109,7 @@ fun CollageScreen(
             // and the system bar insets are then both applied inside it.
             Box(modifier = Modifier
                 .weight(1f).fillMaxSize()
-                .background(MaterialTheme.getExtendedColors().white)
+                .background(MaterialTheme.extendedColors.white)
                 .padding(innerPadding)
                 .windowInsetsPadding(WindowInsets.systemBars),
                 contentAlignment = Alignment.TopStart,
@@ -117,7 +118,7 @@ fun CollageScreen(
                 // stale list.
                 if (isDataProcessing)
                 {
-                    Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.getExtendedColors().white), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+                    Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.extendedColors.white), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(40.dp),
                             color = colorResource(id = R.color.theme_color)
@@ -168,8 +169,8 @@ fun CollageScreen(
 
                         } else {
                             PhotosNoDataView(
-                                noDataText = stringResource(R.string.collage_not),
-                                icon = R.drawable.nophotoavilable
+                                title = stringResource(R.string.collage_not),
+                                image = R.drawable.nophotoavilable
                             )
                         }
                     }
@@ -178,6 +179,125 @@ fun CollageScreen(
         }
     }
 }
+/**
+ * One collage card: the layout is chosen by the number of photos in the group ([list]); a group
+ * of none shows the empty view, one of more than six nothing. [imagesCount] is not read.
+ */
+@Composable
+fun ImageViewItem(
+    key: String,
+    context: Context,
+    list: ArrayList<ImagesData>,
+    onSaveClick: (View) -> Unit,
+    onDeleteCollage: () -> Unit,
+    onEditCollage: () -> Unit,
+    imagesCount: Int,
+) {
+    val item = key
+    val stringType = list
+    val size = list.size
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        modifier = Modifier
+    ) {
+            // Each branch is its own composition group, so when a group's count changes, values
+            // remembered under the old branch are dropped and rebuilt under the new one.
+            when (size) {
+                0 -> {
+                    // An entry that exists but holds no photos shows the empty-state view instead
+                    // of a blank cell.
+                    PhotosNoDataView(title = stringResource(id = R.string.collage_not), R.drawable.nophotoavilable)
+                }
+                1 -> {
+                    stringType.let { data ->
+                        CollageItem1(
+                            keyData = item,
+                            listData = data,
+                            onDeleteClick = { onDeleteCollage() },
+                            onBackClick = {},
+                            onEditData = { _, _, _ -> onEditCollage() },
+                            onSaveClick = onSaveClick
+                        )
+                    }
+                }
+                2 -> {
+                    stringType.let { data ->
+                        CollageItem2(
+                            keyData = item,
+                            listData = data,
+                            onDeleteClick = { onDeleteCollage() },
+                            onBackClick = {},
+                            onEditData = { _, _, _ -> onEditCollage() },
+                            onSaveClick = onSaveClick
+                        )
+                    }
+                }
+                3 -> {
+                    stringType.let { data ->
+                        CollageItem3(
+                            keyData = item,
+                            listData = data,
+                            onDeleteClick = { onDeleteCollage() },
+                            onBackClick = {},
+                            onEditData = { _, _, _ -> onEditCollage() },
+                            onSaveClick = onSaveClick
+                        )
+                    }
+                }
+                4 -> {
+                    stringType.let { data ->
+                        CollageItem4(
+                            keyData = item,
+                            listData = data,
+                            onDeleteClick = { onDeleteCollage() },
+                            onBackClick = {},
+                            onEditData = { _, _, _ -> onEditCollage() },
+                            onSaveClick = onSaveClick
+                        )
+                    }
+                }
+                5 -> {
+                    stringType.let { data ->
+                        CollageItem5(
+                            keyData = item,
+                            listData = data,
+                            onDeleteClick = { onDeleteCollage() },
+                            onBackClick = {},
+                            onEditData = { _, _, _ -> onEditCollage() },
+                            onSaveClick = onSaveClick
+                        )
+                    }
+                }
+                6 -> {
+                    stringType.let { data ->
+                        CollageItem6(
+                            keyData = item,
+                            listData = data,
+                            onDeleteClick = { onDeleteCollage() },
+                            onBackClick = {},
+                            onEditData = { _, _, _ -> onEditCollage() },
+                            onSaveClick = onSaveClick
+                        )
+                    }
+                }
+                // More than six photos: nothing is shown.
+                else -> {}
+            }
+        }
+}
+
+/** What the collage screen keeps about the images of a collage. */
+internal object ContentLink {
+    /**
+     * Drops the images held in memory, so that the collage opened for editing loads its photos
+     * afresh.
+     */
+    fun clearImageAvailable(context: Context, key: String) {
+        Glide.get(context).clearMemory()
+    }
+}
+
 /**
  * Asks for confirmation first. Nothing is saved, removed or scrolled unless the Delete button is
  * pressed. Cancel only dismisses.

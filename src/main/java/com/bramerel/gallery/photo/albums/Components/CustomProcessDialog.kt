@@ -13,7 +13,7 @@ fun CustomProcessDialog() {
         onDismissRequest = {},
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
         ) {
-        customProcessDialogContent()
+        CustomProcessView()
     }
 }
 

@@ -105,7 +105,7 @@ fun FolderPhotosScreen(
         // Whatever the result code, app resume ads are switched back on one second after the
         // system delete dialog returns.
         Handler(Looper.getMainLooper()).postDelayed({
-            enableAppResumeAds(enable = true)
+            enableAppResumeAds(isEnable = true)
         }, 1000)
     }
 
@@ -173,9 +173,9 @@ fun FolderPhotosScreen(
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
 
-            val btnAllow = dialog.requireViewById<TextView>(R.id.btnAllow)
+            val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)!!
 
-            val btnNotNow = dialog.requireViewById<TextView>(R.id.btnNotNow)
+            val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)!!
 
             // The flag is cleared before deleting so that recomposition does not build the dialog
             // again.
@@ -195,7 +195,7 @@ fun FolderPhotosScreen(
                 // Declining also switches app resume ads back on after one second.
                 Handler(Looper.getMainLooper()).postDelayed({
 
-                    enableAppResumeAds(enable = true)
+                    enableAppResumeAds(isEnable = true)
                 }, 1000)
 
 
@@ -229,9 +229,9 @@ fun FolderPhotosScreen(
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
 
-                val btnAllow = dialog.requireViewById<TextView>(R.id.btnAllow)
+                val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)!!
 
-                val btnNotNow = dialog.requireViewById<TextView>(R.id.btnNotNow)
+                val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)!!
                 btnAllow.setOnClickListener {
                     viewModel.changeDeleteAction(false)
 

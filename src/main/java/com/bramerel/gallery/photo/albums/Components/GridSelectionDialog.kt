@@ -37,7 +37,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.theme.extendedColors
-import com.bramerel.gallery.photo.albums.theme.themeColor
+import com.bramerel.gallery.photo.albums.theme.ThemeColor
 import com.bramerel.gallery.photo.albums.util.preferences
 
 /**
@@ -122,7 +122,7 @@ fun GridSelectionDialog(
                                     // the value and dismiss if needed.
                                     onGridChange(photosGridSize)
                                 }),
-                            color = themeColor,
+                            color = ThemeColor,
                             fontWeight = FontWeight.Medium,
                             overflow = TextOverflow.Ellipsis
                         )
@@ -163,7 +163,7 @@ fun GridSelectionItem(
             selected = selected, onClick = onClick, colors = RadioButtonDefaults
                 .colors()
                 .copy(
-                    selectedColor = themeColor,
+                    selectedColor = ThemeColor,
                     unselectedColor = MaterialTheme.extendedColors.black1
                 )
         )

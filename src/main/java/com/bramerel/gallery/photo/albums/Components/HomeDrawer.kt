@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
-import com.bramerel.gallery.photo.albums.theme.getExtendedColors
-import com.bramerel.gallery.photo.albums.theme.themeColor
+import com.bramerel.gallery.photo.albums.theme.extendedColors
+import com.bramerel.gallery.photo.albums.theme.ThemeColor
 import com.bramerel.gallery.photo.albums.viewmodels.HomePhotosViewModel
 
 @Composable
@@ -274,12 +274,12 @@ fun drawerItem(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.size(22.dp),
-            colorFilter = ColorFilter.tint(MaterialTheme.getExtendedColors().black1)
+            colorFilter = ColorFilter.tint(MaterialTheme.extendedColors.black1)
         )
         Spacer(modifier = Modifier.width(10.dp))
         Text(
             text = stringResource(titleRes),
-            color = MaterialTheme.getExtendedColors().black1,
+            color = MaterialTheme.extendedColors.black1,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,
@@ -302,7 +302,7 @@ fun drawerCounts(
         // displayed as "1200".
         Text(
             text = subTitle,
-            color = themeColor,
+            color = ThemeColor,
             fontSize = 18.sp,
             fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis
@@ -312,7 +312,7 @@ fun drawerCounts(
         Spacer(modifier = Modifier.padding(2.dp))
         Text(
             text = stringResource(titleRes),
-            color = MaterialTheme.getExtendedColors().black1,
+            color = MaterialTheme.extendedColors.black1,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,

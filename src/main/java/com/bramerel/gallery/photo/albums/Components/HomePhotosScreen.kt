@@ -118,8 +118,8 @@ fun HomePhotosScreen(
             dialog1.setCancelable(true)
             dialog1.setCanceledOnTouchOutside(true)
 
-            val btnAllow1 = dialog1.requireViewById<TextView>(R.id.btnAllow)
-            val btnNotNow1 = dialog1.requireViewById<TextView>(R.id.btnNotNow)
+            val btnAllow1 = dialog1.findViewById<TextView>(R.id.btnAllow)!!
+            val btnNotNow1 = dialog1.findViewById<TextView>(R.id.btnNotNow)!!
 
             // Allow clears the delete flag, deletes the hidden files, then closes the dialog.
             btnAllow1.setOnClickListener {
@@ -154,8 +154,8 @@ fun HomePhotosScreen(
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
 
-                val btnAllowQ = dialog.requireViewById<TextView>(R.id.btnAllow)
-                val btnNotNowQ = dialog.requireViewById<TextView>(R.id.btnNotNow)
+                val btnAllowQ = dialog.findViewById<TextView>(R.id.btnAllow)!!
+                val btnNotNowQ = dialog.findViewById<TextView>(R.id.btnNotNow)!!
 
                 btnAllowQ.setOnClickListener {
                     viewModel.changeDeleteAction(false)
@@ -216,16 +216,16 @@ fun HomePhotosScreen(
                             horizontalAlignment = Alignment.Start
                         ) {
                             PhotosNoDataView(
-                                msg = if (isHiddenShown) stringResource(R.string.there_are_no_photo_available) else stringResource(
+                                title = if (isHiddenShown) stringResource(R.string.there_are_no_photo_available) else stringResource(
                                     R.string.no_img_found
-                                ), drawable = R.drawable.nophotoavilable
+                                ), image = R.drawable.nophotoavilable
                             )
                         }
                     } else {
                         if (itemsList.isEmpty()) {
                             PhotosNoDataView(
-                                msg = stringResource(R.string.no_img_found),
-                                drawable = R.drawable.nophotoavilable
+                                title = stringResource(R.string.no_img_found),
+                                image = R.drawable.nophotoavilable
                             )
                         } else {
                             PhotosListData(
@@ -253,9 +253,9 @@ fun HomePhotosScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
                         PhotosNoDataView(
-                            msg = if (isHiddenShown) stringResource(R.string.there_are_no_photo_available) else stringResource(
+                            title = if (isHiddenShown) stringResource(R.string.there_are_no_photo_available) else stringResource(
                                 R.string.no_img_found
-                            ), drawable = R.drawable.nophotoavilable
+                            ), image = R.drawable.nophotoavilable
                         )
                     }
                 } else {

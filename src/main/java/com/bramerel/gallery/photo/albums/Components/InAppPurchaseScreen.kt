@@ -44,9 +44,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bramerel.gallery.photo.albums.R
-import com.bramerel.gallery.photo.albums.theme.purchaseItemBackSelected
-import com.bramerel.gallery.photo.albums.theme.purchaseItemBackUnSelected
-import com.bramerel.gallery.photo.albums.theme.themeColor
+import com.bramerel.gallery.photo.albums.theme.PurchaseItemBackSelected
+import com.bramerel.gallery.photo.albums.theme.PurchaseItemBackUnSelected
+import com.bramerel.gallery.photo.albums.theme.ThemeColor
 import com.bramerel.gallery.photo.albums.theme.unSelectedPurchaseStroke
 
 /**
@@ -232,7 +232,7 @@ fun InAppPurchaseScreen(
                             .fillMaxWidth()
                             .border(
                                 width = 1.dp,
-                                color = if (selectData.value == 1) unSelectedPurchaseStroke else themeColor,
+                                color = if (selectData.value == 1) unSelectedPurchaseStroke else ThemeColor,
                                 RoundedCornerShape(10.dp)
                             )
                             .clickable(
@@ -248,7 +248,7 @@ fun InAppPurchaseScreen(
                                 }
                             )
                             .background(
-                                if (selectData.value == 0) purchaseItemBackSelected else purchaseItemBackUnSelected,
+                                if (selectData.value == 0) PurchaseItemBackSelected else PurchaseItemBackUnSelected,
                                 RoundedCornerShape(10.dp)
                             ),
 
@@ -307,11 +307,11 @@ fun InAppPurchaseScreen(
                                     .wrapContentSize()
                                     .border(
                                         width = 1.dp,
-                                        color = themeColor,
+                                        color = ThemeColor,
                                         RoundedCornerShape(10.dp)
                                     )
                                     .background(
-                                        themeColor,
+                                        ThemeColor,
                                         RoundedCornerShape(10.dp)
                                     ),
 
@@ -338,7 +338,7 @@ fun InAppPurchaseScreen(
                 Box {
 
 
-                    // Picking this card sets the selection to 1, which moves the themeColor stroke
+                    // Picking this card sets the selection to 1, which moves the ThemeColor stroke
                     // and the selected background here from the one-time card.
                     Box(
                         modifier = Modifier
@@ -358,12 +358,12 @@ fun InAppPurchaseScreen(
                             )
                             .border(
                                 width = 1.dp,
-                                color = if (selectData.value == 0) unSelectedPurchaseStroke else themeColor,
+                                color = if (selectData.value == 0) unSelectedPurchaseStroke else ThemeColor,
                                 RoundedCornerShape(10.dp)
                             )
                             .background(
 
-                                if (selectData.value == 1) purchaseItemBackSelected else purchaseItemBackUnSelected,
+                                if (selectData.value == 1) PurchaseItemBackSelected else PurchaseItemBackUnSelected,
                                 RoundedCornerShape(10.dp)
                             ),
 

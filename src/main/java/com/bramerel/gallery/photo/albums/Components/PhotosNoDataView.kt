@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.bramerel.gallery.photo.albums.R
-import com.bramerel.gallery.photo.albums.theme.getExtendedColors
+import com.bramerel.gallery.photo.albums.theme.extendedColors
 
 /**
  * image must be a drawable resource id that painterResource can load.
@@ -47,7 +47,7 @@ fun PhotosNoDataView(title: String,image:Int) {
             Spacer(modifier = Modifier.size(8.dp))
             Text(
                 title,
-                color = getExtendedColors(MaterialTheme).black2,
+                color = MaterialTheme.extendedColors.black2,
                 fontWeight = FontWeight.Medium,
                 style = MaterialTheme.typography.bodyLarge,
             )

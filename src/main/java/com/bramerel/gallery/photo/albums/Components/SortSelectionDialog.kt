@@ -30,7 +30,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.theme.extendedColors
-import com.bramerel.gallery.photo.albums.theme.themeColor
+import com.bramerel.gallery.photo.albums.theme.ThemeColor
 import com.bramerel.gallery.photo.albums.util.preferences
 
 @Composable
@@ -96,20 +96,20 @@ fun SortSelectionDialog(
                     GridSelectionItem(
                         itemTextRes =
                         R.string.file_size,
-                        isSelected = sortBy.value == 1,
-                        onConfirm = { sortBy.value = 1 })
+                        selected = sortBy.value == 1,
+                        onClick = { sortBy.value = 1 })
 
                     GridSelectionItem(
-                        itemTextRes = R.string.name,
-                        isSelected = sortBy.value == 2,
-                        onConfirm = {
+                        stringRes = R.string.name,
+                        selected = sortBy.value == 2,
+                        onClick = {
                             sortBy.value = 2
                         })
 
                     GridSelectionItem(
-                        itemTextRes = R.string.date_taken,
-                        isSelected = sortBy.value == 3,
-                        onConfirm = {
+                        stringRes = R.string.date_taken,
+                        selected = sortBy.value == 3,
+                        onClick = {
                             sortBy.value = 3
                         })
 
@@ -139,9 +139,9 @@ fun SortSelectionDialog(
                                 .height(2.dp)
                                 .dashedBorder(
                                     color = MaterialTheme.extendedColors.black1,
-                                    width = 2.0f,
-                                    gap = 10.0f,
-                                    dashLength = 10.0f
+                                    strokeWidth = 2.0f,
+                                    gapWidth = 10.0f,
+                                    dashWidth = 10.0f
                                 )
                         )
 
@@ -152,17 +152,17 @@ fun SortSelectionDialog(
                     GridSelectionItem(
                         itemTextRes =
                         R.string.title_all,
-                        isSelected = selectedFilter.value == "All",
-                        onConfirm = { selectedFilter.value = "All" })
+                        selected = selectedFilter.value == "All",
+                        onClick = { selectedFilter.value = "All" })
                     GridSelectionItem(
-                        itemTextRes = R.string.title_photos,
-                        isSelected = selectedFilter.value == "Photos",
-                        onConfirm = { selectedFilter.value = "Photos" })
+                        stringRes = R.string.title_photos,
+                        selected = selectedFilter.value == "Photos",
+                        onClick = { selectedFilter.value = "Photos" })
 
                     GridSelectionItem(
-                        itemTextRes = R.string.title_videos,
-                        isSelected = selectedFilter.value == "Video",
-                        onConfirm = { selectedFilter.value = "Video" })
+                        stringRes = R.string.title_videos,
+                        selected = selectedFilter.value == "Video",
+                        onClick = { selectedFilter.value = "Video" })
 
 
 
@@ -187,9 +187,9 @@ fun SortSelectionDialog(
                                 .height(2.dp)
                                 .dashedBorder(
                                     color = MaterialTheme.extendedColors.black1,
-                                    width = 2.0f,
-                                    gap = 10.0f,
-                                    dashLength = 10.0f
+                                    strokeWidth = 2.0f,
+                                    gapWidth = 10.0f,
+                                    dashWidth = 10.0f
                                 )
                         )
 
@@ -201,12 +201,12 @@ fun SortSelectionDialog(
                     GridSelectionItem(
                         itemTextRes =
                         R.string.old_to_new,
-                        isSelected = orderedBy.value == 1,
-                        onConfirm = { orderedBy.value = 1 })
+                        selected = orderedBy.value == 1,
+                        onClick = { orderedBy.value = 1 })
                     GridSelectionItem(
-                        itemTextRes = R.string.new_to_old,
-                        isSelected = orderedBy.value == 2,
-                        onConfirm = { orderedBy.value = 2 })
+                        stringRes = R.string.new_to_old,
+                        selected = orderedBy.value == 2,
+                        onClick = { orderedBy.value = 2 })
 
 
                     Spacer(modifier = Modifier.padding(4.dp))
@@ -235,7 +235,7 @@ fun SortSelectionDialog(
                         Text(
                             text = stringResource(id = R.string.save),
                             fontWeight = FontWeight.Medium,
-                            color = themeColor,
+                            color = ThemeColor,
                             modifier = Modifier
                                 .padding(horizontal = 10.dp, vertical = 5.dp)
                                 .clickable(onClick = debounceClick(onClick = {

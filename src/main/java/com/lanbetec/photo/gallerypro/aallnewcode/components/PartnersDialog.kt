@@ -134,7 +134,7 @@ fun PartnersDialog(
                             items(listData) { item ->
                                 PartnersItem(
                                     PartenersModel(item.first, item.second),
-                                    onItemCLick = {
+                                    onPrivacyClick = {
                                         lastPrivacy.value = item.second
                                         lastPrivacyTitle.value = item.first
                                         onPrivacyClick.invoke(lastPrivacy.value, lastPrivacyTitle.value)

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.models.PartenersModel
 import com.bramerel.gallery.photo.albums.theme.questionsOutline
-import com.bramerel.gallery.photo.albums.theme.themeColor
+import com.bramerel.gallery.photo.albums.theme.ThemeColor
 
 /**
  * Shows one partner entry: its title, a tappable privacy line and a divider underneath.
@@ -79,14 +79,14 @@ fun PartnersItem(partenersModel: PartenersModel, onPrivacyClick: (PartenersModel
                     Text(
                         text = "Privacy Policy",
                         modifier = Modifier.wrapContentSize(),
-                        color = themeColor,
+                        color = ThemeColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal
                     )
                     Spacer(
                         modifier = Modifier.width(10.dp)
                     )
-                    // The tint recolours the drawable to themeColor so it matches the link text.
+                    // The tint recolours the drawable to ThemeColor so it matches the link text.
                     // FillHeight scales it to the 20dp height.
                     Image(
                         painter = painterResource(id = R.drawable.img_share_p),
@@ -94,7 +94,7 @@ fun PartnersItem(partenersModel: PartenersModel, onPrivacyClick: (PartenersModel
                         modifier = Modifier
                             .size(20.dp),
                         contentScale = ContentScale.FillHeight,
-                        colorFilter = ColorFilter.tint(themeColor)
+                        colorFilter = ColorFilter.tint(ThemeColor)
                     )
                 }
             }

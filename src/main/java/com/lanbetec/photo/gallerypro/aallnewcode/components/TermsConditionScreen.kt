@@ -50,11 +50,11 @@ import com.bramerel.gallery.photo.albums.Components.ClickableLegalText
 import com.bramerel.gallery.photo.albums.Components.PermissionCOmponentMain
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.theme.dividerGray
-import com.bramerel.gallery.photo.albums.theme.getExtendedColors
+import com.bramerel.gallery.photo.albums.theme.extendedColors
 import com.bramerel.gallery.photo.albums.theme.lightGray
-import com.bramerel.gallery.photo.albums.theme.themeColor
-import com.bramerel.gallery.photo.albums.theme.themeColorDark
-import com.bramerel.gallery.photo.albums.theme.themeColorTransparent
+import com.bramerel.gallery.photo.albums.theme.ThemeColor
+import com.bramerel.gallery.photo.albums.theme.ThemeColorDark
+import com.bramerel.gallery.photo.albums.theme.ThemeColorTransparent
 
 /**
  * Full-screen consent layout. A weighted, scrollable body sits above an optional 1dp divider and a
@@ -73,7 +73,7 @@ fun termsConditionScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(getExtendedColors(MaterialTheme).white),
+            .background(MaterialTheme.extendedColors.white),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -87,7 +87,7 @@ fun termsConditionScreen(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .background(getExtendedColors(MaterialTheme).red112),
+                .background(MaterialTheme.extendedColors.red112),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -128,7 +128,7 @@ fun termsConditionScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(end = 20.dp),
-                        color = getExtendedColors(MaterialTheme).black,
+                        color = MaterialTheme.extendedColors.black,
                         fontSize = 28.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Start
@@ -139,7 +139,7 @@ fun termsConditionScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                getExtendedColors(MaterialTheme).white,
+                                MaterialTheme.extendedColors.white,
                                 shape = RoundedCornerShape(10.dp)
                             )
                             .padding(15.dp),
@@ -194,7 +194,7 @@ fun termsConditionScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                getExtendedColors(MaterialTheme).white,
+                                MaterialTheme.extendedColors.white,
                                 shape = RoundedCornerShape(10.dp)
                             )
                             .padding(15.dp),
@@ -238,7 +238,7 @@ fun termsConditionScreen(
                                     pushStringAnnotation(tag = "reputed_partners", annotation = "https://example.com")
                                     withStyle(
                                         style = SpanStyle(
-                                            color = themeColor,
+                                            color = ThemeColor,
                                             textDecoration = TextDecoration.Underline
                                         )
                                     ) {
@@ -251,7 +251,7 @@ fun termsConditionScreen(
                                     pushStringAnnotation(tag = "analytics_tools", annotation = "https://example.com")
                                     withStyle(
                                         style = SpanStyle(
-                                            color = themeColor,
+                                            color = ThemeColor,
                                             textDecoration = TextDecoration.Underline
                                         )
                                     ) {
@@ -264,7 +264,7 @@ fun termsConditionScreen(
                                     pushStringAnnotation(tag = "partners", annotation = "https://example.com")
                                     withStyle(
                                         style = SpanStyle(
-                                            color = themeColor,
+                                            color = ThemeColor,
                                             textDecoration = TextDecoration.Underline
                                         )
                                     ) {
@@ -280,7 +280,7 @@ fun termsConditionScreen(
                                     pushStringAnnotation(tag = "privacy_policy", annotation = stringResource(R.string.privacy_policy))
                                     withStyle(
                                         style = SpanStyle(
-                                            color = themeColor,
+                                            color = ThemeColor,
                                             textDecoration = TextDecoration.Underline
                                         )
                                     ) {
@@ -407,7 +407,7 @@ fun termsConditionScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(themeColorTransparent)
+                .background(ThemeColorTransparent)
                 .padding(horizontal = 10.dp, vertical = 10.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
@@ -420,7 +420,7 @@ fun termsConditionScreen(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(
-                            bounded = true, color = getExtendedColors(MaterialTheme).white
+                            bounded = true, color = MaterialTheme.extendedColors.white
                         ),
                         enabled = true,
                         onClick = {
@@ -440,7 +440,7 @@ fun termsConditionScreen(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(
                                 bounded = true,
-                                color = getExtendedColors(MaterialTheme).white
+                                color = MaterialTheme.extendedColors.white
                             ),
                             enabled = true,
                             onClick = {
@@ -463,11 +463,11 @@ fun termsConditionScreen(
                 modifier = Modifier
                     .wrapContentSize()
                     .clip(RoundedCornerShape(30.dp))
-                    .background(themeColorDark, shape = RoundedCornerShape(30.dp))
+                    .background(ThemeColorDark, shape = RoundedCornerShape(30.dp))
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(
-                            bounded = true, color = getExtendedColors(MaterialTheme).white
+                            bounded = true, color = MaterialTheme.extendedColors.white
                         ),
                         enabled = true,
                         onClick = {

@@ -1,9 +1,0 @@
-package com.bramerel.gallery.photo.albums.Components
-
-/**
- * Fills a () -> Unit slot where no action is wanted.
- */
-private class CollageNoOpAction12 : Function0<Unit> {
-	override fun invoke() {
-	}
-}
