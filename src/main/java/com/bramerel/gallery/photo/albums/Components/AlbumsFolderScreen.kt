@@ -1,6 +1,29 @@
 package com.bramerel.gallery.photo.albums.Components
 
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
+import com.bramerel.gallery.photo.albums.R
+import com.bramerel.gallery.photo.albums.util.Utills
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
@@ -18,6 +41,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
@@ -28,6 +52,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,6 +63,7 @@ import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 import com.bramerel.gallery.photo.albums.theme.extendedColors
 import com.bramerel.gallery.photo.albums.viewmodels.HomePhotosViewModel
 
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalAnimationApi::class)
 @Composable
 fun AlbumsFolderScreen(
     viewModel: HomePhotosViewModel,
@@ -112,17 +138,17 @@ fun AlbumsFolderScreen(
             TopAppBar(
                 title = {
 
-                    AlbumsFolderScreenTitle(
-                        selectedItems = selectedItems,
-                        isHidden = isHidden,
-                        isFromFav = isFromFav,
-                        title = title,
+                    AlbumsFolderTitleContent(
+                        selectedItemsData = rememberUpdatedState(selectedItems),
+                        isHiddenShown = rememberUpdatedState(isHidden),
+                        isFavShown = rememberUpdatedState(isFromFav),
+                        subFolderTitle = rememberUpdatedState(title),
                         viewModel = viewModel
                     )
 
                 },
                 navigationIcon = {
-                    AlbumsFolderScreenNavigationIcon(selectedItems = selectedItems, onBackClick = onBackClick)
+                    AlbumsFolderBackButtonContent(selectedItemsData = rememberUpdatedState(selectedItems), onBackClick = onBackClick)
                 },
                 actions = {
                     AlbumsFolderScreenActions(
@@ -231,4 +257,123 @@ fun AlbumsFolderScreen(
  */
 internal fun unFavOperation(viewModel:HomePhotosViewModel){
     viewModel.unFavSelectedItemsData()
+}
+
+/**
+ * The albums screen's top bar actions. With nothing selected: the menu that opens the sort and
+ * grid size dialogs. With a selection: in the vault an unhide button, then the "All" circle that
+ * selects or clears every item.
+ */
+@Composable
+private fun RowScope.AlbumsFolderScreenActions(
+    selectedItems: List<ImageVideoModel>,
+    onUnHidePhotos: () -> Unit,
+    isHidden: Boolean,
+    title: String,
+    viewModel: HomePhotosViewModel,
+    isAllSelected: Boolean,
+    isFromFav: Boolean,
+    showGridDialog: MutableState<Int>,
+) {
+    if (selectedItems.isEmpty()) {
+        val expanded = rememberSaveable { mutableStateOf(false) }
+        Box(contentAlignment = Alignment.TopStart) {
+            IconButton(onClick = { expanded.value = true }) { ComposableSingletonsHomeScreenKt.lambda_6() }
+            DropdownMenu(
+                expanded = expanded.value,
+                onDismissRequest = { expanded.value = false },
+                modifier = Modifier.background(MaterialTheme.extendedColors.black_more_back1),
+                offset = DpOffset((-15).dp, 2.dp)
+            ) {
+                AlbumsFolderDropdownMenuContent(expanded, showGridDialog)
+            }
+        }
+    } else {
+        if (isHidden) {
+            IconButton(onClick = onUnHidePhotos) {
+                Icon(
+                    painter = painterResource(R.drawable.img_hide_image),
+                    contentDescription = stringResource(R.string.unhide),
+                    tint = MaterialTheme.extendedColors.black
+                )
+            }
+        }
+        Column(
+            modifier = Modifier
+                .clickable { viewModel.setSelectAllClick() }
+                .padding(horizontal = 10.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Box(
+                modifier = Modifier
+                    .size(25.dp)
+                    .padding(2.dp)
+                    .border(1.dp, if (isAllSelected) colorResource(R.color.theme_color) else Color.White, CircleShape)
+                    .background(if (isAllSelected) colorResource(R.color.theme_color) else Color(0x59808080), CircleShape),
+                contentAlignment = Alignment.Center
+            ) {
+                if (isAllSelected) {
+                    Image(
+                        painter = painterResource(R.drawable.ic_done),
+                        contentDescription = null,
+                        modifier = Modifier.size(20.dp),
+                        colorFilter = ColorFilter.tint(Color.White)
+                    )
+                }
+            }
+            Text(text = stringResource(R.string.title_all), color = MaterialTheme.extendedColors.black)
+        }
+    }
+}
+
+/**
+ * The albums screen's selection bar, shown while [targetState] is false (something is selected)
+ * and slid by [slideOffset]: 0 share, 1 delete, 2 copy to, 3 move to, 4 move to the vault,
+ * 5 unfavourite (in the favourites album).
+ */
+@Composable
+private fun AlbumsFolderScreenSelectionContent(
+    targetState: Boolean,
+    slideOffset: Dp,
+    viewModel: HomePhotosViewModel,
+    context: Context,
+    onOpenHidePhotos: () -> Unit,
+    isHidden: Boolean,
+    isFromFav: Boolean,
+    selectedItems: List<ImageVideoModel>,
+    showCopyDialog: MutableState<Boolean>,
+    showCutDialog: MutableState<Boolean>,
+) {
+    if (targetState) return
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(128.dp)
+            .offset(y = slideOffset),
+        contentAlignment = Alignment.BottomCenter
+    ) {
+        BottomSelectionView(
+            visible = !isHidden,
+            isFavShown = isFromFav,
+            selectionCount = selectedItems.size,
+            onItemPosClick = { action ->
+                when (action) {
+                    0 -> viewModel.shareSelectedImages(context)
+                    1 -> viewModel.deleteAllSelectedImages(context)
+                    2 -> {
+                        showCopyDialog.value = true
+                        Utills.ISCopy = true
+                        viewModel.isCopyAction = true
+                    }
+                    3 -> {
+                        showCutDialog.value = true
+                        Utills.ISMove = true
+                        viewModel.isCopyAction = false
+                    }
+                    4 -> onOpenHidePhotos()
+                    5 -> unFavOperation(viewModel)
+                }
+            }
+        )
+    }
 }

@@ -22,6 +22,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -184,6 +186,63 @@ fun BottomImagesOption(isHiddenShown: Boolean, isVideo: Boolean, onItemPosClick:
     }
 }
 
+
+/**
+ * The viewer's "More" menu: copy path (3), set as (4, photos only) and slideshow (5) go to [item];
+ * the brightness entry turns the window's brightness override on or off. Every choice closes the
+ * menu.
+ */
+@Composable
+fun BottomImagesOptionMenu(
+    showDropDownMenu: (Boolean) -> Unit,
+    item: (Int) -> Unit,
+    isVideo: Boolean,
+    isBrightnessSelected: MutableState<Boolean>,
+    activity: Activity?
+) {
+    val textColor = colorResource(id = R.color.whiteOnly)
+    DropdownMenuItem(
+        text = { Text(stringResource(R.string.copy_path), color = textColor) },
+        onClick = {
+            showDropDownMenu(false)
+            item(3)
+        }
+    )
+    if (!isVideo) {
+        DropdownMenuItem(
+            text = { Text(stringResource(R.string.set_as), color = textColor) },
+            onClick = {
+                showDropDownMenu(false)
+                item(4)
+            }
+        )
+    }
+    DropdownMenuItem(
+        text = { Text(stringResource(R.string.slideshow), color = textColor) },
+        onClick = {
+            showDropDownMenu(false)
+            item(5)
+        }
+    )
+    DropdownMenuItem(
+        text = { Text(stringResource(R.string.brightness), color = textColor) },
+        trailingIcon = {
+            if (isBrightnessSelected.value) {
+                Image(
+                    painter = painterResource(R.drawable.ic_done),
+                    contentDescription = null,
+                    modifier = Modifier.size(18.dp),
+                    colorFilter = ColorFilter.tint(textColor)
+                )
+            }
+        },
+        onClick = {
+            showDropDownMenu(false)
+            isBrightnessSelected.value = !isBrightnessSelected.value
+            applyBrightness(isBrightnessSelected.value, activity)
+        }
+    )
+}
 
 /**
  * Applies or clears the brightness override on the activity's window. A null activity makes both

@@ -246,6 +246,7 @@ fun FolderPhotosScreen(
                     viewModel.changeDeleteAction(false)
 
                     Handler(Looper.getMainLooper()).postDelayed({
+                        enableAppResumeAds(isEnable = true)
                     }, 1000)
 
 
@@ -367,3 +368,6 @@ fun FolderPhotosScreen(
     }
 
 }
+
+/** The icon of the scroll-to-top button. */
+fun getTopArrowIcons(): Int = R.drawable.ic_top_arrow

@@ -281,7 +281,7 @@ fun PreviewPhotosItem() {
     val item = ImageVideoModel("JHAgscjh sxjgb xkjbcjh", "guygsdsdsdg",
         "21/5/3", "",0).apply {
         // Marks the sample as a video so the preview renders the duration branch.
-        setVideo(true)
+        isVideo = true
     }
 
     PhotosItem(

@@ -94,7 +94,7 @@ fun SortSelectionDialog(
                     // Sort codes used by preferences: 1 is file size, 2 is name, 3 is date taken.
                     // Any other stored value leaves all three rows unselected.
                     GridSelectionItem(
-                        itemTextRes =
+                        stringRes =
                         R.string.file_size,
                         selected = sortBy.value == 1,
                         onClick = { sortBy.value = 1 })
@@ -150,7 +150,7 @@ fun SortSelectionDialog(
 
                     Spacer(modifier = Modifier.padding(4.dp))
                     GridSelectionItem(
-                        itemTextRes =
+                        stringRes =
                         R.string.title_all,
                         selected = selectedFilter.value == "All",
                         onClick = { selectedFilter.value = "All" })
@@ -199,7 +199,7 @@ fun SortSelectionDialog(
                     // Order codes: 1 is old to new, 2 is new to old. Any other stored value leaves
                     // both rows unselected.
                     GridSelectionItem(
-                        itemTextRes =
+                        stringRes =
                         R.string.old_to_new,
                         selected = orderedBy.value == 1,
                         onClick = { orderedBy.value = 1 })

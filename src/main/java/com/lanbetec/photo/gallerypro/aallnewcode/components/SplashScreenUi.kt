@@ -112,8 +112,8 @@ fun SplashScreenUi() {
                     .fillMaxWidth(0.72f)
                     .height(6.dp)
                     .clip(RoundedCornerShape(50)),
-                color = ThemeColorTransparent,
-                trackColor = colorResource(id = com.example.storymaker.R.color.theme_color),
+                color = colorResource(id = com.example.storymaker.R.color.theme_color),
+                trackColor = ThemeColorTransparent,
                 strokeCap = StrokeCap.Round
             )
             Spacer(modifier = Modifier.size(20.dp))
