@@ -320,8 +320,8 @@ fun FileInfoViewPreview(){
         height = 1024,
         width = 512,
         size = "4.38 MB",
-        timeValue = "Jan 30 ",
-        dateValue= "17:15",
+        timeValue = "17:15",
+        dateValue= "Jan 30 ",
         useAndroidView = false,
         keyPath = "cgvhsg",
     )

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -183,7 +186,25 @@ fun termsConditionScreen(
                             enter = expandVertically() + fadeIn(), // Smooth open animation
                             exit = shrinkVertically() + fadeOut()  // Smooth close animation
                         ) {
-
+                            Column(
+                                modifier = Modifier.fillMaxWidth(),
+                                verticalArrangement = Arrangement.Top,
+                                horizontalAlignment = Alignment.Start
+                            ) {
+                                // The gap sits inside the animated block, so it appears and disappears together with the
+                                // text instead of leaving empty space when hidden.
+                                Spacer(Modifier.size(20.dp))
+                                // stringResource resolves against the current configuration, so the text follows locale
+                                // changes on recomposition.
+                                Text(
+                                    text = stringResource(R.string.welcome_main_sub_info),
+                                    modifier = Modifier.fillMaxWidth(),
+                                    color = lightGray,
+                                    fontSize = 14.sp,
+                                    fontWeight = FontWeight.Normal,
+                                    textAlign = TextAlign.Start
+                                )
+                            }
                         }
 
                     }
