@@ -117,25 +117,25 @@ fun FullScreenImageView(
     isFromHome: Boolean = true,
     editIntentActivityLauncher: ActivityResultLauncher<Intent>,
     viewModel: HomePhotosViewModel,
-    allItemsList1: List<ImageVideoModel>,
-    currentItem: ImageVideoModel,
-    onBackClick: () -> Unit
+    list: List<ImageVideoModel>,
+    imageVideoModel: ImageVideoModel,
+    onBackHandle: () -> Unit
 ) {
     val systemUiController: SystemUiController = rememberSystemUiController()
     systemUiController.setStatusBarColor(
         color = colorResource(R.color.black1),
     )
     // The list is kept in local state and only ever replaced, never mutated, so the caller's list
-    // stays as passed. Because remember has no key, later changes to allItemsList1 are not picked
+    // stays as passed. Because remember has no key, later changes to list are not picked
     // up.
-    val allItemsList = remember { mutableStateOf(allItemsList1) }
+    val allItemsList = remember { mutableStateOf(list) }
     val context = LocalContext.current
     val isDeleteFile = viewModel.isDeleteFile.collectAsState()
     val fullImageBackAction by viewModel.fullImageBackAction.collectAsState()
     // This is the index of the opened item, matched by path. When no item matches, it is 0, so the
     // pager never gets -1 as its initial page.
-    val currentIndex = rememberedDerivedState(currentItem, allItemsList) {
-        allItemsList.value.indexOfFirst { it.imagePath == currentItem.imagePath }
+    val currentIndex = rememberedDerivedState(imageVideoModel, allItemsList) {
+        allItemsList.value.indexOfFirst { it.imagePath == imageVideoModel.imagePath }
             .takeIf { it >= 0 } ?: 0
     }
     val updateAfterDelete = remember { mutableStateOf(false) }
@@ -151,7 +151,7 @@ fun FullScreenImageView(
 
     val favList = viewModel.favItemList.collectAsState()
     val currentPath = remember {
-        mutableStateOf(currentItem.imagePath ?: "")
+        mutableStateOf(imageVideoModel.imagePath ?: "")
     }
     // Whenever the page changes, this recomputes whether that item is a favourite and reports it
     // to the view model as the current item.
@@ -181,8 +181,8 @@ fun FullScreenImageView(
     val currentPageState = rememberSaveable(currentIndex.value) { mutableIntStateOf(currentIndex.value) }
     val showUI = rememberSaveable { mutableStateOf(true) }
     // This is true only when the opened item is a video.
-    val playWhenReady = rememberedDerivedState(currentItem, true) {
-        currentItem.isVideo && true
+    val playWhenReady = rememberedDerivedState(imageVideoModel, true) {
+        imageVideoModel.isVideo && true
     }
     val isSlideShow = remember {
         mutableStateOf(false)
@@ -348,7 +348,7 @@ fun FullScreenImageView(
                         FullScreenPage(
                             page = page,
                             allItemsList = allItemsList,
-                            currentItem = currentItem,
+                            currentItem = imageVideoModel,
                             viewModel = viewModel,
                             playWhenReady = playWhenReady,
                             currentPageState = currentPageState,
@@ -372,7 +372,7 @@ fun FullScreenImageView(
                     exit = slideOutVertically { -it }
                 ) {
                     TopBar(
-                        onBackClick,
+                        onBackHandle,
                         isFav,
                         pagerState,
                         favList,
