@@ -101,4 +101,8 @@ public class LoginPreferenceManager {
         return sharedPreferences.getString(Key, "");
     }
 
+    /** Whether the item at this path is marked as a favourite. */
+    public static boolean getFavData(Context context, String path) {
+        return GetbooleanData(context, path);
+    }
 }

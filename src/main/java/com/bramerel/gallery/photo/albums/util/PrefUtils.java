@@ -125,6 +125,25 @@ public class PrefUtils {
         editor.commit();
     }
 
+    /** The ad platform chosen for the older screens, "" when none is set. */
+    public static String getShowPlateformAd(Context mContext) {
+        return PreferenceManager.getDefaultSharedPreferences(mContext).getString("showPlateformAd", "");
+    }
 
+    public static String getNativeAdId(Context mContext) {
+        return PreferenceManager.getDefaultSharedPreferences(mContext).getString("nativeAdId", "");
+    }
 
+    public static String getIntersialAdId(Context mContext) {
+        return PreferenceManager.getDefaultSharedPreferences(mContext).getString("intersialAdId", "");
+    }
+
+    public static String getBannerAdId(Context mContext) {
+        return PreferenceManager.getDefaultSharedPreferences(mContext).getString("bannerAdId", "");
+    }
+
+    /** The app's theme setting (preferences.getDarkTheme): anything but 0 is dark. */
+    public static boolean isDarkTheme(Context mContext) {
+        return preferences.getDarkTheme(mContext) != 0;
+    }
 }

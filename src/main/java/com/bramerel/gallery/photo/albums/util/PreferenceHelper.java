@@ -53,7 +53,7 @@ public class PreferenceHelper {
     }
     public void putSubScriptionId(String value)
     {
-        mShare.edit().putString("PREF_SUBSCRIPTION_ID", "ggh").apply();
+        mShare.edit().putString("PREF_SUBSCRIPTION_ID", value).apply();
     }
     public String getSubScriptionId()
     {

@@ -3,6 +3,8 @@ package com.bramerel.gallery.photo.albums.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.bramerel.gallery.photo.albums.models.ImagesData;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.Executor;
 
 /**
  * Shared constants, process-wide mutable flags and helpers. Static state here outlives any one
@@ -49,6 +52,8 @@ public class Utills {
             + "/.PhotoApp/.Photos/";
     public static String HIDE_PATH_ABOVE_Q = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
             + "/.PhotoApp/.Photos/";
+    // The hide operation copies into this folder, the one the private album is loaded from.
+    public static String MAIN_EXTERNAL_PATH_ABOVE_Q = HIDE_PATH_ABOVE_Q;
     public static String IsRateGive = "isrategiven";
     public static boolean isLongPress = false;
     public static boolean isAlbumLongPress = false;
@@ -63,6 +68,27 @@ public class Utills {
     public static boolean ISMove = false;
     public static boolean ISCopy = false;
     public static boolean ISPassSet = false;
+    public static boolean ISHide = false;
+    public static boolean ISHide1 = false;
+    public static ArrayList<BucketData> selectedAlbumData = new ArrayList<>();
+    // Items queued for the copy-to and move-to screens of the older viewer.
+    public static ArrayList<com.bramerel.gallery.photo.albums.util.ImagesData> Array_CopyList = new ArrayList<>();
+    public static ArrayList<com.bramerel.gallery.photo.albums.util.ImagesData> Array_MoveList = new ArrayList<>();
+
+    /** The executor the media loading tasks run on. */
+    public static Executor getThreadPool() {
+        return AsyncTask.THREAD_POOL_EXECUTOR;
+    }
+
+    /** The given percentage of the screen width, in pixels. */
+    public static int getWidth(int percent) {
+        return Resources.getSystem().getDisplayMetrics().widthPixels * percent / 100;
+    }
+
+    /** The given percentage of the screen height, in pixels. */
+    public static int getHeight(int percent) {
+        return Resources.getSystem().getDisplayMetrics().heightPixels * percent / 100;
+    }
 
     /**
      * Hides the navigation bar in sticky immersive mode and paints the status bar white. Icon

@@ -66,7 +66,7 @@ public class preferences {
 
     public static boolean getFirstTimeLanguage(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFS, 0);
-        return false;
+        return sharedPreferences.getBoolean("key_app_language_is_first_time", true);
     }
 
 
@@ -77,6 +77,11 @@ public class preferences {
         SharedPreferences settings = context.getSharedPreferences("ConnectPreferences", 0);
 
         return settings.getString(key, "");
+    }
+
+    /** A moment's saved item list (JSON), "" when none was saved for the key. */
+    public static String getImageData(Context context, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, "");
     }
 
     public static void setSortType(Context context, String sort_type) {
