@@ -1,0 +1,17 @@
+package com.bramerel.gallery.photo.albums;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/** A RelativeLayout as tall as it is wide (a square tile of the tools grid). */
+public class SquareRelativeLayout extends RelativeLayout {
+    public SquareRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+}
