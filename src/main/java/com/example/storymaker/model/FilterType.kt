@@ -1,6 +1,11 @@
 package com.example.storymaker.model
 
 /**
+ * The filters a story player can offer.
+ */
+enum class FilterType { NONE, CAMEO, GRAY, KUWAHARA, SNOW, LUT1, LUT2, LUT3, LUT4, LUT5 }
+
+/**
  * These nullable slots start null and must be assigned before use.
  */
 var SNOW: FilterType? = null

@@ -124,7 +124,7 @@ class MonthViewModel @Inject constructor() : ViewModel() {
                 imageData = cursor.getString(index)
 
                 val date = formatDate(cursor.getLong(columndateadded) * 1000)
-                val title = convertToTitle(cursor.getLong(columndateadded) * 1000)
+                val title = convertToTitle(cursor.getLong(columndateadded) * 1000, activity)
 
                 // The selection admits both images and videos, but only non-video rows become
                 // DataImage items.

@@ -122,6 +122,11 @@ class PlayNewViewModel1 @Inject constructor() : ViewModel() {
 
                 }
                 Log.d("TAG", "initStory:1 ${list}")
+                // A folder holding only the exported video has no photos to reuse.
+                if (list.isEmpty()) {
+                    saveImages(activity, it, saveFolder)
+                    return
+                }
                 val storyName = Constant.getStoryName(
                     activity,
                     convertIntoDate(it[0].dateLong),
@@ -275,7 +280,12 @@ class PlayNewViewModel1 @Inject constructor() : ViewModel() {
         val descriptor = mDemoView.getActivity()?.getAssets()?.openFd("audio_2.mp3")
         mPhotoMoviePlayer.setMusic(descriptor)
         val dir: File? = mDemoView.getActivity()?.cacheDir
-        mMusicUri = Uri.fromFile(File(dir, "/audio_2.mp3"))
+        val musicFile = File(dir, "/audio_2.mp3")
+        // The recorder and the rebuilt movie read the music from this copy of the asset.
+        if (!musicFile.exists()) mDemoView.getActivity()?.assets?.open("audio_2.mp3")?.use { input ->
+            musicFile.outputStream().use { input.copyTo(it) }
+        }
+        mMusicUri = Uri.fromFile(musicFile)
         println("music set : $mPhotoMoviePlayer")
         println("music set : $descriptor")
     }
@@ -353,14 +363,13 @@ class PlayNewViewModel1 @Inject constructor() : ViewModel() {
             }
 
             override fun onRecordProgress(recordedDuration: Int, totalDuration: Int) {
-                // The dialog shows half the percentage. For example, 5000 of 10000 gives 50%,
-                // shown as 25, so a finished recording reads 50. A totalDuration of 0 gives NaN
-                // (shown 0) or Infinity (shown Int.MAX_VALUE).
+                // For example, 5000 of 10000 gives 50%. A totalDuration of 0 gives NaN (shown 0)
+                // or Infinity (shown Int.MAX_VALUE).
                 val percent = recordedDuration / totalDuration.toFloat() * 100f
                 mDemoView.getActivity()?.runOnUiThread(Runnable {
-                    mLoadingDialog.setProgress((percent / 2).toInt())
+                    mLoadingDialog.setProgress(percent.toInt())
                 })
-                println("saving peogress : " + (percent / 2))
+                println("saving peogress : " + percent)
             }
         }
         recorder.startRecord(listener)

@@ -132,6 +132,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             isMissCall = false;
             isIncomingCall = false;
             isOutgoingCall = false;
+            isRinging = false;
             callStartTime1 = 0L;
 
         }

@@ -19,13 +19,13 @@ import com.example.mylibrary.databinding.FragmentMoreOptionBinding
 class MoreOptionFragment:Fragment() {
 
    var binding: FragmentMoreOptionBinding? = null
-   var contactID:String = ""
+   var contactID:String? = null
     var contactNumber:String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Both "contactID" and "contactNumber" must be in the arguments, or the fragment throws
-        // when it is created.
-        contactID=requireArguments().getString("contactID")!!
+        // "contactNumber" must be in the arguments, or the fragment throws when it is created; a
+        // missing "contactID" (number not in the contacts) offers "Add contact".
+        contactID=requireArguments().getString("contactID")
         contactNumber=requireArguments().getString("contactNumber")!!
     }
 

@@ -15,7 +15,7 @@ import java.util.Calendar
  */
 fun Context.setAlarm() {
     val alarmIntent = Intent(this, AlarmRingReceiver::class.java).let { intent ->
-        PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     // Next midnight
@@ -29,7 +29,7 @@ fun Context.setAlarm() {
         set(Calendar.SECOND, 0)
     }
     val timeStamp = Timestamp(calendar.timeInMillis)
-    println("alarm time : " + intoDate(timeStamp.time))
+    println("alarm time : " + convertIntoDate(timeStamp.time))
 
     val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -38,5 +38,5 @@ fun Context.setAlarm() {
     } else {
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, alarmIntent)
     }
-    println("alarm time : " + intoDate(calendar.timeInMillis))
+    println("alarm time : " + convertIntoDate(calendar.timeInMillis))
 }

@@ -15,13 +15,13 @@ fun String.lastWeekData(): String {
     return dateFormat.format(Date(cal.timeInMillis))
 }
 
-fun Long.formatDate(): String {
-    val token = Date(this)
+fun formatDate(time: Long): String {
+    val token = Date(time)
     val pattern = "dd MMMM yyyy"
     return SimpleDateFormat(pattern).format(token)
 }
 
-fun Long.toMonth(): String? {
+fun Long.toMonth(): String {
     val token = Date(this)
     val pattern = "MMM"
     return "Story of " + SimpleDateFormat(pattern).format(token)

@@ -12,7 +12,7 @@ import android.graphics.Color
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.example.storymaker.R
-import com.example.storymaker.view.activity.ActMain
+import com.example.storymaker.view.activity.ActMain1
 
 /**
  * Posts a single "on this day" notification; the manager is fetched once per instance.
@@ -41,11 +41,11 @@ class NotificationUtil(var mContext: Context) {
         val title = "Today $year"
         val details = "We found picture you clicked $year"
 
-        val intent = Intent(mContext, ActMain::class.java)
+        val intent = Intent(mContext, ActMain1::class.java)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each call
         // overwrites its extras.
         val pendingIntent =
-            PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -76,6 +76,7 @@ class NotificationUtil(var mContext: Context) {
             builder.setContentTitle(title)
             builder.setContentText(details)
             builder.setStyle(Notification.BigPictureStyle().bigPicture(picture))
+            notificationManager.notify(1234, builder.build())
 
         } else {
 

@@ -1,5 +1,6 @@
 package com.example.storymaker.data.util
 
+import com.example.storymaker.model.StoriesModel
 import java.util.Calendar
 
 val MONTH_MAP1 = mapOf(
@@ -63,4 +64,17 @@ fun Long.getYearMonthDay(): Triple<Int, Int, Int> {
         calendar.get(Calendar.MONTH),
         calendar.get(Calendar.DAY_OF_MONTH)
     )
+}
+
+/**
+ * Groups photos by the day they were taken, in the order the days first come. As in
+ * MonthViewModel, a day of 5 to 40 photos makes a story; the key is "year-month-day".
+ */
+fun List<StoriesModel>.storiesByDay(): Map<String, ArrayList<StoriesModel>> {
+    val days = LinkedHashMap<String, ArrayList<StoriesModel>>()
+    for (item in this) {
+        val (year, month, day) = item.dateLong.getYearMonthDay()
+        days.getOrPut("$year-${month + 1}-$day") { ArrayList() }.add(item)
+    }
+    return days.filterValues { it.size in 5..40 }
 }

@@ -67,8 +67,8 @@ fun setSystemUIVisibility(activity: Activity) {
 /**
  * Minutes are unbounded and seconds are zero-padded, for example 65000 gives "1:05".
  */
-fun Long.millisecondsToTime(): String {
-    val seconds = this / 1000
+fun millisecondsToTime(milliseconds: Long): String {
+    val seconds = milliseconds / 1000
     val minute = seconds / 60
     var stringSecond = (seconds % 60).toString()
     stringSecond = if (stringSecond.length >= 2) stringSecond.substring(0, 2) else "0$stringSecond"
@@ -78,8 +78,8 @@ fun Long.millisecondsToTime(): String {
 /**
  * Shares the mutable top-level cal with convertToTitle, so each call resets its time.
  */
-fun Long.convertIntoDate(): String {
-    cal.timeInMillis = this
+fun convertIntoDate(time: Long): String {
+    cal.timeInMillis = time
     val date = cal.get(Calendar.DAY_OF_MONTH)
     val month = cal.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault())
     val year = cal.get(Calendar.YEAR)
@@ -88,8 +88,8 @@ fun Long.convertIntoDate(): String {
     return "%02d.%s.%04d %02d:%02d".format(date, month, year, hour, minute)
 }
 
-fun Long.convertToTitle(c: Context): String {
-    cal.timeInMillis = this
+fun convertToTitle(time: Long, c: Context): String {
+    cal.timeInMillis = time
     val month = cal.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault())
     val date = cal.get(Calendar.DAY_OF_MONTH)
 
@@ -102,9 +102,9 @@ fun Long.convertToTitle(c: Context): String {
  * empty. A folder still holding a non-empty subfolder survives. If mkdir fails, an error message
  * is returned in place of a path.
  */
-fun Context.createAppFolder(): String {
+fun createAppFolder(context: Context): String {
     val folderPath =
-        Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + resources.getString(
+        Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + context.resources.getString(
             R.string.app_name
         )
     val dir = File(folderPath)
@@ -126,10 +126,22 @@ fun Context.createAppFolder(): String {
  */
 fun Context.getStoryVideoFolder(): String {
     val folderPath =
-        createAppFolder() + File.separator + "storyVideo"
+        createAppFolder(this) + File.separator + "storyVideo"
     val dir = File(folderPath)
     if (!dir.exists()) {
         return if (dir.mkdir()) dir.absolutePath else "Folder creation error ${dir.absolutePath}"
     }
     return folderPath
+}
+
+fun show(view: View) {
+    view.visibility = View.VISIBLE
+}
+
+fun hide(view: View) {
+    view.visibility = View.INVISIBLE
+}
+
+fun gone(view: View) {
+    view.visibility = View.GONE
 }

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.example.storymaker.ActBase
 import com.example.storymaker.R
 import com.example.storymaker.data.util.Constant
 import com.example.storymaker.data.util.convertIntoDate
@@ -101,7 +102,7 @@ class ActPlayNew1: Hilt_ActPlayNew1<ActivityActPlayNewBinding>() {
             // timer once the path arrives.
             time?.cancel()
 
-            playNewViewModel.getShareLink().observe(this) {
+            playNewViewModel.shareLink.observe(this) {
                 // The saved path is published to the companion LiveData, so it outlives this
                 // activity instance.
                 pathLiveData.value = it
@@ -152,7 +153,7 @@ class ActPlayNew1: Hilt_ActPlayNew1<ActivityActPlayNewBinding>() {
 
         })
 
-        playNewViewModel.getThumbList().observe(this) {
+        playNewViewModel.thumbList.observe(this) {
             val data = ArrayList<String>()
             // Four blank entries pad each end of the thumbnail list.
             data.add("")
@@ -192,17 +193,17 @@ class ActPlayNew1: Hilt_ActPlayNew1<ActivityActPlayNewBinding>() {
                     playNewViewModel.setMusicAssets()
                 }
             }
-            playNewViewModel.getProgress().observe(this) {
+            playNewViewModel.progress.observe(this) {
                 // The player must exist by the time progress is emitted, because its duration is
-                // force-unwrapped here.
-                binding.tvSeekTime.text = ""+ millisecondsToTime(playNewViewModel.getMPhotoMoviePlayer()?.duration!!-1000)
-                binding.tvTotalDuration.text = millisecondsToTime(it!!)
+                // read here.
+                binding.tvTotalDuration.text = ""+ millisecondsToTime(playNewViewModel.mPhotoMoviePlayer.duration-1000L)
+                binding.tvSeekTime.text = millisecondsToTime(it!!)
                 Log.d("TAG", "bindMethods: ${(it/1000).toInt()}")
                 // Progress arrives in milliseconds and is cut down to whole seconds to match the
                 // seek bar max, so 5400 ms shows as 5.
                 binding.seekDuration.progress = (it/1000).toInt()
             }
-            playNewViewModel.isStoryCreated().observe(this) {
+            playNewViewModel.isStoryCreated.observe(this) {
                 if (it) {
                     gone(binding.btnExport)
                 } else {
@@ -222,7 +223,7 @@ class ActPlayNew1: Hilt_ActPlayNew1<ActivityActPlayNewBinding>() {
         time?.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
-                    playNewViewModel.getScrollPosition().observe(this@ActPlayNew1) {
+                    playNewViewModel.scrollPosition.observe(this@ActPlayNew1) {
                         println("scroll position : $it")
                         if (time != null) {
                             // A scroll position of -2 rewinds playback to the start.

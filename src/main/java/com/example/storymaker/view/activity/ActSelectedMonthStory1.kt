@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
+import com.example.storymaker.ActBase
 import com.example.storymaker.data.util.RecyclerViewMargin
 import com.example.storymaker.databinding.ActivityActSelectedMonthStoryBinding
 import com.example.storymaker.model.StoriesModel
@@ -68,7 +69,7 @@ class ActSelectedMonthStory1 : Hilt_ActSelectedMonthStory1<ActivityActSelectedMo
             }
         })
 
-        getBinding().btnBack.setOnClickListener()
+        binding.btnBack.setOnClickListener()
         {
             // Set before going back so that a load still running will not open a story.
             isBackActivity = true
@@ -78,16 +79,16 @@ class ActSelectedMonthStory1 : Hilt_ActSelectedMonthStory1<ActivityActSelectedMo
 
     override fun bindViews() {
         val Manager = LinearLayoutManager(this)
-        val rcvImages = getBinding().rcvImages
+        val rcvImages = binding.rcvImages
         rcvImages.layoutManager = Manager
         rcvImages.adapter = mAdapter
         rcvImages.addItemDecoration(RecyclerViewMargin(1))
 
         val SnapHelper: SnapHelper = LinearSnapHelper()
 
-        getBinding().adsView.visibility = View.GONE
+        binding.adsView.visibility = View.GONE
         if (!ActMain1.isNetworkAvailable(this)) {
-            getBinding().adsView.visibility = View.GONE
+            binding.adsView.visibility = View.GONE
         }
 
     }
@@ -106,7 +107,7 @@ class ActSelectedMonthStory1 : Hilt_ActSelectedMonthStory1<ActivityActSelectedMo
             selectedMonth = bundle.getString("selectedMonth").toString()
             selectedYear = bundle.getString("selectedYear").toString()
             println("selectedMonth : $selectedMonth")
-            getBinding().tvTitle.text = selectedMonth
+            binding.tvTitle.text = selectedMonth
         }
         checkPermission()
     }
@@ -141,7 +142,7 @@ class ActSelectedMonthStory1 : Hilt_ActSelectedMonthStory1<ActivityActSelectedMo
             deffer?.apply {
                 // keys holds the map keys in iteration order, so keys[0] is the only key when the
                 // map has one entry.
-                val keys = arrayListOf<String?>()
+                val keys = arrayListOf<String>()
                 for (key in this.keys){
                     keys.add(key)
                 }
@@ -170,7 +171,7 @@ class ActSelectedMonthStory1 : Hilt_ActSelectedMonthStory1<ActivityActSelectedMo
                     }
                     runOnUiThread{
                         mAdapter.setData(this, keys)
-                        getBinding().linPleaseWait.visibility=View.GONE
+                        binding.linPleaseWait.visibility=View.GONE
                     }
                 }
             }

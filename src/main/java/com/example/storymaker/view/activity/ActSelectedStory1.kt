@@ -90,7 +90,7 @@ class ActSelectedStory1 : ActBase<ActivityActSelectedStoryBinding>() {
                 // The small date label uses only the text before the first space of the converted
                 // date.
                 val date = mDate.split(" ")
-                binding.tvDate.text = Constant.getStoryName(this, mDate , it1[0].dateLong.convertToTitle( this))
+                binding.tvDate.text = Constant.getStoryName(this, mDate , convertToTitle(it1[0].dateLong, this))
                 binding.tvDateSmall.text = date[0]
                 mAdpSelectedStoryItems.setData(it1)
                 // The header image and date both come from the first item in the list.

@@ -56,7 +56,7 @@ class AdpStoryMonths :
     /**
      * Replaces the list reference and redraws every row.
      */
-    fun setData(checkList: MutableList<DataMonth>) {
+    fun setData(checkList: List<DataMonth>) {
         this.checkList = checkList
         println("month data : $checkList")
         notifyDataSetChanged()

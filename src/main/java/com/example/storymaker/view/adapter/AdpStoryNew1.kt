@@ -149,7 +149,7 @@ class AdpStoryNew1(
                     }
                 }
                 holder.root?.setOnClickListener {
-                    mClickStory.onClick(keys[position],checkList[keys[position]]!!)
+                    mClickStory.onClick(keys[position],checkList[keys[position]]!!.toMutableList())
                 }
                 println("story title : big " + Constant.getStoryName(
                     holder.root?.context!!, checkList[keys[position]]?.get(0)?.let {
@@ -201,7 +201,7 @@ class AdpStoryNew1(
                 // keys[position] is read when the row is tapped, not when it is bound. setOnClick
                 // must run before any tap, or reading the lateinit mClickStory throws.
                 holder.root?.setOnClickListener {
-                    mClickStory.onClick(keys[position],checkList[keys[position]]!!)
+                    mClickStory.onClick(keys[position],checkList[keys[position]]!!.toMutableList())
                 }
             }
         }

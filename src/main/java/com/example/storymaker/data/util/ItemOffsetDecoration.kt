@@ -1,0 +1,18 @@
+package com.example.storymaker.data.util
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import androidx.annotation.DimenRes
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Puts the same gap, read from a dimension resource, on every side of each item.
+ */
+class ItemOffsetDecoration(context: Context, @DimenRes offsetId: Int) : RecyclerView.ItemDecoration() {
+    private val offset = context.resources.getDimensionPixelSize(offsetId)
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.set(offset, offset, offset, offset)
+    }
+}
