@@ -514,7 +514,7 @@ fun InAppPurchaseScreenPreview() {
 
     InAppPurchaseScreen(
 
-        onPurchaseClick = {},
+        buySubscription = {},
         onClose = {}
     )
 }
