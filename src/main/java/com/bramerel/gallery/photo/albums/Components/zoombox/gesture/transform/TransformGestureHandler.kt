@@ -6,6 +6,8 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.calculateCentroid
 import androidx.compose.foundation.gestures.calculatePan
 import androidx.compose.foundation.gestures.calculateZoom
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.positionChanged
 import com.bramerel.gallery.photo.albums.Components.zoombox.Zoom
@@ -32,8 +34,10 @@ class TransformGestureHandler(
             do {
                 val event = awaitPointerEvent()
                 val zoom = getZoom()
-                if (event.changes.none { it.isConsumed } && touchCondition(event, zoom)) {
-                    val centroid = event.calculateCentroid(useCurrent = false)
+                val centroid = event.calculateCentroid(useCurrent = false)
+                if (event.type == PointerEventType.Move && centroid.isSpecified &&
+                    event.changes.none { it.isConsumed } && touchCondition(event, zoom)
+                ) {
                     val newScale = (zoom.scale * event.calculateZoom()).coerceIn(zoomRange)
                     val next = zoom.zoomedAround(centroid, newScale, event.calculatePan())
                         .coerced(size.width.toFloat(), size.height.toFloat())
