@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint(AppCompatActivity::class)
+@AndroidEntryPoint(BaseActivity1::class)
 class AlbumsActivity : Hilt_AlbumsActivity() {
     private val viewModel by viewModels<HomePhotosViewModel>()
 
@@ -316,21 +316,21 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
 
                 val currentItemOpened = viewModel.currentItemInPager.collectAsState()
 
-                val dragSelectState = rememberDragSelectState1(
+                val dragSelectState = rememberDragSelectState1<ImageVideoModel>(
                     gridState = gridState,
-                    selectedData = selectedData.value,
+                    initialSelection = selectedData.value,
                     onSelectionChange = {
 
                     },
-                    list = list.value,
-                    albumsHomeViewModel = viewModel,
+                    initialList = list.value,
+                    homeViewModel = viewModel,
                 )
                 val isAlbumAdVisible by viewModel.isAlbumAdVisible.collectAsState()
                 // Runs on every recomposition, keeping the ad helper's showing flag equal to
                 // whether the full-screen viewer is open.
                 if (isFullImageViewOpen.value) {
-                    AppOpenAdHelper.setShowingAd(true)
-                } else AppOpenAdHelper.setShowingAd(false)
+                    AppOpenAdHelper.isShowingAd = true
+                } else AppOpenAdHelper.isShowingAd = false
 
                 SharedElementsRoot1(sharedBounds = {
                     if (isAlbumAdVisible) {
@@ -381,9 +381,9 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
                                     false,
                                     editIntentActivityLauncher,
                                     viewModel = viewModel,
-                                    list = dataList,
-                                    imageVideoModel = item,
-                                    onBackHandle = {
+                                    allItemsList1 = dataList,
+                                    currentItem = item,
+                                    onBackClick = {
                                         viewModel.setFullImageBackAction(true)
                                     },
 
@@ -463,7 +463,7 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
                             }
 
                             val copyClick:()->Unit = {
-                                val selectedFilesType = viewModel.selectedFilesType
+                                val selectedFilesType = viewModel.getSelectedFilesType()
                                 val intent = Intent(this@AlbumsActivity, ImageCopyPasteActivity1::class.java)
                                 intent.putExtra("selectedFilesType",selectedFilesType)
                                 launcher1.launch(intent)
@@ -472,14 +472,14 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
 
                             AlbumsFolderScreen(
                                 viewModel = viewModel,
-                                gridState = gridState,
+                                listState = gridState,
                                 dragSelectState = dragSelectState,
-                                hideClick = hideClick,
-                                unlockClick = unlockClick,
-                                bottomSheetEmptyClick = bottomSheetEmptyClick,
-                                backClick = backClick,
-                                itemClick = itemClick,
-                                copyClick = copyClick
+                                onOpenHidePhotos = hideClick,
+                                onUnHidePhotos = unlockClick,
+                                onSettingsClick = bottomSheetEmptyClick,
+                                onBackClick = backClick,
+                                onItemClick = itemClick,
+                                onDialogDismiss = copyClick
                             )
 
                         }

@@ -46,7 +46,7 @@ abstract class BaseActivity1 : ComponentActivity() {
             resources.updateConfiguration(this, resources.displayMetrics)
         }
     }
-    protected fun changeStatusBarColor() {
+    fun changeStatusBarColor() {
         // A value of 0 means light: white bar with dark icons; anything else gives a black bar
         // with light icons.
         if (preferences.getDarkTheme(this@BaseActivity1) == 0) {

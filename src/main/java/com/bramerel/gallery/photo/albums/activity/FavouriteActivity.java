@@ -129,9 +129,9 @@ public class FavouriteActivity extends BaseActivity implements OnItemClickListne
     public void onItemClick(int i) {
         // The current list is handed to the viewer before it starts; the "position" extra indexes
         // into this same list.
-        new FavFullImageViewActivity().setData(favimagesData);
+        new FullImageViewActivity().setData(favimagesData);
         Constants.delete=false;
-        Intent intent = new Intent(FavouriteActivity.this, FavFullImageViewActivity.class);
+        Intent intent = new Intent(FavouriteActivity.this, FullImageViewActivity.class);
         intent.putExtra("position",i);
          // Request code 1010 must match the check in onActivityResult.
          startActivityForResult(intent, 1010);

@@ -105,9 +105,9 @@ public class FirstPrivacyPolicyActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Checked again on click. The screen finishes after opening
-                // PermissionScreenActivity, so it is not left behind it.
+                // PermissionActivity, so it is not left behind it.
                 if (chkByClick.isChecked()) {
-                    startActivity(new Intent(getApplicationContext(), PermissionScreenActivity.class));
+                    startActivity(new Intent(getApplicationContext(), PermissionActivity.class));
                     finish();
                 } else {
                     Toast.makeText(FirstPrivacyPolicyActivity.this, "Please Accept Privacy Policy ", Toast.LENGTH_LONG).show();

@@ -73,7 +73,7 @@ import com.bramerel.gallery.photo.albums.ads.AppOpenManager;
 import com.bramerel.gallery.photo.albums.fragment.PhotosFragment;
 import com.bramerel.gallery.photo.albums.interfaces.OnItemClickListner;
 import com.bramerel.gallery.photo.albums.multichoicerecyclerview.Constants;
-import com.bramerel.gallery.photo.albums.securityquestion.SecurityQuestion;
+import com.bramerel.gallery.photo.albums.securityquestion.SecurityQuestion1;
 import com.bramerel.gallery.photo.albums.services.LoadDataService;
 import com.bramerel.gallery.photo.albums.util.FileActionUtils;
 import com.bramerel.gallery.photo.albums.util.FileUtils;
@@ -865,13 +865,13 @@ public class FullImageViewActivity extends BaseActivity implements OnItemClickLi
                 }
                 return true;
             case R.id.menu_moveto:
-                // The chosen item travels to ImageCopyPasteActivity through static Utills state,
+                // The chosen item travels to LocationCopyPasteActivity through static Utills state,
                 // and ISMove picks move over copy. The result comes back under 1010 with
                 // "isUpdate".
                 Utills.Array_MoveList = new ArrayList<>();
                 Utills.Array_MoveList.add(imagesData.get(full_imageview_viewpager.getCurrentItem()));
                 Utills.ISMove = true;
-                Intent moveIntent = new Intent(FullImageViewActivity.this, ImageCopyPasteActivity.class);
+                Intent moveIntent = new Intent(FullImageViewActivity.this, LocationCopyPasteActivity.class);
                 startActivityForResult(moveIntent, 1010);
                 PhotosFragment.Companion.setDatachanged(true);
                 return true;
@@ -888,7 +888,7 @@ public class FullImageViewActivity extends BaseActivity implements OnItemClickLi
                             "Yes",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    Intent intent = new Intent(getApplicationContext(), SecurityQuestion.class);
+                                    Intent intent = new Intent(getApplicationContext(), SecurityQuestion1.class);
                                     intent.putExtra("set_secure_pin", true);
                                     startActivityForResult(intent, 1002);
                                     dialog.dismiss();
@@ -912,7 +912,7 @@ public class FullImageViewActivity extends BaseActivity implements OnItemClickLi
                 Utills.Array_CopyList = new ArrayList<>();
                 Utills.Array_CopyList.add(imagesData.get(full_imageview_viewpager.getCurrentItem()));
                 Utills.ISCopy = true;
-                Intent copyIntent = new Intent(FullImageViewActivity.this, ImageCopyPasteActivity.class);
+                Intent copyIntent = new Intent(FullImageViewActivity.this, LocationCopyPasteActivity.class);
                 startActivityForResult(copyIntent, 1010);
                 PhotosFragment.Companion.setDatachanged(true);
                 return true;

@@ -31,7 +31,6 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -77,13 +76,30 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import com.example.storymaker.view.activity.ActMain1
+import com.bramerel.gallery.photo.albums.Components.FullScreenImageView
+import com.bramerel.gallery.photo.albums.Components.HomeAdaptiveBanner
+import com.bramerel.gallery.photo.albums.Components.HomeScreen
+import com.bramerel.gallery.photo.albums.Components.core.rememberDragSelectState1
+import com.bramerel.gallery.photo.albums.models.ImageVideoModel
+import com.bramerel.gallery.photo.albums.util.FileActionUtils
 
-@AndroidEntryPoint(AppCompatActivity::class)
+@AndroidEntryPoint(BaseActivity1::class)
 class HomePageActivity : Hilt_HomePageActivity() {
 
     private var appOps: AppOpsManager? = null
 
-    private val viewModel by viewModels<HomePhotosViewModel>()
+    internal val viewModel by viewModels<HomePhotosViewModel>()
     private val viewModelCollage by viewModels<CollagePhotosViewModel>()
     private var purchaseManager: PurchaseManager? = null
 
@@ -171,7 +187,7 @@ class HomePageActivity : Hilt_HomePageActivity() {
                     // Marks an ad as showing before the relaunch, so the app-open ad logic treats
                     // the return as an ad transition. checkOverlayAndAskIfRequired clears the flag
                     // again after 500 ms.
-                    AppOpenAdHelper.setShowingAd(true)
+                    AppOpenAdHelper.isShowingAd = true
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.putExtra("isOverlay", true)
                     intent.putExtra("isFirstInstall", false)
@@ -757,10 +773,10 @@ class HomePageActivity : Hilt_HomePageActivity() {
     }
 
     @SuppressLint("NewApi")
-    private fun checkLocationPermission() {
+    internal fun checkLocationPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             val bundle = Bundle()
-            MyApplication.prefs1?.setPrivacySettingLocation(true)
+            MyApplication.prefs1?.isPrivacySettingLocation = true
             bundle.putString("Location_allow", "Location_allow")
             FirebaseAnalytics.getInstance(this).logEvent("Location_allow", bundle)
             Monedata.Consent.set(this, true)
@@ -795,7 +811,7 @@ class HomePageActivity : Hilt_HomePageActivity() {
         // Clears the showing-ad flag set before permission screens, with a 500 ms delay so the
         // resume caused by returning from them does not trigger an app-open ad.
         Handler(Looper.getMainLooper()).postDelayed({
-            AppOpenAdHelper.setShowingAd(false)
+            AppOpenAdHelper.isShowingAd = false
         }, 500)
         var mClkCountPhoneCallIfDenies: Int
         mClkCountPhoneCallIfDenies = PreferenceHelper.getInstance().getInt("clickCountOverlay")
@@ -812,7 +828,7 @@ class HomePageActivity : Hilt_HomePageActivity() {
     }
 
     var screenShotContentObserver: ScreenShotContentObserver? = null
-    private var copyOnSdCard: Boolean = false
+    internal var copyOnSdCard: Boolean = false
 
     private fun contentResolverRegister() {
         // The observer is created only once. Registering with descendants enabled also reports
@@ -821,8 +837,8 @@ class HomePageActivity : Hilt_HomePageActivity() {
             // Media change callbacks are delivered on a dedicated background thread
             val handlerThread = HandlerThread("content_observer").also { it.start() }
             screenShotContentObserver =
-                ScreenShotContentObserver(
-                    Handler(handlerThread.looper), this@HomePageActivity
+                ScreenShotObserver(
+                    ContentResolverHandler(handlerThread.looper), this@HomePageActivity
                 )
         }
         screenShotContentObserver?.let {
@@ -849,3 +865,411 @@ class HomePageActivity : Hilt_HomePageActivity() {
 
 
 }
+
+/**
+ * The home screen's composition root: the home UI, or the full-screen viewer over it while one is
+ * open, with the banner below. The result launchers are created by the activity and passed in.
+ */
+@Composable
+fun homePageContent(
+    context: HomePageActivity,
+    isFullImageViewOpen: State<Boolean>,
+    editIntent: ActivityResultLauncher<Intent>,
+    changeLanFile: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    removeEvent: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    openDirectory: ManagedActivityResultLauncher<Intent, ActivityResult>
+) {
+    val activity = context
+    val listState = rememberSaveable(saver = LazyGridState.Saver) { LazyGridState() }
+    val displayedItems = activity.viewModel.currentItemsList.collectAsState()
+    val selectedData = activity.viewModel.selectedItemsData.collectAsState()
+    val dragSelectState = rememberDragSelectState1<ImageVideoModel>(
+        gridState = listState,
+        initialSelection = selectedData.value,
+        onSelectionChange = {},
+        initialList = displayedItems.value,
+        homeViewModel = activity.viewModel
+    )
+    val openHidenPhotosIntent =
+        rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    val permissionLauncherLocation =
+        rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            activity.checkLocationPermission()
+        }
+    val openPurchaseIntent = removeEvent
+    val copyphotosIntent = openDirectory
+    val currentItem = activity.viewModel.currentItemOpened.collectAsState()
+    val isAdVisible = activity.viewModel.isHomeAdVisible.collectAsState()
+    val editIntentActivityLauncher = editIntent
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.weight(1f)) {
+            if (isFullImageViewOpen.value) {
+                // Nothing is drawn while no item is selected.
+                currentItem.value?.let { item ->
+                    // View type 1 entries are skipped in the full screen pager
+                    val newList = displayedItems.value.filterNot { it.viewType==1 }
+                    FullScreenImageView(true, editIntentActivityLauncher, activity.viewModel,
+                        newList, item ,
+                        {
+                            // Back from full screen only sets the view model's back flag.
+                            activity.viewModel.setFullImageBackAction(true)
+                        })
+                }
+            } else {
+                // This is called directly in the composable body rather than in an effect, so it runs on
+                // every recomposition, not once.
+                activity.changeStatusBarColor()
+                HomeScreen(
+                    viewModel = activity.viewModel,
+                    listState = listState,
+                    dragSelectState = dragSelectState,
+                    onOpenHidePhotos = {
+                        if (PreferenceHelper.getInstance().getSubScriptionId().isEmpty()) {
+                            // Without a subscription, a vault tap only opens the purchase screen and no
+                            // result is awaited. The PIN check is reached only once a subscription id is
+                            // stored.
+                            val intent = Intent(activity, InAppPurchase::class.java)
+                            activity.startActivity(intent)
+                        } else {
+                            val password =
+                                LoginPreferenceManager.GetStringData(activity.applicationContext, "passwordpin")
+                            // A non-empty stored "passwordpin" goes straight to hidden photos. Otherwise
+                            // the user is asked to set a lock first.
+                            if (password != "") {
+                                invokeHidePhotos(activity)
+                            } else {
+                                val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
+                                builder.setMessage("Set your security lock for hide photos !")
+                                builder.setCancelable(true)
+                                builder.setPositiveButton(
+                                    "Yes",
+                                    OpenSecurityQuestionListener(activity, openHidenPhotosIntent)
+                                )
+                                builder.setNegativeButton(
+                                    "No",
+                                    CancelClickListener()
+                                )
+                                val alertDialog = builder.create()
+                                // `show()` must come before `getButton()`: the dialog's buttons exist only
+                                // once it is shown, so recolouring them earlier would find no button.
+                                alertDialog.show()
+                                // Change colors
+                                val positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                                positiveButton.setTextColor(activity.resources.getColor(R.color.colorAccent))
+
+                                val negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+                                negativeButton.setTextColor(activity.resources.getColor(R.color.black))
+                            }
+                        }
+                    },
+                    onCopyAction = {},
+                    onHideAction = {},
+                    onUnHideAction = { activity.viewModel.unlockPhotosProcess() },
+                    onSettingsClick = { changeLanFile.launch(Intent(activity, SettingActivity1::class.java)) },
+                    onFolderClick = {
+                        when (it) {
+                            "Videos" -> {
+                                // The album screen receives the tapped label itself as "FolderName", here
+                                // "Videos".
+                                val intent = Intent(activity, AlbumsActivity::class.java)
+                                intent.putExtra("FolderName", it)
+                                activity.startActivity(intent)
+                            }
+
+                            "Collage" -> {
+                                val intent = Intent(activity, CollageActivity1::class.java)
+                                intent.putExtra("clickType", 3)
+                                activity.startActivity(intent)
+                                // Passing 0 for both enter and exit animations starts the next screen with
+                                // no transition.
+                                activity.overridePendingTransition(
+                                    0,
+                                    0
+                                )
+                            }
+
+                            "Stories" -> {
+                                if (checkPerm.isPermissionGranted(activity)) {
+                                    // Request code 101 is how the activity tells this screen's result
+                                    // apart in `onActivityResult`, so both places must use the same value.
+                                    activity.startActivityForResult(
+                                        Intent(
+                                            activity,
+                                            ActMain1::class.java
+                                        ), 101
+                                    )
+                                }
+                                activity.overridePendingTransition(
+                                    0,
+                                    0
+                                );
+
+                            }
+
+                            "Fav" -> {
+                                // Favourites are refreshed on the shared view model before the album
+                                // screen opens.
+                                activity.viewModel.fetchFavouriteData()
+                                val intent = Intent(activity, AlbumsActivity::class.java)
+                                intent.putExtra("isFav", true)
+                                activity.startActivity(intent)
+                                activity.overridePendingTransition(
+                                    0,
+                                    0
+                                )
+                            }
+
+                            "Vault" -> {
+                                // `clickType` 2 (vault), 3 (collage) and 4 (location) for
+                                // `MainActivity22`/`CollageActivity1` are repeated in
+                                // `onNavigationItemClick`. Both places must stay in step.
+                                if (PreferenceHelper.getInstance().getSubScriptionId()
+                                        .isNotEmpty()
+                                ) {
+                                    val intent = Intent(activity, MainActivity22::class.java)
+                                    intent.putExtra("clickType", 2)
+                                    activity.startActivity(intent)
+                                    activity.overridePendingTransition(
+                                        0,
+                                        0
+                                    )
+                                } else {
+                                    val intent = Intent(activity, InAppPurchase::class.java)
+                                    activity.startActivity(intent)
+                                }
+                            }
+
+                            "Location" -> {
+                                // When location is not yet allowed, this tap only requests both
+                                // permissions and does not open the location screen.
+                                if (!UtilsTerms.isLocationAllowed(activity)) {
+                                    permissionLauncherLocation.launch(
+                                        arrayOf(
+                                            Manifest.permission.ACCESS_FINE_LOCATION,
+                                            Manifest.permission.ACCESS_COARSE_LOCATION
+                                        )
+                                    )
+                                } else {
+                                    val intent = Intent(activity, MainActivity22::class.java)
+                                    intent.putExtra("clickType", 4)
+                                    activity.startActivity(intent)
+                                    activity.overridePendingTransition(
+                                        0,
+                                        0
+                                    )
+                                }
+                            }
+
+                            else -> {
+                                // Any label not matched above is treated as a folder name, so new fixed
+                                // labels must be added before this branch.
+                                val intent = Intent(activity, AlbumsActivity::class.java)
+                                intent.putExtra("FolderName", it)
+                                activity.startActivity(intent)
+                            }
+                        }
+                    },
+                    onCameraClick = {
+                        val intent = Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
+                        activity.startActivity(intent)
+                    },
+                    onCoinClick = { openPurchaseFromSettings(openPurchaseIntent, activity) },
+                    onBackClick = {
+                        activity.handleBackEvents()
+                    },
+                    onItemClick = { image, isVideo ->
+                        Constants.delete = false
+                        activity.viewModel.setCurrentOpenImage(image)
+                        activity.viewModel.setIsFullImageViewOpen(true)
+                    },
+                    overlayEnableClick = {
+                        activity.askOverlayPermission()
+                    },
+                    onDrawerItemClick = {
+                        when (it) {
+                            // Navigation indices do not match tab indices. Item 0 is tab 0 and item 2 is
+                            // tab 1, while other items open separate screens. Indices with no branch do
+                            // nothing.
+                            0 -> {
+                                activity.viewModel.changeTab(0)
+                            }
+
+                            2 -> {
+                                activity.viewModel.changeTab(1)
+                            }
+
+                            // Item 1 opens the "Videos" album as its own screen instead of switching tabs.
+                            1 -> {
+                                val intent = Intent(activity, AlbumsActivity::class.java)
+                                intent.putExtra("FolderName", "Videos")
+                                activity.startActivity(intent)
+                            }
+
+                            //                        Fav
+                            3 -> {
+                                activity.viewModel.fetchFavouriteData()
+                                val intent = Intent(activity, AlbumsActivity::class.java)
+                                intent.putExtra("isFav", true)
+                                activity.startActivity(intent)
+                                activity.overridePendingTransition(
+                                    0,
+                                    0
+                                )
+                            }
+
+                            //                        Vault
+                            4 -> {
+                                if (PreferenceHelper.getInstance().getSubScriptionId()
+                                        .isNotEmpty()
+                                ) {
+                                    val intent = Intent(activity, MainActivity22::class.java)
+                                    intent.putExtra("clickType", 2)
+                                    activity.startActivity(intent)
+                                    activity.overridePendingTransition(
+                                        0,
+                                        0
+                                    )
+                                } else {
+                                    val intent = Intent(activity, InAppPurchase::class.java)
+                                    activity.startActivity(intent)
+                                }
+                            }
+
+                            5 -> {
+                                val intent = Intent(activity, CollageActivity1::class.java)
+                                intent.putExtra("clickType", 3)
+                                activity.startActivity(intent)
+                                activity.overridePendingTransition(
+                                    0,
+                                    0
+                                )
+                            }
+
+                            6 -> {
+                                if (!UtilsTerms.isLocationAllowed(activity)) {
+                                    permissionLauncherLocation.launch(
+                                        arrayOf(
+                                            Manifest.permission.ACCESS_FINE_LOCATION,
+                                            Manifest.permission.ACCESS_COARSE_LOCATION
+                                        )
+                                    )
+                                } else {
+                                    val intent = Intent(activity, MainActivity22::class.java)
+                                    intent.putExtra("clickType", 4)
+                                    activity.startActivity(intent)
+                                    activity.overridePendingTransition(
+                                        0,
+                                        0
+                                    )
+                                }
+                            }
+
+                            //                Stories
+                            7 -> {
+                                if (checkPerm.isPermissionGranted(activity)) {
+                                    activity.startActivityForResult(
+                                        Intent(
+                                            activity,
+                                            ActMain1::class.java
+                                        ), 101
+                                    )
+                                }
+                                activity.overridePendingTransition(
+                                    0,
+                                    0
+                                );
+
+                            }
+
+                            8 -> {
+                                // Both `Utills` flags are set before `SettingActivity1` starts, so they
+                                // are already in place when it opens.
+                                Utills.isPermissionAsked = true
+                                Utills.isDark = 0
+                                val intent = Intent(activity, SettingActivity1::class.java)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                activity.startActivity(intent)
+
+                            }
+                        }
+                    },
+                    onDialogConfirm = {
+                        val files = activity.viewModel.getSelectedFilesType()
+                        val intent = Intent(activity, ImageCopyPasteActivity1::class.java)
+                        intent.putExtra("selectedFilesType", files)
+                        copyphotosIntent.launch(intent)
+                    },
+                )
+            }
+        }
+        // Reading the State value here recomposes the banner whenever ad visibility changes.
+        HomeAdaptiveBanner(isAdVisible.value)
+    }
+}
+
+/**
+ * This is the only purchase path that goes through a result launcher and sets
+ * "isFromSettings". The other purchase taps use `startActivity` and get no result back.
+ */
+private fun openPurchaseFromSettings(
+    openPurchaseIntent: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    activity: HomePageActivity
+) {
+    openPurchaseIntent.launch(
+        Intent(
+            activity,
+            InAppPurchase::class.java
+        ).putExtra("isFromSettings", true)
+    )
+}
+
+/**
+ * Hides the selected items. Above Q the hidden folder's document tree must be granted first; the
+ * grant comes back as request 3 to HomePageActivity.onActivityResult, which hides then.
+ */
+internal fun invokeHidePhotos(activity: HomePageActivity) {
+    val savedUri = PrefUtils.getHideUri(activity) ?: ""
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !savedUri.endsWith(".Photos") &&
+        FileActionUtils.isDirectoryCreated()
+    ) {
+        FileActionUtils.askPermission(activity, "Pictures%2F.PhotoApp%2F.Photos")
+    } else {
+        activity.viewModel.hidePhotosData()
+    }
+}
+
+/**
+ * `treeUri` is used only when `copyOnSdCard` is set. Otherwise the device-storage copy runs
+ * and ignores it.
+ */
+internal suspend fun onCreateUriPermissionResult(activity: HomePageActivity, treeUri: Uri) {
+    if (activity.copyOnSdCard) {
+        activity.viewModel.copyFolder(treeUri, activity)
+    } else {
+        activity.viewModel.copyFolder(activity)
+    }
+}
+
+private class ScreenShotObserver(
+    handler: Handler,
+    private val activity: HomePageActivity
+) : ScreenShotContentObserver(handler, activity) {
+
+    override fun onScreenShot(path: String, fileName: String) {
+        // The callback's thread depends on the handler passed in, so hop to the UI thread before
+        // updating the view model.
+        activity.runOnUiThread {
+            Log.e(
+                "ONNEWSCRENNSHOTSS", "onScreenShot: $path:::$fileName"
+            )
+            val file = File(path)
+            activity.viewModel.addNewScreenShot(file)
+        }
+    }
+}
+
+/**
+ * Callbacks posted through this handler run on the given looper.
+ */
+private class ContentResolverHandler(looper: Looper) :
+    Handler(looper)

@@ -32,6 +32,7 @@ class InAppPurchase : BaseActivity1() {
             purchaseManager.checkExistingPurchases { productId ->
                 PreferenceHelper.getInstance().putSubScriptionId(productId)
                 Toast.makeText(this, "Restored purchase: $productId", Toast.LENGTH_LONG).show()
+                checkAndMoveNext()
             }
         }
 
@@ -48,7 +49,7 @@ class InAppPurchase : BaseActivity1() {
 
     @Composable
     fun serScreen1() {
-        InAppPurchaseScreen(buySubscription = {
+        InAppPurchaseScreen(onPurchaseClick = {
             when (it) {
                 // Index 0 buys the lifetime one-time product, 1 the monthly subscription; any
                 // other index does nothing.

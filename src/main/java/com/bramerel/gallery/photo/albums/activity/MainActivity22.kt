@@ -529,7 +529,7 @@ class MainActivity22 : Hilt_MainActivity22(),
 
     override fun onDestroy() {
         // These flags are set to true on destroy and, once true, are never reset here.
-        SplashActivity1.isSplashScreen = true
+        SplashActivity2.isSplashScreen = true
         if (!preferences.getFirstHomeScreenNativeAdVisibility(applicationContext)) {
             preferences.setFirstHomeScreenNativeAdVisibility(applicationContext, true)
         }

@@ -169,9 +169,9 @@ public class MomentDataActivity extends AppCompatActivity implements OnItemClick
         moment_data_toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both ways out of this screen raise MainActivity's rating flag. The toolbar path
+                // Both ways out of this screen raise ToolsActivity's rating flag. The toolbar path
                 // also reaches it through onBackPressed.
-                MainActivity.IsShowRatingDialogue = true;
+                ToolsActivity.IsShowRatingDialogue = true;
                 MomentDataActivity.this.onBackPressed();
             }
         });
@@ -180,7 +180,7 @@ public class MomentDataActivity extends AppCompatActivity implements OnItemClick
 
     @Override
     public void onBackPressed() {
-        MainActivity.IsShowRatingDialogue = true;
+        ToolsActivity.IsShowRatingDialogue = true;
         super.onBackPressed();
     }
 

@@ -25,11 +25,11 @@ public class PermissionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivityPermissionBinding) DataBindingUtil.setContentView(this, R.layout.activity_permission);
-        // When the permission is already granted, this opens MainActivity directly; the data
+        // When the permission is already granted, this opens ToolsActivity directly; the data
         // services are started only from the permission result.
         binding.btnAllow.setOnClickListener(view -> {
             if (isStoragePermissionGranted()) {
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, ToolsActivity.class));
                 finish();
             }
         });
@@ -110,7 +110,7 @@ public class PermissionActivity extends AppCompatActivity {
                 startService(new Intent(this, LoadDataService.class));
                 startService(new Intent(this, VideoDataService.class));
             }
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, ToolsActivity.class));
             finish();
         }
     }

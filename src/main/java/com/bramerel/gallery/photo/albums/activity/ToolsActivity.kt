@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import com.example.storymaker.view.activity.ActMain
+import com.example.storymaker.view.activity.ActMain1
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.ads.AdEventListener
 import com.bramerel.gallery.photo.albums.ads.AdmobAdManager
@@ -34,14 +34,33 @@ import com.bramerel.gallery.photo.albums.services.CameraDataService
 import com.bramerel.gallery.photo.albums.services.LocationCameraDataService
 import com.bramerel.gallery.photo.albums.services.VideoDataService
 import com.bramerel.gallery.photo.albums.util.NetworkConnectivityHelper
+import com.bramerel.gallery.photo.albums.util.Utills
+import dagger.hilt.android.AndroidEntryPoint
 
-class ToolsActivity : BaseActivity(){
+/**
+ * The tools hub of the older screens, which also stands for their old home: the adapters of its
+ * fragments report selection here, and the vault's hide list hides [main_toolbar] in its action
+ * mode. Hilt entry point because the vault's PIN fragment is one.
+ */
+@AndroidEntryPoint(BaseActivity::class)
+class ToolsActivity : Hilt_ToolsActivity() {
     var isFragment = false
     lateinit var toolbar_title : CustomTextView
+
+    companion object {
+        /** Raised when a moment screen is left, as the old home did before its rating prompt. */
+        @JvmField
+        var IsShowRatingDialogue = false
+        lateinit var main_toolbar: Toolbar
+    }
+
+    /** The title of the open tool, shown again once nothing is selected. */
+    private var toolTitle: CharSequence = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tools)
         val toolbar: Toolbar = findViewById<Toolbar>(R.id.toolbar)
+        main_toolbar = toolbar
         setSupportActionBar(toolbar)
         getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
         getSupportActionBar()!!.setDisplayShowHomeEnabled(true)
@@ -51,19 +70,19 @@ class ToolsActivity : BaseActivity(){
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
         ToolsFragment()
-        loadFragment(ToolsFragment(toClick = {
+        loadFragment(ToolsFragment({
            startActivityForResult(
                Intent(
                    this,
-                   ActMain::class.java
+                   ActMain1::class.java
                ), 101
            )
-        }, context = this@ToolsActivity))
+        }, this@ToolsActivity))
 
         val framelayout = findViewById<FrameLayout>(R.id.adsView)
         framelayout.visibility = View.VISIBLE
         // The banner loads only when a network is available. Otherwise its container is hidden.
-        if (NetworkConnectivityHelper().isNetworkAvailable()) {
+        if (NetworkConnectivityHelper().isNetworkAvailable(this)) {
             AdmobAdManager().LoadAdaptiveBanner(this, framelayout, resources.getString(R.string.banner_id), object : AdEventListener {
                 override fun onAdLoaded(data: Any?) {}
                 override fun onLoadError(error: String?) {
@@ -138,12 +157,11 @@ class ToolsActivity : BaseActivity(){
     }
 
     fun removeLongPress() {
-        // This looks up R.id.container, not the fragmentContainer that loadFragment replaces.
-        val findFragmentById: Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+        val findFragmentById: Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         // isFragment stays false until openFragment loads a tool screen. Until then the photo and
         // album adapters are reset, and afterwards only the video or favourite adapter is.
         if (!isFragment) {
-            PhotosFragment.adapterRecycler.removeLongPress()
+            PhotosFragment.adapterRecycler?.removeLongPress()
             if (PhotosFragment.photosDataAdapter != null) {
                 PhotosFragment.photosDataAdapter!!.removeLongPress()
             }
@@ -157,6 +175,34 @@ class ToolsActivity : BaseActivity(){
         } else if (findFragmentById is FavouriteFragment && FavouriteFragment.galleryDataAdapter != null) {
             FavouriteFragment.galleryDataAdapter.removeLongPress()
         }
+    }
+
+    /** Selection mode started by a long press in a tool's grid. */
+    fun selctLongPress() {
+        toolTitle = toolbar_title.text
+    }
+
+    /**
+     * The title shows the selection count, "1 item" or "3 items", and the tool's own title again
+     * once the count is 0.
+     */
+    fun setSelectedData(count: Int) {
+        if (count == 0) {
+            toolbar_title.text = toolTitle
+        } else if (count > 1) {
+            toolbar_title.text = "$count items"
+        } else {
+            toolbar_title.text = "$count item"
+        }
+    }
+
+    fun setSelectedDataFav(count: Int) {
+        setSelectedData(count)
+    }
+
+    /** [albumCount] is the number of albums shown; the count shown is that of the selected ones. */
+    fun setSelectedDataAlbum(albumCount: Int) {
+        setSelectedData(Utills.selectedAlbumData.size)
     }
 
     fun isStoragePermissionGranted(): Boolean {

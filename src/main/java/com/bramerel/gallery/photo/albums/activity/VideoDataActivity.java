@@ -115,8 +115,8 @@ public class VideoDataActivity extends AppCompatActivity implements OnItemClickL
         if (videobuckets != null && videobuckets.size() > position) {
             // The video list goes through setData on a throwaway instance, not through the intent;
             // only the bucket name travels as an extra.
-            new VideoViewActivity().setData(videobuckets.get(position).getImagesData());
-            Intent intent = new Intent(this, VideoViewActivity.class);
+            new LocationViewActivity().setData(videobuckets.get(position).getImagesData());
+            Intent intent = new Intent(this, LocationViewActivity.class);
             intent.putExtra("name", videobuckets.get(position).getBucketName());
             startActivity(intent);
         }

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.intrusoft.sectionedrecyclerview.SectionRecyclerViewAdapter
 import com.bramerel.gallery.photo.albums.R
-import com.bramerel.gallery.photo.albums.activity.MainActivity
+import com.bramerel.gallery.photo.albums.activity.ToolsActivity
 import com.bramerel.gallery.photo.albums.interfaces.OnLocationItemClickListner
 import com.bramerel.gallery.photo.albums.util.ImagesData
 import com.bramerel.gallery.photo.albums.util.Utills
@@ -189,7 +189,7 @@ class AdapterSectionRecycler(
                     }
 
                 }
-                (context as MainActivity).setSelectedData(Utills.selectedimagesData.size)
+                (context as ToolsActivity).setSelectedData(Utills.selectedimagesData.size)
 
                 // The holder's view is updated directly here, so the tile reflects the change
                 // before any rebind.
@@ -226,7 +226,7 @@ class AdapterSectionRecycler(
         childViewHolder.itemView.setOnLongClickListener { view ->
 
             if (!Utills.isLongPress) {
-                // Exceptions here, such as a failed MainActivity cast, are only logged, and the
+                // Exceptions here, such as a failed ToolsActivity cast, are only logged, and the
                 // press then starts no selection.
                 try {
 
@@ -235,13 +235,13 @@ class AdapterSectionRecycler(
 
                             if (!Utills.selectedimagesData.contains(child)) {
 
-                                (context as MainActivity).selctLongPress()
+                                (context as ToolsActivity).selctLongPress()
                                 // A fresh list drops any earlier selection, so the new mode begins
                                 // with just this item.
                                 Utills.selectedimagesData = ArrayList()
                                 Utills.isLongPress = true
                                 Utills.selectedimagesData.add(child)
-                                (context as MainActivity).setSelectedData(Utills.selectedimagesData.size)
+                                (context as ToolsActivity).setSelectedData(Utills.selectedimagesData.size)
 
 
                                 if (onItemClickListner != null)
@@ -269,7 +269,7 @@ class AdapterSectionRecycler(
                     } else {
                         Utills.selectedimagesData.remove(child)
                     }
-                    (context as MainActivity).setSelectedData(Utills.selectedimagesData.size)
+                    (context as ToolsActivity).setSelectedData(Utills.selectedimagesData.size)
                     if (onItemClickListner != null)
                         onItemClickListner!!.onLongPress(sectionPosition)
                     Log.d("TAG", "onBindChildViewHolder: " + Utills.isLongPress)

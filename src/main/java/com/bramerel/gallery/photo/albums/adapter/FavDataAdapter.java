@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.gallery.photo.albums.R;
-import com.bramerel.gallery.photo.albums.activity.GalleryViewActivity;
-import com.bramerel.gallery.photo.albums.activity.MainActivity;
+import com.bramerel.gallery.photo.albums.activity.LocationViewActivity;
+import com.bramerel.gallery.photo.albums.activity.ToolsActivity;
 import com.bramerel.gallery.photo.albums.ads.AdmobAdManager;
 import com.bramerel.gallery.photo.albums.fragment.FavouriteFragment;
 import com.bramerel.gallery.photo.albums.interfaces.OnItemClickListner;
@@ -92,17 +92,17 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 notifyItemChanged(index);
             }
         }
-        if (activity instanceof GalleryViewActivity){
-            ((GalleryViewActivity)activity).setSelectedData(Utills.selectedimagesData.size());
+        if (activity instanceof LocationViewActivity){
+            ((LocationViewActivity)activity).setSelectedData(Utills.selectedimagesData.size());
         }
-        else if (activity instanceof MainActivity){
-            ((MainActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
+        else if (activity instanceof ToolsActivity){
+            ((ToolsActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
         }
 
     }
     /**
      * Replaces the shared list with a fresh one holding only media rows, so ads are never
-     * selected. The host must be MainActivity; the cast throws otherwise.
+     * selected. The host must be ToolsActivity; the cast throws otherwise.
      */
     public void selectAllImages(){
         Utills.selectedimagesData = new ArrayList<>();
@@ -111,11 +111,11 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Utills.selectedimagesData.add(data);
             }
         }
-        ((MainActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
+        ((ToolsActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
         notifyDataSetChanged();
     }
     /**
-     * Leaves selection mode and empties the shared selection. The host must be MainActivity for
+     * Leaves selection mode and empties the shared selection. The host must be ToolsActivity for
      * the cast below.
      */
     public void removeLongPress(){
@@ -126,7 +126,7 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if(recyclerView!=null&&imagesData.size()!=0) {
             recyclerView.setItemViewCacheSize(imagesData.size());
         }
-        ((MainActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
+        ((ToolsActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
         notifyDataSetChanged();
     }
 
@@ -136,11 +136,11 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
     public void deSelectAllImages(){
         Utills.selectedimagesData = new ArrayList<>();
-        if (activity instanceof GalleryViewActivity){
-            ((GalleryViewActivity)activity).setSelectedData(Utills.selectedimagesData.size());
+        if (activity instanceof LocationViewActivity){
+            ((LocationViewActivity)activity).setSelectedData(Utills.selectedimagesData.size());
         }
-        else if (activity instanceof MainActivity){
-            ((MainActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
+        else if (activity instanceof ToolsActivity){
+            ((ToolsActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
         }
         notifyDataSetChanged();
     }
@@ -258,11 +258,11 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } else {
                             Utills.selectedimagesData.add(imagesData.get(getAdapterPosition()));
                         }
-                        if (activity instanceof GalleryViewActivity){
-                            ((GalleryViewActivity)activity).setSelectedData(Utills.selectedimagesData.size());
+                        if (activity instanceof LocationViewActivity){
+                            ((LocationViewActivity)activity).setSelectedData(Utills.selectedimagesData.size());
                         }
-                        else if (activity instanceof MainActivity){
-                            ((MainActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
+                        else if (activity instanceof ToolsActivity){
+                            ((ToolsActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
                         }
                         notifyItemChanged(getAdapterPosition());
                         if (Utills.selectedimagesData.size() == 0){
@@ -285,19 +285,19 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (!isLongPress) {
                     try {
                         if (imagesData != null && imagesData.size() > getAbsoluteAdapterPosition()) {
-                            if (activity instanceof GalleryViewActivity){
-                                ((GalleryViewActivity)activity).selctLongPress();
+                            if (activity instanceof LocationViewActivity){
+                                ((LocationViewActivity)activity).selctLongPress();
                             }
-                            else if (activity instanceof MainActivity){
-                                ((MainActivity)activity).selctLongPress();
+                            else if (activity instanceof ToolsActivity){
+                                ((ToolsActivity)activity).selctLongPress();
                             }
                             isLongPress = true;
                             Utills.selectedimagesData.add(imagesData.get(getAbsoluteAdapterPosition()));
-                            if (activity instanceof GalleryViewActivity){
-                                ((GalleryViewActivity)activity).setSelectedData(Utills.selectedimagesData.size());
+                            if (activity instanceof LocationViewActivity){
+                                ((LocationViewActivity)activity).setSelectedData(Utills.selectedimagesData.size());
                             }
-                            else if (activity instanceof MainActivity){
-                                ((MainActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
+                            else if (activity instanceof ToolsActivity){
+                                ((ToolsActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
                             }
 
                             if (onLongPressListner != null){
@@ -319,11 +319,11 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } else {
                             Utills.selectedimagesData.add(imagesData.get(getAbsoluteAdapterPosition()));
                         }
-                        if (activity instanceof GalleryViewActivity){
-                            ((GalleryViewActivity)activity).setSelectedData(Utills.selectedimagesData.size());
+                        if (activity instanceof LocationViewActivity){
+                            ((LocationViewActivity)activity).setSelectedData(Utills.selectedimagesData.size());
                         }
-                        else if (activity instanceof MainActivity){
-                            ((MainActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
+                        else if (activity instanceof ToolsActivity){
+                            ((ToolsActivity)activity).setSelectedDataFav(Utills.selectedimagesData.size());
                         }
                         if (onLongPressListner != null){
                             onLongPressListner.onLongPress(getAbsoluteAdapterPosition());

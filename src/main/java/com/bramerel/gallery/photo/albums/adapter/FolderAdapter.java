@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.gallery.photo.albums.R;
-import com.bramerel.gallery.photo.albums.activity.MainActivity;
+import com.bramerel.gallery.photo.albums.activity.ToolsActivity;
 import com.bramerel.gallery.photo.albums.ads.AdmobAdManager;
 import com.bramerel.gallery.photo.albums.fragment.PhotosFragment;
 import com.bramerel.gallery.photo.albums.fragment.VideoFragment;
@@ -100,14 +100,14 @@ public class FolderAdapter extends RecyclerView.Adapter {
                     // further effect.
                     try {
                         if (bucketData != null && bucketData.size() >= position) {
-                            ((MainActivity) activity).selctLongPress();
+                            ((ToolsActivity) activity).selctLongPress();
                             // A fresh list replaces any earlier selection. Album selection and the
                             // separate isLongPress mode are never on together.
                             Utills.selectedAlbumData = new ArrayList<>();
                             Utills.isAlbumLongPress = true;
                             Utills.isLongPress = false;
                             Utills.selectedAlbumData.add(bucketData.get(position));
-                            ((MainActivity) activity).setSelectedDataAlbum(bucketData.size());
+                            ((ToolsActivity) activity).setSelectedDataAlbum(bucketData.size());
                             if (onLongPressListner != null) {
                                 onLongPressListner.onLongPress(position);
                             }
@@ -124,7 +124,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                     } else {
                         Utills.selectedAlbumData.add(bucketData.get(position));
                     }
-                    ((MainActivity) activity).setSelectedDataAlbum(bucketData.size());
+                    ((ToolsActivity) activity).setSelectedDataAlbum(bucketData.size());
                     if (onLongPressListner != null) {
                         onLongPressListner.onLongPress(position);
                     }
@@ -177,7 +177,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                     }
                     notifyItemChanged(i);
                 }
-                ((MainActivity) activity).setSelectedDataAlbum(bucketData.size());
+                ((ToolsActivity) activity).setSelectedDataAlbum(bucketData.size());
             }
         }
 
@@ -198,7 +198,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
             mSelected.add(i);
         }
 
-        ((MainActivity) activity).setSelectedDataAlbum(bucketData.size());
+        ((ToolsActivity) activity).setSelectedDataAlbum(bucketData.size());
         System.out.println("folder adapter : " + bucketData.size());
         notifyDataSetChanged();
     }
@@ -209,7 +209,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
     public void removeAll() {
         Utills.selectedAlbumData.clear();
         mSelected.clear();
-        ((MainActivity) activity).setSelectedDataAlbum(bucketData.size());
+        ((ToolsActivity) activity).setSelectedDataAlbum(bucketData.size());
         notifyDataSetChanged();
     }
 
@@ -354,7 +354,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                                     } else {
                                         Utills.selectedAlbumData.add(bucketData.get(position));
                                     }
-                                    ((MainActivity) activity).setSelectedDataAlbum(bucketData.size());
+                                    ((ToolsActivity) activity).setSelectedDataAlbum(bucketData.size());
                                     notifyItemChanged(position);
                                 } else if (onItemClickListner != null) {
                                     onItemClickListner.onItemClick(position);

@@ -18,8 +18,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.gallery.photo.albums.R;
-import com.bramerel.gallery.photo.albums.activity.GalleryViewActivity;
-import com.bramerel.gallery.photo.albums.activity.MainActivity;
+import com.bramerel.gallery.photo.albums.activity.LocationViewActivity;
+import com.bramerel.gallery.photo.albums.activity.ToolsActivity;
 import com.bramerel.gallery.photo.albums.ads.AdmobAdManager;
 import com.bramerel.gallery.photo.albums.interfaces.OnItemClickListner;
 import com.bramerel.gallery.photo.albums.interfaces.OnLongPressListner;
@@ -97,10 +97,10 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // The new count is pushed only to the two known host activities; any other host gets
         // nothing.
-        if (activity instanceof GalleryViewActivity) {
-            ((GalleryViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
-        } else if (activity instanceof MainActivity) {
-            ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+        if (activity instanceof LocationViewActivity) {
+            ((LocationViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+        } else if (activity instanceof ToolsActivity) {
+            ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
         }
     }
 
@@ -119,10 +119,10 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
 
-        if (activity instanceof GalleryViewActivity) {
-            ((GalleryViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
-        } else if (activity instanceof MainActivity) {
-            ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+        if (activity instanceof LocationViewActivity) {
+            ((LocationViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+        } else if (activity instanceof ToolsActivity) {
+            ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
         }
         notifyDataSetChanged();
     }
@@ -149,10 +149,10 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void deSelectAllImages() {
         Utills.selectedimagesData = new ArrayList<>();
-        if (activity instanceof GalleryViewActivity) {
-            ((GalleryViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
-        } else if (activity instanceof MainActivity) {
-            ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+        if (activity instanceof LocationViewActivity) {
+            ((LocationViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+        } else if (activity instanceof ToolsActivity) {
+            ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
         }
         notifyDataSetChanged();
     }
@@ -280,10 +280,10 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } else {
                             Utills.selectedimagesData.add(imagesData.get(getAbsoluteAdapterPosition()));
                         }
-                        if (activity instanceof GalleryViewActivity) {
-                            ((GalleryViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
-                        } else if (activity instanceof MainActivity) {
-                            ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                        if (activity instanceof LocationViewActivity) {
+                            ((LocationViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                        } else if (activity instanceof ToolsActivity) {
+                            ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
                         }
                         notifyItemChanged(getAbsoluteAdapterPosition());
                     } catch (Exception e) {
@@ -301,10 +301,10 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     try {
                         if (imagesData != null && imagesData.size() > getAbsoluteAdapterPosition()) {
 
-                            if (activity instanceof GalleryViewActivity) {
-                                ((GalleryViewActivity) activity).selctLongPress();
-                            } else if (activity instanceof MainActivity) {
-                                ((MainActivity) activity).selctLongPress();
+                            if (activity instanceof LocationViewActivity) {
+                                ((LocationViewActivity) activity).selctLongPress();
+                            } else if (activity instanceof ToolsActivity) {
+                                ((ToolsActivity) activity).selctLongPress();
                             }
 
                             // The flag is set before notifyDataSetChanged so every cell rebinds
@@ -312,10 +312,10 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             isLongPress = true;
                             Utills.selectedimagesData.add(imagesData.get(getAbsoluteAdapterPosition()));
 
-                            if (activity instanceof GalleryViewActivity) {
-                                ((GalleryViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
-                            } else if (activity instanceof MainActivity) {
-                                ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                            if (activity instanceof LocationViewActivity) {
+                                ((LocationViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                            } else if (activity instanceof ToolsActivity) {
+                                ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
                             }
 
                             if (onLongPressListner != null) {
@@ -335,10 +335,10 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } else {
                             Utills.selectedimagesData.add(imagesData.get(getAbsoluteAdapterPosition()));
                         }
-                        if (activity instanceof GalleryViewActivity) {
-                            ((GalleryViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
-                        } else if (activity instanceof MainActivity) {
-                            ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                        if (activity instanceof LocationViewActivity) {
+                            ((LocationViewActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                        } else if (activity instanceof ToolsActivity) {
+                            ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
                         }
                         if (onLongPressListner != null) {
                             onLongPressListner.onLongPress(getAbsoluteAdapterPosition());

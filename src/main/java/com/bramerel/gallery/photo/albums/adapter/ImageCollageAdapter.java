@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.gallery.photo.albums.R;
-import com.bramerel.gallery.photo.albums.activity.PhotoCollageActivity;
+import com.bramerel.gallery.photo.albums.activity.PhotoCollageActivity1;
 import com.bramerel.gallery.photo.albums.ads.AdmobAdManager;
 import com.bramerel.gallery.photo.albums.fragment.PhotosFragment;
 import com.bramerel.gallery.photo.albums.interfaces.OnItemClickListner;
@@ -274,7 +274,7 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                     }
                 });
 
-                // Edit hands the group's image paths to PhotoCollageActivity through the static
+                // Edit hands the group's image paths to PhotoCollageActivity1 through the static
                 // Utills.collageArray, plus the group name and a per-layout "pos" extra. The "pos"
                 // values are 0, 15, 12, 13 and 4 for two to six images.
                 holder2.txt_edit.setOnClickListener(new View.OnClickListener() {
@@ -286,7 +286,7 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                         for(int i = 0; i < momentsImages.size(); i++){
                             Utills.collageArray.add(momentsImages.get(i).getPath());
                         }
-                        Intent i = new Intent(mContext, PhotoCollageActivity.class);
+                        Intent i = new Intent(mContext, PhotoCollageActivity1.class);
                         i.putExtra("pos",0);
                         i.putExtra("name",listkeys.get(position));
                         mContext.startActivity(i);
@@ -386,7 +386,7 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                         for(int i = 0; i < momentsImages3.size(); i++){
                             Utills.collageArray.add(momentsImages3.get(i).getPath());
                         }
-                        Intent i = new Intent(mContext, PhotoCollageActivity.class);
+                        Intent i = new Intent(mContext, PhotoCollageActivity1.class);
                         i.putExtra("pos",15);
                         i.putExtra("name",listkeys.get(position));
                         mContext.startActivity(i);
@@ -479,7 +479,7 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                         for(int i = 0; i < momentsImages4.size(); i++){
                             Utills.collageArray.add(momentsImages4.get(i).getPath());
                         }
-                        Intent i = new Intent(mContext, PhotoCollageActivity.class);
+                        Intent i = new Intent(mContext, PhotoCollageActivity1.class);
                         i.putExtra("pos",12);
                         i.putExtra("name",listkeys.get(position));
                         mContext.startActivity(i);
@@ -575,7 +575,7 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                         for(int i = 0; i < momentsImages5.size(); i++){
                             Utills.collageArray.add(momentsImages5.get(i).getPath());
                         }
-                        Intent i = new Intent(mContext, PhotoCollageActivity.class);
+                        Intent i = new Intent(mContext, PhotoCollageActivity1.class);
                         i.putExtra("pos",13);
                         i.putExtra("name",listkeys.get(position));
                         mContext.startActivity(i);
@@ -687,7 +687,7 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                         for(int i = 0; i < size; i++){
                             Utills.collageArray.add(momentsImages6.get(i).getPath());
                         }
-                        Intent i = new Intent(mContext, PhotoCollageActivity.class);
+                        Intent i = new Intent(mContext, PhotoCollageActivity1.class);
                         i.putExtra("pos",4);
                         i.putExtra("name",listkeys.get(position));
                         mContext.startActivity(i);

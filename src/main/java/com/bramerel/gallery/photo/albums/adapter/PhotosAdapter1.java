@@ -25,12 +25,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.storymaker.data.util.RecyclerViewMargin;
 import com.example.storymaker.model.DataImage;
-import com.example.storymaker.view.activity.ActPlayNew;
+import com.example.storymaker.view.activity.ActPlayNew1;
 import com.example.storymaker.view.activity.ActSelectedStory;
 import com.example.storymaker.view.callback.onClickStory;
 import com.bramerel.gallery.photo.albums.R;
 import com.bramerel.gallery.photo.albums.activity.FullImageViewActivity;
-import com.bramerel.gallery.photo.albums.activity.MainActivity;
+import com.bramerel.gallery.photo.albums.activity.ToolsActivity;
 import com.bramerel.gallery.photo.albums.ads.AdmobAdManager;
 import com.bramerel.gallery.photo.albums.customview.ScrollerRecycler;
 import com.bramerel.gallery.photo.albums.customview.StickHeaderItemDecoration;
@@ -45,7 +45,7 @@ import com.bramerel.gallery.photo.albums.util.PhotosHeader;
 import com.bramerel.gallery.photo.albums.util.PrefUtils;
 import com.bramerel.gallery.photo.albums.util.Utills;
 import com.bramerel.gallery.photo.albums.util.preferences;
-import com.bramerel.gallery.photo.albums.viewmodels.MonthPhotosViewModel;
+import com.example.storymaker.viewmodel.MonthPhotosViewModel;
 
 import java.io.File;
 import java.text.ParseException;
@@ -144,7 +144,7 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Both ends are inclusive and must lie within the list. Only -1 is skipped, not other
      * out-of-range values. Headers and items with adsType 2 are ignored. With isSelect true, an
      * item already in Utills.selectedimagesData is removed from it, even though it is added to
-     * mSelected. The activity must be a MainActivity or the final cast throws.
+     * mSelected. The activity must be a ToolsActivity or the final cast throws.
      */
     public void selectRange(int start, int end, boolean isSelect) {
         int i = start;
@@ -166,7 +166,7 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             i++;
         }
-        ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+        ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
 
 
     }
@@ -488,7 +488,7 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
                 }
-                ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
                 notifyItemChanged(position);
             } else {
                 if (onItemClickListner != null)
@@ -508,7 +508,7 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!Utills.isLongPress) {
                 try {
                     if (imagesDataList != null && imagesDataList.size() > position1) {
-                        ((MainActivity) activity).selctLongPress();
+                        ((ToolsActivity) activity).selctLongPress();
 
 
                         Utills.selectedimagesData = new ArrayList<ImagesData>();
@@ -518,7 +518,7 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         Utills.selectedimagesData.add((ImagesData) imagesDataList.get(position1));
 
-                        ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                        ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
 
                         if (onItemClickListner != null) {
                             onItemClickListner.onLongPress(position1);
@@ -546,7 +546,7 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             Utills.selectedimagesData.remove(imagesDataList.get(position1));
 
                         }
-                        ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                        ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
 
                         if (onItemClickListner != null) {
                             onItemClickListner.onLongPress(position1);
@@ -587,7 +587,7 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * An empty map hides the story card. Story order follows the map's key iteration order. A tap
-     * hands the images to ActSelectedStory before launching ActPlayNew.
+     * hands the images to ActSelectedStory before launching ActPlayNew1.
      */
     void setStory(HeaderViewHolder holder, PhotosHeader header, Map<String, List<DataImage>> data) {
         System.out.println("heading data : " + data.size());
@@ -607,7 +607,7 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(String date, List<DataImage> images) {
                     ActSelectedStory.Companion.setData(images);
-                    activity.startActivity(new Intent(activity, ActPlayNew.class));
+                    activity.startActivity(new Intent(activity, ActPlayNew1.class));
                 }
             });
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.gallery.photo.albums.R;
-import com.bramerel.gallery.photo.albums.activity.MainActivity;
+import com.bramerel.gallery.photo.albums.activity.ToolsActivity;
 import com.bramerel.gallery.photo.albums.interfaces.OnLocationItemClickListner;
 import com.bramerel.gallery.photo.albums.services.LoadDataService;
 import com.bramerel.gallery.photo.albums.util.ImagesData;
@@ -91,7 +91,7 @@ public class PhotosDataAdapter extends RecyclerView.Adapter<PhotosDataAdapter.Vi
                                 Utills.selectedimagesData.add(imagesData.get(getAdapterPosition()));
                             }
                         }
-                        ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                        ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
                         notifyDataSetChanged();
 
                     } else {
@@ -116,7 +116,7 @@ public class PhotosDataAdapter extends RecyclerView.Adapter<PhotosDataAdapter.Vi
 
                             if ((imagesData != null && imagesData.size() > getAbsoluteAdapterPosition())) {
 
-                                ((MainActivity) activity).selctLongPress();
+                                ((ToolsActivity) activity).selctLongPress();
                                 // A new list replaces any earlier selection rather than adding to
                                 // it.
                                 Utills.selectedimagesData = new ArrayList<>();
@@ -125,7 +125,7 @@ public class PhotosDataAdapter extends RecyclerView.Adapter<PhotosDataAdapter.Vi
 
 
                                 Utills.selectedimagesData.add(imagesData.get(getAdapterPosition()));
-                                ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                                ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
 
                                 if (onItemClickListner != null) {
                                     onItemClickListner.onLongPress(getAbsoluteAdapterPosition());
@@ -153,7 +153,7 @@ public class PhotosDataAdapter extends RecyclerView.Adapter<PhotosDataAdapter.Vi
                             } else {
                                 Utills.selectedimagesData.remove(imagesData.get(getAbsoluteAdapterPosition()));
                             }
-                            ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+                            ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
 
                             if (onItemClickListner != null) {
                                 onItemClickListner.onLongPress(getAbsoluteAdapterPosition());
@@ -233,7 +233,7 @@ public class PhotosDataAdapter extends RecyclerView.Adapter<PhotosDataAdapter.Vi
                 notifyItemChanged(i);
             }
         }
-        ((MainActivity) activity).setSelectedData(Utills.selectedimagesData.size());
+        ((ToolsActivity) activity).setSelectedData(Utills.selectedimagesData.size());
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.gallery.photo.albums.R;
-import com.bramerel.gallery.photo.albums.activity.GalleryViewActivity;
+import com.bramerel.gallery.photo.albums.activity.LocationViewActivity;
 import com.bramerel.gallery.photo.albums.interfaces.OnItemClickListner;
 import com.bramerel.gallery.photo.albums.util.ImagesData;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Gallery grid adapter. A long press only switches on selection mode; no selected items are kept.
- * The activity must be a GalleryViewActivity, because it is cast to one.
+ * The activity must be a LocationViewActivity, because it is cast to one.
  */
 public class VideoDataAdapter extends RecyclerView.Adapter<VideoDataAdapter.ViewHolder> {
 
@@ -85,7 +85,7 @@ public class VideoDataAdapter extends RecyclerView.Adapter<VideoDataAdapter.View
                         // Needs a position inside the list. Once set, isLongPress is never cleared
                         // in this class.
                         if (imagesData != null && imagesData.size() > getAdapterPosition()) {
-                            ((GalleryViewActivity) activity).selctLongPress();
+                            ((LocationViewActivity) activity).selctLongPress();
                             isLongPress = true;
                             notifyDataSetChanged();
                             Log.d("TAG", "onLongClick: ");

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bramerel.gallery.photo.albums.R;
 import com.bramerel.gallery.photo.albums.RxBus;
-import com.bramerel.gallery.photo.albums.activity.FavFullImageViewActivity;
+import com.bramerel.gallery.photo.albums.activity.FullImageViewActivity;
 import com.bramerel.gallery.photo.albums.adapter.FavDataAdapter;
 import com.bramerel.gallery.photo.albums.ads.AdmobAdManager;
 import com.bramerel.gallery.photo.albums.customview.DragSelectTouchListener;
@@ -140,8 +140,8 @@ public class FavouriteFragment extends Fragment implements OnItemClickListner, O
     void doFurther(int position) {
         ImagesData imagesData = (ImagesData) this.favimagesData.get(position);
         Constants.delete = false;
-        new FavFullImageViewActivity().setData(this.favimagesData);
-        Intent intent = new Intent(getContext(), FavFullImageViewActivity.class);
+        new FullImageViewActivity().setData(this.favimagesData);
+        Intent intent = new Intent(getContext(), FullImageViewActivity.class);
         intent.putExtra("position", position);
          // 1230 must match the request code tested in onActivityResult.
          getActivity().startActivityForResult(intent, 1230);

@@ -14,7 +14,7 @@ import com.bramerel.gallery.photo.albums.databinding.ActivityPrivatevaultBinding
 import com.bramerel.gallery.photo.albums.securityquestion.FragmentChangeInterface;
 import com.bramerel.gallery.photo.albums.securityquestion.HidePhotoFragment;
 import com.bramerel.gallery.photo.albums.securityquestion.PinInstructionFragment;
-import com.bramerel.gallery.photo.albums.securityquestion.PinLockFragment;
+import com.bramerel.gallery.photo.albums.securityquestion.PinLockFragment1;
 import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager;
 import com.bramerel.gallery.photo.albums.util.Utills;
 
@@ -67,7 +67,7 @@ public class SecureVaultFragment extends Fragment {
         // The lock is shown only when both the security-question flag and a stored PIN are
         // present.
         if (issetting == true && pinlock != null) {
-            PinLockFragment pinLockFragment = new PinLockFragment();
+            PinLockFragment1 pinLockFragment = new PinLockFragment1();
             pinLockFragment.SaveInterfaceObject(fragmentChangeInterface);
             getChildFragmentManager().beginTransaction().replace(R.id.container, pinLockFragment).commit();
         } else {
@@ -174,7 +174,7 @@ public class SecureVaultFragment extends Fragment {
         // Tags match ignoring case. Any other tag leaves only the first hide list, and
         // hidePhotoFragment points to the last one created.
         if (Tag.equalsIgnoreCase("Pinlock")) {
-            PinLockFragment pinLockFragment = new PinLockFragment();
+            PinLockFragment1 pinLockFragment = new PinLockFragment1();
             pinLockFragment.SaveInterfaceObject(fragmentChangeInterface);
             getChildFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.container, pinLockFragment).commit();
         } else if (Tag.equalsIgnoreCase("HideList")) {

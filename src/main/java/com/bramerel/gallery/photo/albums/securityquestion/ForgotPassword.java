@@ -106,7 +106,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnFocusCha
             public void onClick(View view) {
                 if (edtAnswer.getText().toString().equalsIgnoreCase(LoginPreferenceManager.GetStringData(mContext, "securityanswer"))) {
                     final Intent i;
-                    i = new Intent(getApplicationContext(), PinLockActivity.class);
+                    i = new Intent(getApplicationContext(), PinLockActivity1.class);
                     i.putExtra("type", "forgotpassword");
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);

@@ -31,8 +31,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.gallery.photo.albums.R;
-import com.bramerel.gallery.photo.albums.activity.MainActivity;
-import com.bramerel.gallery.photo.albums.activity.VideoFullImageViewActivity;
+import com.bramerel.gallery.photo.albums.activity.ToolsActivity;
+import com.bramerel.gallery.photo.albums.activity.FullImageViewActivity;
 import com.bramerel.gallery.photo.albums.ads.AdmobAdManager;
 import com.bramerel.gallery.photo.albums.customview.DragSelectTouchListener;
 import com.bramerel.gallery.photo.albums.fragment.PhotosFragment;
@@ -91,7 +91,7 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
             LinearLayout inflateLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_secure_action_mode, null);
             setSelectLayout(inflateLayout);
             mode.setCustomView(inflateLayout);
-            MainActivity.main_toolbar.setVisibility(View.GONE);
+            ToolsActivity.main_toolbar.setVisibility(View.GONE);
             return true;
         }
 
@@ -114,7 +114,7 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
         public void onDestroyActionMode(ActionMode mode) {
             // Clearing mActionMode here lets the next long click start a fresh mode. Selection is
             // cleared with false, as opposed to the select-all toggle, which passes true.
-            MainActivity.main_toolbar.setVisibility(View.VISIBLE);
+            ToolsActivity.main_toolbar.setVisibility(View.VISIBLE);
             mode.finish();
             mActionMode = null;
             removeLongPress();
@@ -330,7 +330,7 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
         // Finishing the mode runs onDestroyActionMode. That shows the main toolbar again and
         // clears the selection after the unhide.
         img_unhide.setOnClickListener(view -> {
-            MainActivity.main_toolbar.setVisibility(View.GONE);
+            ToolsActivity.main_toolbar.setVisibility(View.GONE);
             selectAll = false;
             unHidePhoto();
             if (mActionMode != null) {
@@ -562,9 +562,9 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
             }
 
             // The list goes through setData; only the index travels in the intent.
-            PrivateFullImageViewActivity fullImageViewActivity = new PrivateFullImageViewActivity();
+            FullImageViewActivity fullImageViewActivity = new FullImageViewActivity();
             fullImageViewActivity.setData(imagesList);
-            Intent i = new Intent(getContext(), PrivateFullImageViewActivity.class);
+            Intent i = new Intent(getContext(), FullImageViewActivity.class);
             i.putExtra("position", pos);
             // 1910 is the code onActivityResult answers, with RESULT_OK, by rebuilding through
             // initView.
@@ -576,9 +576,9 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
             }
 
             Log.d("TAG", "onItemClick: " + videoList + ">" + pos);
-            VideoFullImageViewActivity videoFullImageViewActivity = new VideoFullImageViewActivity();
+            FullImageViewActivity videoFullImageViewActivity = new FullImageViewActivity();
             videoFullImageViewActivity.setData(videoList);
-            Intent i = new Intent(getContext(), VideoFullImageViewActivity.class);
+            Intent i = new Intent(getContext(), FullImageViewActivity.class);
             i.putExtra("position", pos);
             getActivity().startActivityForResult(i, 1910);
         }

@@ -20,7 +20,7 @@ import com.bramerel.gallery.photo.albums.util.PrefUtils;
 import com.bramerel.gallery.photo.albums.util.Utills;
 
 /**
- * Explains PIN setup and shows a native ad. Submit opens PinLockActivity with type "newpassword".
+ * Explains PIN setup and shows a native ad. Submit opens PinLockActivity1 with type "newpassword".
  * Once both a security question and a PIN exist, onResume swaps in HidePhotoFragment.
  */
 public class PinInstructionFragment extends Fragment implements View.OnClickListener {
@@ -42,7 +42,7 @@ public class PinInstructionFragment extends Fragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_submit) {
-            Intent intent = new Intent(getActivity(), PinLockActivity.class);
+            Intent intent = new Intent(getActivity(), PinLockActivity1.class);
             intent.putExtra("type", "newpassword");
             // NEW_TASK is set so the PIN screen starts as its own task entry.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
