@@ -167,9 +167,9 @@ class LanguageActivity : BaseActivity() {
         // the first-run language screen.
         if (preferences.getFirstTimeLanguage(this)) {
             ivBack?.visibility = View.GONE
-            AppOpenAdHelper.setFirstLanguageScreen(true)
+            AppOpenAdHelper.isFirstLanguageScreen = true
         } else {
-            AppOpenAdHelper.setFirstLanguageScreen(false)
+            AppOpenAdHelper.isFirstLanguageScreen = false
             ivBack?.visibility = View.VISIBLE
         }
         imgLanguageSelectionDone?.setOnClickListener { v: View? -> moveToNextScreen() }
@@ -188,7 +188,7 @@ class LanguageActivity : BaseActivity() {
         PrefUtils.putString(this, "key_app_language", rvAdapter.languageSelectedType.name)
         // Once this is true, newIntent(context, true) goes straight to HomePageActivity.
         PrefUtils.putBoolean(this, "key_app_language_is_enable", true)
-        AppOpenAdHelper.setFirstLanguageScreen(false)
+        AppOpenAdHelper.isFirstLanguageScreen = false
 
         goonNextAction()
     }

@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
  */
 public class LocationCopyPasteActivity extends BaseActivity implements OnItemClickListner {
     private RecyclerView All_folder_recyclerview;
-    private Toolbar main_toolbar;
+    private LinearLayout main_toolbar;
     private TextView txt_title;
     private ProgressBar progressbar;
     String MoveOrCopyPath = null;
@@ -93,7 +93,7 @@ public class LocationCopyPasteActivity extends BaseActivity implements OnItemCli
 
     private void click() {
 
-        main_toolbar.setNavigationOnClickListener(view -> onBackPressed());
+        findViewById(R.id.imgBack).setOnClickListener(view -> onBackPressed());
 
         menu_createalbum.setOnClickListener(view -> {
             if (Utills.ISMove) {
@@ -105,12 +105,9 @@ public class LocationCopyPasteActivity extends BaseActivity implements OnItemCli
     }
 
     private void init() {
+        // The bar of activity_copy_paste is a plain row (as in ImageCopyPasteActivity1) whose
+        // back image closes the screen.
         main_toolbar = findViewById(R.id.main_toolbar);
-        setSupportActionBar(main_toolbar);
-        // getSupportActionBar() only returns the toolbar's bar after setSupportActionBar, so this
-        // order must stay.
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
         txt_title = main_toolbar.findViewById(R.id.txt_title);
         if (Utills.ISMove) {
             txt_title.setText("Move to album");
@@ -118,7 +115,6 @@ public class LocationCopyPasteActivity extends BaseActivity implements OnItemCli
             txt_title.setText("Copy to album");
         }
         menu_createalbum = findViewById(R.id.menu_createalbum);
-        main_toolbar.setNavigationIcon(R.drawable.back);
         All_folder_recyclerview = findViewById(R.id.All_folder_recyclerview);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         All_folder_recyclerview.setLayoutManager(manager);

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.felipecsl.asymmetricgridview.AsymmetricGridViewAdapter;
+import com.felipecsl.asymmetricgridview.library.widget.AsymmetricGridViewAdapter;
 import com.ironsource.mediationsdk.IronSource;
 import com.melnykov.fab.FloatingActionButton;
 import com.bramerel.gallery.photo.albums.R;

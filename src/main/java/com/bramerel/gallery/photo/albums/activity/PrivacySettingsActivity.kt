@@ -262,7 +262,7 @@ class PrivacySettingsActivity : BaseActivity() {
         if (locationAccess) {
             val prefs1 = MyApplication.prefs1
             locationAccess = if (prefs1 != null) {
-                prefs1.isPrivacySettingLocation()
+                prefs1.isPrivacySettingLocation
             } else {
                 false
             }
@@ -275,9 +275,9 @@ class PrivacySettingsActivity : BaseActivity() {
      */
     fun enableDisableLocation(isEnable: Boolean) {
         if (isEnable) {
-            MyApplication.prefs1?.setPrivacySettingLocation(true)
+            MyApplication.prefs1?.isPrivacySettingLocation = true
         } else {
-            MyApplication.prefs1?.setPrivacySettingLocation(false)
+            MyApplication.prefs1?.isPrivacySettingLocation = false
         }
     }
 

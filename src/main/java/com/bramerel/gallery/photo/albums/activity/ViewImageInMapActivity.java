@@ -31,7 +31,7 @@ import com.bramerel.gallery.photo.albums.R;
 import com.bramerel.gallery.photo.albums.databinding.ActivityViewImageInMapBinding;
 import com.bramerel.gallery.photo.albums.services.LocationCameraDataService;
 import com.bramerel.gallery.photo.albums.util.ImagesData;
-import com.bramerel.gallery.photo.albums.util.LocationMedia;
+import com.bramerel.gallery.photo.albums.models.LocationMedia;
 
 import java.util.ArrayList;
 import java.util.HashMap;

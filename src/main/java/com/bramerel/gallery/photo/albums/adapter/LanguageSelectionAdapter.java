@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.bramerel.gallery.photo.albums.R;
 import com.bramerel.gallery.photo.albums.util.Enums;
-import com.bramerel.gallery.photo.albums.util.LanguageModel;
+import com.bramerel.gallery.photo.albums.models.LanguageModel;
 import com.bramerel.gallery.photo.albums.util.Utills;
 
 import java.util.ArrayList;

@@ -129,19 +129,19 @@ public class FilterDialogFragment extends DialogFragment {
         });
 
         binding.actionOne.setOnClickListener(v -> {
-            gridSize=400;
+            gridSize=1;
              changeGridBackground();
         });
         binding.actionTwo.setOnClickListener(v -> {
-            gridSize=350;
+            gridSize=2;
             changeGridBackground();
         });
         binding.actionThree.setOnClickListener(v -> {
-            gridSize=300;
+            gridSize=3;
             changeGridBackground();
         });
         binding.actionFour.setOnClickListener(v -> {
-            gridSize=250;
+            gridSize=4;
             changeGridBackground();
         });
        // Every value is written before onFilterClick, so the listener reads the new settings. The

@@ -116,7 +116,7 @@ class LocationFragment1 : Hilt_LocationFragment1(), OnItemClickListner {
                 LocationCameraDataService.locationDateHashMap[dateId] = arrayList
             }
             LocationCameraDataService.locationHashMap[keyList[position]]?.let {
-                sharedviewModel.openImagesData = it
+                sharedviewModel.setOpenImagesData(it)
             }
             val intent = Intent(context, LocationViewActivity1::class.java)
             intent.putExtra("name", keyList[position])

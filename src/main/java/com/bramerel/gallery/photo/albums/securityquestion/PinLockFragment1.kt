@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.databinding.FragmentPinLockBinding
