@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import com.example.mylibrary.R
 import com.example.mylibrary.calling.Common.Constants
@@ -22,13 +23,13 @@ class MainCallActivity : AppCompatActivity() {
         val number = intent.getStringExtra("mobile_number")
         val startTime = intent.getLongExtra("StartTime", 0L)
         val endTime = intent.getLongExtra("EndTime", 0L)
-        findViewById<TextView>(R.id.tvCallType).text = intent.getStringExtra("CallType")
-        findViewById<TextView>(R.id.tvNumber).text = number ?: getString(R.string.unknown_number)
+        ActivityCompat.requireViewById<TextView>(this, R.id.tvCallType).text = intent.getStringExtra("CallType")
+        ActivityCompat.requireViewById<TextView>(this, R.id.tvNumber).text = number ?: getString(R.string.unknown_number)
         // No start time is known when the receiver saw neither ringing nor off-hook
         if (startTime > 0) {
-            findViewById<TextView>(R.id.tvDuration).text = DateUtils.formatElapsedTime((endTime - startTime) / 1000)
+            ActivityCompat.requireViewById<TextView>(this, R.id.tvDuration).text = DateUtils.formatElapsedTime((endTime - startTime) / 1000)
         }
-        findViewById<TextView>(R.id.btnClose).setOnClickListener { finish() }
+        ActivityCompat.requireViewById<TextView>(this, R.id.btnClose).setOnClickListener { finish() }
         if (savedInstanceState == null) {
             val fragment = MoreOptionFragment()
             fragment.arguments = bundleOf("contactNumber" to (number ?: ""))

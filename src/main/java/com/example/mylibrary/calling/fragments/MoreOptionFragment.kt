@@ -82,7 +82,7 @@ class MoreOptionFragment:Fragment() {
             // The tel: URI lets the contacts app prefill the number. FORCE_CREATE goes straight to
             // a new contact instead of showing an existing match.
             val addContactIntent = Intent(ContactsContract.Intents.SHOW_OR_CREATE_CONTACT, Uri.parse("tel:$phone"))
-            addContactIntent.putExtra(ContactsContract.Intents.FORCE_CREATE, true)
+            addContactIntent.putExtra(ContactsContract.Intents.EXTRA_FORCE_CREATE, true)
             // An empty name leaves the name field blank.
             addContactIntent.putExtra(ContactsContract.Intents.Insert.NAME, name)
             startActivity(addContactIntent)
