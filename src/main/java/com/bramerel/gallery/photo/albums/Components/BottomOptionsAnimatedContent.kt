@@ -81,7 +81,7 @@ internal class BottomOptionsAnimatedContent(
                 // acts on the page visible when tapped rather than the one seen at composition.
                 BottomImagesOption(
                     isHiddenShown.value, currentImage.isVideo,
-                    onBottomItemClick = {
+                    onItemPosClick = {
 
 
                         val currentImage = allItemsList.value[pagerState.currentPage]
@@ -168,8 +168,8 @@ internal class BottomOptionsAnimatedContent(
                                         dialog.setContentView(R.layout.delete_dialog)
                                         dialog.setCancelable(true)
                                         dialog.setCanceledOnTouchOutside(true)
-                                        var btnAllow: TextView = dialog.findViewById(R.id.btnAllow)
-                                        var btnNotNow: TextView = dialog.findViewById(R.id.btnNotNow)
+                                        var btnAllow: TextView = dialog.findViewById(R.id.btnAllow)!!
+                                        var btnNotNow: TextView = dialog.findViewById(R.id.btnNotNow)!!
 
                                         // Cancelling restyles the buttons to mark Not Now as the
                                         // chosen one, then closes without deleting.
@@ -301,8 +301,8 @@ internal class BottomOptionsAnimatedContent(
                                         dialog.setContentView(R.layout.delete_dialog)
                                         dialog.setCancelable(true)
                                         dialog.setCanceledOnTouchOutside(true)
-                                        var btnAllow: TextView = dialog.findViewById(R.id.btnAllow)
-                                        var btnNotNow: TextView = dialog.findViewById(R.id.btnNotNow)
+                                        var btnAllow: TextView = dialog.findViewById(R.id.btnAllow)!!
+                                        var btnNotNow: TextView = dialog.findViewById(R.id.btnNotNow)!!
 
                                         btnNotNow.setOnClickListener {
 
