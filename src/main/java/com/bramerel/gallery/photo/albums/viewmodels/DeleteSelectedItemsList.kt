@@ -23,18 +23,18 @@ internal suspend fun HomePhotosViewModel.deleteSelectedItemsList(imagesData: Arr
         repo.deleteHistory(item.idMain)
     }
     withContext(Dispatchers.Main) {
-        sharedDataRepository.dataLoading = true
+        sharedDataRepository.setDataLoading(true)
     }
     // Runs after every delete, so the fetched history already excludes them.
     val fetchedItems = repo.getAllHistory()
     // Same rebuild as deleteSelectedItemsListSecondFavUpdate; keep the two in step.
     withContext(Dispatchers.Main) {
 
-        sharedDataRepository.favItemsList = fetchedItems
+        sharedDataRepository.setFavItemsList(fetchedItems)
         val imageVideoModelsList = mutableListOf<ImageVideoModel>()
         for (fetchedData in fetchedItems) {
             val filee = File(fetchedData.path)
-            val model = if (!UtilsTerms.isImageFile(filee)) {
+            val model = if (UtilsTerms.isImageFile(filee) == 0) {
                 ImageVideoModel(
                     filee.name,
                     filee.absolutePath,
@@ -54,7 +54,7 @@ internal suspend fun HomePhotosViewModel.deleteSelectedItemsList(imagesData: Arr
                     getVideoDuration(filee.path),
                     ""
                 )
-                model.video = true
+                model.isVideo = true
                 model.idFav = fetchedData.idMain
                 model
 
@@ -63,8 +63,8 @@ internal suspend fun HomePhotosViewModel.deleteSelectedItemsList(imagesData: Arr
 
             imageVideoModelsList.add(model)
         }
-        sharedDataRepository.favItemsList1 = imageVideoModelsList
-        sharedDataRepository.dataLoading = false
+        sharedDataRepository.setFavItemsList1(imageVideoModelsList)
+        sharedDataRepository.setDataLoading(false)
 
     }
 

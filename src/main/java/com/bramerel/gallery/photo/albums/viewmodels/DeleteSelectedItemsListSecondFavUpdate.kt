@@ -13,12 +13,12 @@ import java.io.File
 internal fun HomePhotosViewModel.deleteSelectedItemsListSecondFavUpdate(
     fetchedItems: List<ImagesData>,
 ) {
-    sharedDataRepository.favItemsList = fetchedItems
+    sharedDataRepository.setFavItemsList(fetchedItems)
     val imageVideoModelsList = mutableListOf<ImageVideoModel>()
     for (fetchedData in fetchedItems) {
         // Size and modified time are read from disk. java.io.File reports 0 for a missing file.
         val filee = File(fetchedData.path)
-        val model = if (!UtilsTerms.isImageFile(filee)) {
+        val model = if (UtilsTerms.isImageFile(filee) == 0) {
             ImageVideoModel(
                 filee.name,
                 filee.absolutePath,
@@ -39,7 +39,7 @@ internal fun HomePhotosViewModel.deleteSelectedItemsListSecondFavUpdate(
                 getVideoDuration(filee.path),
                 ""
             )
-            model.video = true
+            model.isVideo = true
             model.idFav = fetchedData.idMain
             model
 
@@ -48,7 +48,7 @@ internal fun HomePhotosViewModel.deleteSelectedItemsListSecondFavUpdate(
 
         imageVideoModelsList.add(model)
     }
-    sharedDataRepository.favItemsList1 = imageVideoModelsList
+    sharedDataRepository.setFavItemsList1(imageVideoModelsList)
     // Cleared only after favItemsList1 is set, so loading never ends while the lists disagree.
-    sharedDataRepository.dataLoading = false
+    sharedDataRepository.setDataLoading(false)
 }

@@ -5,5 +5,5 @@ package com.bramerel.gallery.photo.albums.viewmodels
  * favourite lists are rebuilt.
  */
 internal fun HomePhotosViewModel.deleteSelectedItemsListSecondShowLoading() {
-    sharedDataRepository.dataLoading = true
+    sharedDataRepository.setDataLoading(true)
 }

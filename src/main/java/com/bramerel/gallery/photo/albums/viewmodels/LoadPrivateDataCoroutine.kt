@@ -164,14 +164,14 @@ suspend fun HomePhotosViewModel.loadPrivateDataCoroutine(
         }
         // The result is handed over on the main thread.
         withContext(Dispatchers.Main) {
-            loadPrivateDataUpdate(this@loadPrivateDataCoroutine, hideAllItems)
+            applyPrivateData(hideAllItems)
         }
     }catch (e: Exception) {
         // On any other failure the repository still receives hideAllItems as filled so far, which
         // may be partial. The loading flag is cleared so the load does not look stuck.
         withContext(Dispatchers.Main){
-            sharedDataRepository.hideAllItemsList = hideAllItems
-            sharedDataRepository.isHideDataLoading = false
+            sharedDataRepository.setHideAllItemsList(hideAllItems)
+            sharedDataRepository.setIsHideDataLoading(false)
         }
         withContext(Dispatchers.Main) {
             e.printStackTrace()

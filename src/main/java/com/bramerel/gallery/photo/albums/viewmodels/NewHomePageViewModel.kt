@@ -17,6 +17,8 @@ import com.bramerel.gallery.photo.albums.util.UtilsTerms
 import com.bramerel.gallery.photo.albums.util.preferences
 import com.bramerel.gallery.photo.albums.viewmodels.repository.SharedDataRepository1
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import java.io.File
 
 import javax.inject.Inject
@@ -28,8 +30,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class NewHomePageViewModel @Inject constructor(
-    private val sharedDataRepository: SharedDataRepository1,
+    internal val sharedDataRepository: SharedDataRepository1,
     var resourceProvider: ResourceProvider,
     val repo: FavouriteRepository
 ) : ViewModel() {
@@ -127,7 +130,7 @@ class NewHomePageViewModel @Inject constructor(
     val currentItemsList: StateFlow<List<ImageVideoModel>> = sharedDataRepository.currentItemsList
 
 
-    val favItemList: StateFlow<MutableList<ImagesData>> = sharedDataRepository.favItemList
+    val favItemList: StateFlow<List<ImagesData>> = sharedDataRepository.favItemList
 
 
     /**
@@ -158,9 +161,9 @@ class NewHomePageViewModel @Inject constructor(
     val hideAllItemsList: StateFlow<List<ImageVideoModel>> = sharedDataRepository.hideAllItemsList
 
 
-    val isDataLoading: StateFlow<Boolean> = sharedDataRepository.isDataLoading()
+    val isDataLoading: StateFlow<Boolean> = sharedDataRepository.isDataLoading
 
-    val isHideDataLoading: StateFlow<Boolean> = sharedDataRepository.isHideDataLoading()
+    val isHideDataLoading: StateFlow<Boolean> = sharedDataRepository.isHideDataLoading
 
 
     private val _mDestinationPath = MutableStateFlow("")
@@ -224,7 +227,7 @@ class NewHomePageViewModel @Inject constructor(
         sortAlbumData()
     }
 
-    private fun sortData() {
+    internal fun sortData() {
         viewModelScope.launch(Dispatchers.IO) {
 
             // Step 1: Filter based on selected filter
@@ -308,10 +311,10 @@ class NewHomePageViewModel @Inject constructor(
         }
     }
 
-    private fun setFoldersDataList(){
+    internal fun setFoldersDataList(){
         viewModelScope.launch(Dispatchers.IO) {
             // "videos" matched case-insensitively yields all videos as a flat sorted list without
-            // date headers. "private" and any other title both get an empty list.
+            // date headers. "private" and any other title get that album's list.
             if(selectedAlbumTitle.value.equals("videos", ignoreCase = true)){
                 var list = allItemsList.value.filter { it.isVideo }
 
@@ -347,16 +350,17 @@ class NewHomePageViewModel @Inject constructor(
                 }
 
                 withContext(Dispatchers.Main) {
-                    sharedDataRepository.setFoldersItemsList(list)
+                    newHomePageViewModelSetFoldersDataList19(list, this@NewHomePageViewModel)
+                    newHomePageViewModelSetFoldersDataList112(this@NewHomePageViewModel)
                 }
             }
             else if (selectedAlbumTitle.value.equals("private", ignoreCase = true)){
                     withContext(Dispatchers.Main) {
-                        sharedDataRepository.setFoldersItemsList(emptyList())
+                        newHomePageViewModelSetFoldersDataList111(this@NewHomePageViewModel)
                     }
                 }else{
                     withContext(Dispatchers.Main) {
-                            sharedDataRepository.setFoldersItemsList(emptyList())
+                            newHomePageViewModelSetFoldersDataList110(this@NewHomePageViewModel)
                     }
                 }
 
@@ -367,7 +371,7 @@ class NewHomePageViewModel @Inject constructor(
         }
     }
 
-    private fun sortAlbumData() {
+    internal fun sortAlbumData() {
         // The shuffled key list is published at once on the calling thread, and the sorted list
         // replaces it later from IO. The shuffled list still contains the "AdsItem" and
         // "OverlayView" keys, which the sorted list leaves out.
@@ -486,7 +490,7 @@ class NewHomePageViewModel @Inject constructor(
     fun loadAllData1() {
         // The flag is set before launching, so a second call returns at once until a load clears
         // it. It is cleared in getAllData, in sortData, or when the cursor query fails.
-        if (!sharedDataRepository.isLoadingCalled().value) {
+        if (!sharedDataRepository.isLoadingCalled.value) {
             sharedDataRepository.setIsLoadingcalled(true)
             viewModelScope.launch(Dispatchers.IO) {
                 try {
@@ -496,9 +500,9 @@ class NewHomePageViewModel @Inject constructor(
                     withContext(Dispatchers.Main) {
                         sharedDataRepository.setAllItemsList(emptyList())
                         sharedDataRepository.setCurrentItemsList(emptyList())
-                        sharedDataRepository.setFoldersItemsList(emptyList())
+                        sharedDataRepository.setFolderDataList(emptyList())
                         sharedDataRepository.setAllSelectedAlbumList(false)
-                        sharedDataRepository.setDataLoading(false)
+                        newHomePageViewModelLoadAllData111(e, this@NewHomePageViewModel)
                     }
                     Log.e("DATAAAAGAAA", "CATCHHH LOADING/....1111"+e.message)
                 }
@@ -604,11 +608,8 @@ class NewHomePageViewModel @Inject constructor(
             // sortData, sortAlbumData and setFoldersDataList all read them from the repository
             // flows.
             withContext(Dispatchers.Main) { // Switch to Main thread
-                sharedDataRepository.setAllPhotosList(albumsImages)
-                sharedDataRepository.setAllItemsList(allPhotoPath)
+                newHomePageViewModelGetAllData4(this@NewHomePageViewModel, albumsImages, allPhotoPath)
                 sharedDataRepository.setIsLoadingcalled(false)
-                sortData()
-                sortAlbumData()
                 setFoldersDataList()
             }
     }

@@ -11,9 +11,9 @@ fun newHomePageViewModelGetAllData4(
     allAlbumsData1: LinkedHashMap<String, ArrayList<ImageVideoModel>>,
     allImagesList: List<ImageVideoModel>
 ) {
-    viewModel.sharedDataRepository.albumsData = allAlbumsData1
+    viewModel.sharedDataRepository.setAlbumsData(allAlbumsData1)
     viewModel.sortAlbumData()
-    viewModel.sharedDataRepository.allItemsList = allImagesList
+    viewModel.sharedDataRepository.setAllItemsList(allImagesList)
     viewModel.sortData()
-    viewModel.sharedDataRepository.dataLoading = false
+    viewModel.sharedDataRepository.setDataLoading(false)
 }

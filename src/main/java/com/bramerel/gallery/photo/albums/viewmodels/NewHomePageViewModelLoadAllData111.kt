@@ -6,7 +6,7 @@ fun newHomePageViewModelLoadAllData111(
 ) {
     // On failure, both loading flags are reset so loading is not left marked as in progress.
     exception.printStackTrace()
-    viewModel.sharedDataRepository.dataLoading = false
+    viewModel.sharedDataRepository.setDataLoading(false)
 
     viewModel.sharedDataRepository.setIsLoadingcalled(false)
 }

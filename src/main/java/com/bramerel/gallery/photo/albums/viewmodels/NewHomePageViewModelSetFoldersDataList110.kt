@@ -10,5 +10,5 @@ fun newHomePageViewModelSetFoldersDataList110(viewModel: NewHomePageViewModel) {
         viewModel.allAlbumsList.value?.get(viewModel.selectedAlbumTitle.value)
             ?: ArrayList()
 
-    viewModel.sharedDataRepository.folderDataList = list
+    viewModel.sharedDataRepository.setFolderDataList(list)
 }

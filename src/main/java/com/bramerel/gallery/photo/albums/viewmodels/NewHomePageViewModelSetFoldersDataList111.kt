@@ -10,6 +10,6 @@ fun newHomePageViewModelSetFoldersDataList111(viewModel: NewHomePageViewModel) {
         viewModel.allAlbumsList.value?.get(viewModel.selectedAlbumTitle.value)
             ?: ArrayList()
 
-    viewModel.sharedDataRepository.folderDataList = list
+    viewModel.sharedDataRepository.setFolderDataList(list)
 
 }

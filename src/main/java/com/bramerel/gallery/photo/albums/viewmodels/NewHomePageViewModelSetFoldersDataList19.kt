@@ -9,5 +9,5 @@ fun newHomePageViewModelSetFoldersDataList19(
 ) {
     Log.e("dfcdxjchvjhbjsh", "FOLDERDATA::::${imageData.size}::::hhhhh")
     // Stores the given list without sorting; an empty list gives empty folder data.
-    viewModel.sharedDataRepository.folderDataList = imageData
+    viewModel.sharedDataRepository.setFolderDataList(imageData)
 }

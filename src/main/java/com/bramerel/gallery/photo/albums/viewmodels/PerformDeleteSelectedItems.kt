@@ -15,10 +15,10 @@ suspend fun HomePhotosViewModel.performDeleteSelectedItems(imagesData: List<Imag
         repo.deleteHistory(imageModel.imagePath)
     }
     withContext(Dispatchers.Main) {
-        refreshAfterHistoryDelete()
+        deleteSelectedItemsListSecondShowLoading()
     }
     val historyList = repo.getAllHistory()
     withContext(Dispatchers.Main) {
-        updateFavouriteHistory(historyList)
+        deleteSelectedItemsListSecondFavUpdate(historyList)
     }
 }

@@ -9,5 +9,5 @@ import com.bramerel.gallery.photo.albums.models.ImageVideoModel
  */
 fun logFolderData(model: HomePhotosViewModel, imageData: List<ImageVideoModel>) {
     Log.e("dfcdxjchvjhbjsh", "FOLDERDATA::::" + imageData.size + "::::hhhhh")
-    model.sharedDataRepository.folderDataList = imageData
+    model.sharedDataRepository.setFolderDataList(imageData)
 }

@@ -10,7 +10,7 @@ import java.io.File
  * Builds one model per fetched row from the file on disk, keeping the row order.
  */
 fun unFavSelectedItemsFetched(model: HomePhotosViewModel, fetchedItems: List<ImagesData>) {
-    model.sharedDataRepository.favItemsList = fetchedItems
+    model.sharedDataRepository.setFavItemsList(fetchedItems)
     val finalList = ArrayList<ImageVideoModel>()
     for (data in fetchedItems) {
         val path = data.path
@@ -36,14 +36,14 @@ fun unFavSelectedItemsFetched(model: HomePhotosViewModel, fetchedItems: List<Ima
                 duration,
                 ""
             )
-            modelBenched.video = true
+            modelBenched.isVideo = true
             modelBenched.idFav = data.idMain
         }
         finalList.add(modelBenched)
     }
 
     // Assign the list before dataLoading goes false, so the flag never clears early.
-    model.sharedDataRepository.favItemsList1 = finalList
-    model.sharedDataRepository.dataLoading = false
+    model.sharedDataRepository.setFavItemsList1(finalList)
+    model.sharedDataRepository.setDataLoading(false)
     model.setCloseClick()
 }

@@ -2,5 +2,5 @@ package com.bramerel.gallery.photo.albums.viewmodels
 
 fun unFavSelectedItemsLoading(model: HomePhotosViewModel) {
     // Raised here; unFavSelectedItemsFetched clears it once the list is built.
-    model.sharedDataRepository.dataLoading = true
+    model.sharedDataRepository.setDataLoading(true)
 }

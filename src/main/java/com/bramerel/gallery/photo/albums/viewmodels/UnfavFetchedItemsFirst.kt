@@ -10,7 +10,7 @@ import java.io.File
  * dataLoading. A null path throws midway, leaving favItemsList1 and dataLoading untouched.
  */
 suspend fun HomePhotosViewModel.unfavFetchedItemsFirst(fetchedItems: List<ImagesData>) {
-     sharedDataRepository.favItemsList = fetchedItems
+     sharedDataRepository.setFavItemsList(fetchedItems)
      val list = ArrayList<ImageVideoModel>()
      fetchedItems.forEach {
          val f = File(it.path!!)
@@ -41,6 +41,6 @@ suspend fun HomePhotosViewModel.unfavFetchedItemsFirst(fetchedItems: List<Images
          }
          list.add(model)
      }
-     sharedDataRepository.favItemsList1 = list
-     sharedDataRepository.dataLoading = false
+     sharedDataRepository.setFavItemsList1(list)
+     sharedDataRepository.setDataLoading(false)
 }

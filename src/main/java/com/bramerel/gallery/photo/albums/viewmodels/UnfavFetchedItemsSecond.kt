@@ -10,7 +10,7 @@ import java.io.File
  * to favItemsList1, then dataLoading cleared. A null path throws before favItemsList1 is replaced.
  */
 suspend fun HomePhotosViewModel.unfavFetchedItemsSecond(fetchedItems: List<ImagesData>) {
-     sharedDataRepository.favItemsList = fetchedItems
+     sharedDataRepository.setFavItemsList(fetchedItems)
      val list = ArrayList<ImageVideoModel>()
     fetchedItems.forEach {
         val f = File(it.path!!)
@@ -41,6 +41,6 @@ suspend fun HomePhotosViewModel.unfavFetchedItemsSecond(fetchedItems: List<Image
         }
         list.add(model)
     }
-     sharedDataRepository.favItemsList1 = list
-     sharedDataRepository.dataLoading = false
+     sharedDataRepository.setFavItemsList1(list)
+     sharedDataRepository.setDataLoading(false)
 }

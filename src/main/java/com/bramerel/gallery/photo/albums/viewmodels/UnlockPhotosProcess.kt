@@ -230,7 +230,7 @@ suspend fun HomePhotosViewModel.unlockPhotosProcess(
     // on the main thread.
     withContext(locale) {
         try {
-            sharedDataRepository.hideAllItemsList = hidenAllPhotos
+            sharedDataRepository.setHideAllItemsList(hidenAllPhotos)
             _isProcessLoading.value = false
         } catch (e: Exception) {
             e.printStackTrace()
