@@ -280,7 +280,7 @@ public class CameraDataService extends Service {
             long hourRemainder = dayRemainder % 3600000;
             int minutes = (int) (hourRemainder / 60000);
             int seconds = (int) ((hourRemainder % 60000) / 1000);
-            if (days > 1) {
+            if (days != 0) {
                 return hours + ((int) (days * 24));
             }
             return hours;

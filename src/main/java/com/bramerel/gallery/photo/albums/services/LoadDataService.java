@@ -304,13 +304,13 @@ public class LoadDataService extends Service {
         Log.e(TAG, "getAllImagesAndVideoData: " );
         isImageComplate = true;
     }
-    public boolean isYesterday(long date) {
+    public static boolean isYesterday(long date) {
         // Shifting the time forward one day turns "yesterday" into "today" for DateUtils, using
         // the device time zone.
         return DateUtils.isToday(date + DateUtils.DAY_IN_MILLIS);
     }
 
-    public boolean isToday(long date) {
+    public static boolean isToday(long date) {
         return DateUtils.isToday(date);
     }
 

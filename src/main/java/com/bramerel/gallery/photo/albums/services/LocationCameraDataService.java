@@ -105,7 +105,8 @@ public class LocationCameraDataService extends Service {
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                 MediaStore.Images.Media.DATE_TAKEN,
                 MediaStore.Images.Media.LONGITUDE,
-                MediaStore.Images.Media.LATITUDE
+                MediaStore.Images.Media.LATITUDE,
+                MediaStore.Images.Media.ORIENTATION
         };
         // The query matches BUCKET_ID against the hashCode of the lowercased camera folder path,
         // so only images in DCIM/Camera are returned.
@@ -128,9 +129,9 @@ public class LocationCameraDataService extends Service {
                 final String imageDate = cursor.getString(cursor
                         .getColumnIndex(projection[2]));
                 final String folderName = cursor.getString(cursor
-                        .getColumnIndex(projection[3]));
+                        .getColumnIndex(projection[5]));
                 final int orientation = cursor.getInt(cursor
-                        .getColumnIndex(projection[4]));
+                        .getColumnIndex(projection[9]));
 
                 File destPath = null;
                 try {

@@ -331,20 +331,17 @@ public class MomentDataService extends Service
                         {
                             limit = 8 * count + 1;
                         }
-                        if (i != 0)
+                        if (i == limit)
                         {
-                            if (i == limit)
-                            {
-                                // insert an empty placeholder entry before this moment
-                                count++;
-                                data.put("abc" + i, new ArrayList<>());
-                                data.put(keys1.get(i), LoadDataService.imagesDataHashMap.get(keys1.get(i)));
+                            // insert an empty placeholder entry before this moment
+                            count++;
+                            data.put("abc" + i, new ArrayList<>());
+                            data.put(keys1.get(i), LoadDataService.imagesDataHashMap.get(keys1.get(i)));
 
-                            }
-                            else
-                            {
-                                data.put(keys1.get(i), LoadDataService.imagesDataHashMap.get(keys1.get(i)));
-                            }
+                        }
+                        else
+                        {
+                            data.put(keys1.get(i), LoadDataService.imagesDataHashMap.get(keys1.get(i)));
                         }
                     }
 
@@ -422,7 +419,7 @@ public class MomentDataService extends Service
 
             long elapsedSeconds = different / secondsInMilli;
 
-            if (elapsedDays > 1)
+            if (elapsedDays != 0)
             {
                 time_diff_hours = (int) (elapsedDays * 24);
             }

@@ -90,11 +90,12 @@ public class VideoDataService extends Service {
     }
 
     /**
-     * Formats a MediaStore duration in milliseconds. For example 65000 gives "01:05".
+     * Formats a MediaStore duration in milliseconds. For example 65000 gives "01:05" and 3905000
+     * gives "01:05:05".
      */
     private String getDurationString(int duration) {
         long hours = TimeUnit.MILLISECONDS.toHours(duration);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(duration) % 60;
         long seconds = TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration));
 
         String minutesString = minutes < 10 ? "0" + minutes : String.valueOf(minutes);

@@ -14,6 +14,8 @@ import androidx.lifecycle.viewModelScope
 import com.bramerel.gallery.photo.albums.util.BucketData
 import com.bramerel.gallery.photo.albums.util.ImagesData
 import com.bramerel.gallery.photo.albums.util.PhotosHeader
+import com.bramerel.gallery.photo.albums.services.LoadDataService.isToday
+import com.bramerel.gallery.photo.albums.services.LoadDataService.isYesterday
 
 import io.reactivex.Observable
 
@@ -908,7 +910,7 @@ class AddViewModel(application: Application) : AndroidViewModel(application) {
             Log.d("TAG", "init: 1")
             viewModelScope.launch{
                 Log.d("TAG", "init: 2")
-                val list = getAllAlbum()
+                val list = getAllAlbum().blockingFirst(emptyList())
                 it.onNext(list as MutableList<BucketData>)
                 Log.d("TAG", "init: ${list.size}")
             }

@@ -36,7 +36,7 @@ suspend fun HomePhotosViewModel.unlockPhotosProcess(
     photoPathList: Ref.ObjectRef<HashMap<String, String>>
 ) {
     val unHiddenFileLisT = ArrayList<File>()
-    val unHiddenFileLisT12: MutableList<Pair<File, Long>> = ArrayList()
+    val unHiddenFileLisT12: ArrayList<Pair<File, Long>> = ArrayList()
     for (i in photList.indices) {
         // Runs before the path check, so entries with an empty imagePath still leave the hidden
         // list; every case-insensitive fileIdString match is removed.
