@@ -16,7 +16,7 @@ class AddFavouriteItemsCoroutine(
         viewModel.sharedDataRepository.setFavItemsList(fetchedItems)
         val imageList = mutableListOf<ImageVideoModel>()
         fetchedItems.forEach { data: ImagesData ->
-            val file = File(data.path)
+            val file = File(data.path!!)
             // A file type of 0 is an image, anything else is handled as a video
             val item = if (UtilsTerms.isImageFile(file) == 0) {
                 ImageVideoModel(

@@ -15,7 +15,7 @@ fun HomePhotosViewModel.applyFavouriteData(fetchedItems: MutableList<ImagesData>
 
         // ‚≠ê 2. Convert every item to ImageVideoModel
         val favItems1 = fetchedItems.map { fav ->
-            val file = File(fav.path)
+            val file = File(fav.path!!)
 
             // isImageFile returning 0 means image; any other value is treated as video and its
             // duration read.

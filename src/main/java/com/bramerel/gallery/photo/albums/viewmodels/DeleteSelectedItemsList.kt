@@ -33,7 +33,7 @@ internal suspend fun HomePhotosViewModel.deleteSelectedItemsList(imagesData: Arr
         sharedDataRepository.setFavItemsList(fetchedItems)
         val imageVideoModelsList = mutableListOf<ImageVideoModel>()
         for (fetchedData in fetchedItems) {
-            val filee = File(fetchedData.path)
+            val filee = File(fetchedData.path!!)
             val model = if (UtilsTerms.isImageFile(filee) == 0) {
                 ImageVideoModel(
                     filee.name,

@@ -17,7 +17,7 @@ internal fun HomePhotosViewModel.deleteSelectedItemsListSecondFavUpdate(
     val imageVideoModelsList = mutableListOf<ImageVideoModel>()
     for (fetchedData in fetchedItems) {
         // Size and modified time are read from disk. java.io.File reports 0 for a missing file.
-        val filee = File(fetchedData.path)
+        val filee = File(fetchedData.path!!)
         val model = if (UtilsTerms.isImageFile(filee) == 0) {
             ImageVideoModel(
                 filee.name,

@@ -14,7 +14,7 @@ fun unFavSelectedItemsFetched(model: HomePhotosViewModel, fetchedItems: List<Ima
     val finalList = ArrayList<ImageVideoModel>()
     for (data in fetchedItems) {
         val path = data.path
-        val file = File(path)
+        val file = File(path!!)
         val modelBenched: ImageVideoModel
         // Images carry only file data; videos also get their duration
         if (UtilsTerms.isImageFile(file) == 0) {
