@@ -12,23 +12,23 @@ private val LocalExtendedColors = staticCompositionLocalOf {
     // ExtendedColors takes 66 colors by position, 11 rows of 6 here. Any slot added or removed
     // must be matched in this default and in both LightExtendedColors and DarkExtendedColors.
     ExtendedColors(
-        themeColor, themeColor, themeColor, themeColor, themeColor, themeColor,
-        themeColor, themeColor, themeColor, themeColor, themeColor, themeColor,
-        themeColor, themeColor, themeColor, themeColor, themeColor, themeColor,
-        themeColor, themeColor, themeColor, themeColor, themeColor, themeColor,
-        themeColor, themeColor, themeColor, themeColor, themeColor, themeColor,
-        themeColor, themeColor, themeColor, themeColor, themeColor, themeColor,
-        themeColor, themeColor, themeColor, themeColor, themeColor, themeColor,
-        themeColor, themeColor, themeColor, themeColor, themeColor, themeColor,
-        themeColor, themeColor, themeColor, themeColor, themeColor, themeColor,
-        themeColor, themeColor, themeColor, themeColor, themeColor, themeColor,
-        themeColor, themeColor, themeColor, themeColor, themeColor, themeColor,
+        ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor,
+        ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor,
+        ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor,
+        ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor,
+        ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor,
+        ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor,
+        ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor,
+        ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor,
+        ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor,
+        ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor,
+        ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor, ThemeColor,
     )
 }
 
 /**
  * Reads the nearest provided ExtendedColors. Outside SignInWithGoogleTheme every slot comes back
- * as themeColor rather than failing.
+ * as ThemeColor rather than failing.
  */
 val MaterialTheme.extendedColors: ExtendedColors
     /**
@@ -208,8 +208,8 @@ fun SignInWithGoogleTheme(
         // Only typography and shapes are set here, and extended colors travel separately through
         // LocalExtendedColors.
         MaterialTheme(
-            typography = com.bramerel.gallery.photo.albums.theme.typography,
-            shapes = com.bramerel.gallery.photo.albums.theme.shapes,
+            typography = com.bramerel.gallery.photo.albums.theme.Typography,
+            shapes = com.bramerel.gallery.photo.albums.theme.Shapes,
             content = content,
         )
     }
