@@ -25,8 +25,8 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.bramerel.gallery.photo.albums.Constant
 import com.bramerel.gallery.photo.albums.R
-import com.bramerel.gallery.photo.albums.activity.SplashActivity1
-import com.bramerel.gallery.photo.albums.activity.TermsAndCondition
+import com.bramerel.gallery.photo.albums.activity.FirstPrivacyPolicyActivity
+import com.bramerel.gallery.photo.albums.activity.SplashActivity2
 import com.bramerel.gallery.photo.albums.util.GoogleMobileAdsConsentManager
 import com.bramerel.gallery.photo.albums.util.MyApplication
 
@@ -213,7 +213,7 @@ class AppOpenAdHelper(var myApplication: MyApplication) : LifecycleObserver, App
 
         currentActivity?.let {
             // No ad over the splash, terms, first language or call screens.
-            if (currentActivity !is SplashActivity1 && currentActivity !is TermsAndCondition && !isShowingAd && !isFirstLanguageScreen && currentActivity !is MainCallActivity) {
+            if (currentActivity !is SplashActivity2 && currentActivity !is FirstPrivacyPolicyActivity && !isShowingAd && !isFirstLanguageScreen && currentActivity !is MainCallActivity) {
                 if (Constant.googleMobileAdsConsentManager != null) {
                     try {
                         currentActivity?.let { activity1 ->

@@ -27,7 +27,7 @@ fun ExitNativeDialogComponent1(
     binding.tvExit.setOnClickListener {
         hasExited = true
         // The showing flag is cleared before onTapExitClick runs.
-        AppOpenAdHelper.setShowingAd(false)
+        AppOpenAdHelper.isShowingAd = false
         onTapExitClick()
         dialog.dismiss()
     }
@@ -44,7 +44,7 @@ fun ExitNativeDialogComponent1(
         DialogInterface.OnShowListener {
             // The flag stays true while the sheet is visible. It is cleared on dismiss and on the
             // exit tap.
-            AppOpenAdHelper.setShowingAd(true)
+            AppOpenAdHelper.isShowingAd = true
             dialog.window?.let {
                 it.navigationBarColor = activity.getResources().getColor(R.color.exit_dialog_tap_bg, null)
                 // A dark-theme value of 0 gets light navigation-bar appearance (dark icons). Any
@@ -67,7 +67,7 @@ fun ExitNativeDialogComponent1(
 
     val onDismissListener = remember(dialog, activity) {
         DialogInterface.OnDismissListener {
-            AppOpenAdHelper.setShowingAd(false)
+            AppOpenAdHelper.isShowingAd = false
             dialog.window?.setNavigationBarColor(
                 activity.getResources().getColor(
                     android.R.color.background_dark,

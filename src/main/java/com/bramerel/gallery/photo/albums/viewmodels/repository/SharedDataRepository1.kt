@@ -121,6 +121,14 @@ class SharedDataRepository1 @Inject constructor() {
         _currentItemsList.value = newList
     }
 
+    // true once the folder list of a load has been posted, false after a failed load
+    private val _isAllSelectedAlbumList = MutableStateFlow(false)
+    val isAllSelectedAlbumList: StateFlow<Boolean> = _isAllSelectedAlbumList
+
+    fun setAllSelectedAlbumList(isSet: Boolean) {
+        _isAllSelectedAlbumList.value = isSet
+    }
+
     fun setIsLoadingcalled(setloading: Boolean) {
         _isLoadingCalled.value = setloading
     }
