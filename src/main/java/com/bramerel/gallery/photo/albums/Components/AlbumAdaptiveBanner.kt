@@ -94,7 +94,7 @@ fun HomeAdaptiveBanner(isBannerVisible: Boolean) {
                 .fillMaxWidth()
                 .wrapContentHeight(),
             update = {
-                val frameAdContainer11 = it.findViewById<FrameLayout>(R.id.frameAdContainer11)!!
+                val frameAdContainer11 = it.findViewById<FrameLayout>(R.id.frameAdContainer11)
                 if (!isBannerVisible) {
                     // GONE rather than INVISIBLE, so the wrapContentHeight view shrinks to zero
                     // height.

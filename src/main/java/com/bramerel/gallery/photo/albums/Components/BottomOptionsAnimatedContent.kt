@@ -168,8 +168,8 @@ internal class BottomOptionsAnimatedContent(
                                         dialog.setContentView(R.layout.delete_dialog)
                                         dialog.setCancelable(true)
                                         dialog.setCanceledOnTouchOutside(true)
-                                        var btnAllow: TextView = dialog.findViewById(R.id.btnAllow)!!
-                                        var btnNotNow: TextView = dialog.findViewById(R.id.btnNotNow)!!
+                                        var btnAllow: TextView = dialog.findViewById(R.id.btnAllow)
+                                        var btnNotNow: TextView = dialog.findViewById(R.id.btnNotNow)
 
                                         // Cancelling restyles the buttons to mark Not Now as the
                                         // chosen one, then closes without deleting.
@@ -301,8 +301,8 @@ internal class BottomOptionsAnimatedContent(
                                         dialog.setContentView(R.layout.delete_dialog)
                                         dialog.setCancelable(true)
                                         dialog.setCanceledOnTouchOutside(true)
-                                        var btnAllow: TextView = dialog.findViewById(R.id.btnAllow)!!
-                                        var btnNotNow: TextView = dialog.findViewById(R.id.btnNotNow)!!
+                                        var btnAllow: TextView = dialog.findViewById(R.id.btnAllow)
+                                        var btnNotNow: TextView = dialog.findViewById(R.id.btnNotNow)
 
                                         btnNotNow.setOnClickListener {
 

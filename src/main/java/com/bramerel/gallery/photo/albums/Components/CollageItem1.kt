@@ -60,8 +60,8 @@ private fun setData(
     // Any failure, such as a missing id or a parent that is not a LinearLayout, is swallowed and
     // the item renders unbound.
     try {
-        val imgView1 = view.findViewById<ImageView>(R.id.image11)!!
-        val layout = view.findViewById<LinearLayout>(R.id.layout1)!!
+        val imgView1 = view.findViewById<ImageView>(R.id.image11)
+        val layout = view.findViewById<LinearLayout>(R.id.layout1)
 
         val layoutParams = layout.layoutParams as LinearLayout.LayoutParams
         val displayMetrics = context.resources.displayMetrics

@@ -62,12 +62,12 @@ private fun setData(
     keyData: String,
     onDeleteClick: (String) -> Unit
 ) {
-    val imageView1 = view.findViewById<ImageView>(R.id.image21)!!
-    val imageView2 = view.findViewById<ImageView>(R.id.image22)!!
-    val layout = view.findViewById<LinearLayout>(R.id.layout2)!!
-    val txtEdit = view.findViewById<TextView>(R.id.txt_edit)!!
-    val txtSave = view.findViewById<TextView>(R.id.txt_save)!!
-    val txtDelete = view.findViewById<TextView>(R.id.txt_delete)!!
+    val imageView1 = view.findViewById<ImageView>(R.id.image21)
+    val imageView2 = view.findViewById<ImageView>(R.id.image22)
+    val layout = view.findViewById<LinearLayout>(R.id.layout2)
+    val txtEdit = view.findViewById<TextView>(R.id.txt_edit)
+    val txtSave = view.findViewById<TextView>(R.id.txt_save)
+    val txtDelete = view.findViewById<TextView>(R.id.txt_delete)
 
     // Cleared first so a rebind with fewer images does not keep pictures from the previous list.
     imageView1.setImageDrawable(null)

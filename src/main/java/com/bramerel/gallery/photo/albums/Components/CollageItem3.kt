@@ -75,13 +75,13 @@ private fun setData(
     onEditData: (String, ArrayList<ImagesData>, Int) -> Unit,
     onSaveClick: (View) -> Unit
 ) {
-    val img1 = view.findViewById<ImageView>(R.id.image31)!!
-    val img2 = view.findViewById<ImageView>(R.id.image32)!!
-    val img3 = view.findViewById<ImageView>(R.id.image33)!!
-    val layout = view.findViewById<LinearLayout>(R.id.layout3)!!
-    val txtEdit = view.findViewById<TextView>(R.id.txt_edit)!!
-    val txtSave = view.findViewById<TextView>(R.id.txt_save)!!
-    val txtDelete = view.findViewById<TextView>(R.id.txt_delete)!!
+    val img1 = view.findViewById<ImageView>(R.id.image31)
+    val img2 = view.findViewById<ImageView>(R.id.image32)
+    val img3 = view.findViewById<ImageView>(R.id.image33)
+    val layout = view.findViewById<LinearLayout>(R.id.layout3)
+    val txtEdit = view.findViewById<TextView>(R.id.txt_edit)
+    val txtSave = view.findViewById<TextView>(R.id.txt_save)
+    val txtDelete = view.findViewById<TextView>(R.id.txt_delete)
     // This cast holds only while layout3 sits inside a LinearLayout. Any other parent throws
     // ClassCastException.
     val params: LinearLayout.LayoutParams =

@@ -80,14 +80,14 @@ private fun setData(
     onEditData: (String, ArrayList<ImagesData>, Int) -> Unit,
     onSaveClick: (View) -> Unit
 ) {
-    val img1 = view.findViewById<ImageView>(R.id.image41)!!
-    val img2 = view.findViewById<ImageView>(R.id.image42)!!
-    val img3 = view.findViewById<ImageView>(R.id.image43)!!
-    val img4 = view.findViewById<ImageView>(R.id.image44)!!
-    val layout = view.findViewById<LinearLayout>(R.id.layout4)!!
-    val txtEdit = view.findViewById<TextView>(R.id.txt_edit)!!
-    val txtSave = view.findViewById<TextView>(R.id.txt_save)!!
-    val txtDelete = view.findViewById<TextView>(R.id.txt_delete)!!
+    val img1 = view.findViewById<ImageView>(R.id.image41)
+    val img2 = view.findViewById<ImageView>(R.id.image42)
+    val img3 = view.findViewById<ImageView>(R.id.image43)
+    val img4 = view.findViewById<ImageView>(R.id.image44)
+    val layout = view.findViewById<LinearLayout>(R.id.layout4)
+    val txtEdit = view.findViewById<TextView>(R.id.txt_edit)
+    val txtSave = view.findViewById<TextView>(R.id.txt_save)
+    val txtDelete = view.findViewById<TextView>(R.id.txt_delete)
     // Clears images from an earlier bind, so a shorter list on a reused view leaves empty slots
     // instead of old pictures.
     img1.setImageDrawable(null)

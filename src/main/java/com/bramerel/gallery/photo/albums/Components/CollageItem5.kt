@@ -50,15 +50,15 @@ fun CollageItem5(keyData: String,listData: ArrayList<ImagesData>,
 
 private fun setData(onSaveClick: (View) -> Unit, onEditData: (String, ArrayList<ImagesData>, Int) -> Unit, view: View, context: Context, list: ArrayList<ImagesData>, keyData: String, onDeleteClick: (String) -> Unit){
 
-    val imageview1: ImageView = view.findViewById(R.id.image51)!!
-    val imageview2: ImageView = view.findViewById(R.id.image52)!!
-    val imageview3: ImageView = view.findViewById(R.id.image53)!!
-    val imageview4: ImageView = view.findViewById(R.id.image54)!!
-    val imageview5: ImageView = view.findViewById(R.id.image55)!!
-    val main_layout: LinearLayout = view.findViewById(R.id.layout5)!!
-    val txtEdit: TextView = view.findViewById(R.id.txt_edit)!!
-    val txtSave: TextView = view.findViewById(R.id.txt_save)!!
-    val txtDelete: TextView = view.findViewById(R.id.txt_delete)!!
+    val imageview1: ImageView = view.findViewById(R.id.image51)
+    val imageview2: ImageView = view.findViewById(R.id.image52)
+    val imageview3: ImageView = view.findViewById(R.id.image53)
+    val imageview4: ImageView = view.findViewById(R.id.image54)
+    val imageview5: ImageView = view.findViewById(R.id.image55)
+    val main_layout: LinearLayout = view.findViewById(R.id.layout5)
+    val txtEdit: TextView = view.findViewById(R.id.txt_edit)
+    val txtSave: TextView = view.findViewById(R.id.txt_save)
+    val txtDelete: TextView = view.findViewById(R.id.txt_delete)
 
 
 

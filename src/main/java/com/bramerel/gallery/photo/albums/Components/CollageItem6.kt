@@ -68,16 +68,16 @@ private fun setData(
     keyData: String,
     onDeleteClick: (String) -> Unit
 ) {
-    val img61: ImageView = view.findViewById(R.id.image61)!!
-    val img62: ImageView = view.findViewById(R.id.image62)!!
-    val img63: ImageView = view.findViewById(R.id.image63)!!
-    val img64: ImageView = view.findViewById(R.id.image64)!!
-    val img65: ImageView = view.findViewById(R.id.image65)!!
-    val img66: ImageView = view.findViewById(R.id.image66)!!
-    val collageLayout: LinearLayout = view.findViewById(R.id.layout6)!!
-    val edit: TextView = view.findViewById(R.id.txt_edit)!!
-    val save: TextView = view.findViewById(R.id.txt_save)!!
-    val delete: TextView = view.findViewById(R.id.txt_delete)!!
+    val img61: ImageView = view.findViewById(R.id.image61)
+    val img62: ImageView = view.findViewById(R.id.image62)
+    val img63: ImageView = view.findViewById(R.id.image63)
+    val img64: ImageView = view.findViewById(R.id.image64)
+    val img65: ImageView = view.findViewById(R.id.image65)
+    val img66: ImageView = view.findViewById(R.id.image66)
+    val collageLayout: LinearLayout = view.findViewById(R.id.layout6)
+    val edit: TextView = view.findViewById(R.id.txt_edit)
+    val save: TextView = view.findViewById(R.id.txt_save)
+    val delete: TextView = view.findViewById(R.id.txt_delete)
 
     // A reused view keeps its old drawables, so clearing all six first stops a shorter list from
     // showing stale photos in the unused slots.

@@ -173,9 +173,9 @@ fun FolderPhotosScreen(
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
 
-            val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)!!
+            val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)
 
-            val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)!!
+            val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)
 
             // The flag is cleared before deleting so that recomposition does not build the dialog
             // again.
@@ -229,9 +229,9 @@ fun FolderPhotosScreen(
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
 
-                val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)!!
+                val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)
 
-                val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)!!
+                val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)
                 btnAllow.setOnClickListener {
                     viewModel.changeDeleteAction(false)
 

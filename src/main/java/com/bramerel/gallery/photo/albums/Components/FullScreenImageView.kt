@@ -280,8 +280,8 @@ fun FullScreenImageView(
             dialog.setContentView(R.layout.delete_dialog)
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
-            val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)!!
-            val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)!!
+            val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)
+            val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)
             // Allow deletes through the view model and removes the page from the pager.
             btnAllow.setOnClickListener {
                 viewModel.changeDeleteAction(false)
@@ -879,8 +879,8 @@ private fun handleAction(
                     deleteConformDialog.setCancelable(true)
                     deleteConformDialog.setCanceledOnTouchOutside(true)
 
-                    val btnAllow = deleteConformDialog.findViewById<TextView>(R.id.btnAllow)!!
-                    val btnNotNow = deleteConformDialog.findViewById<TextView>(R.id.btnNotNow)!!
+                    val btnAllow = deleteConformDialog.findViewById<TextView>(R.id.btnAllow)
+                    val btnNotNow = deleteConformDialog.findViewById<TextView>(R.id.btnNotNow)
                     // Highlights "Not now", resets "Allow" to the plain style, then closes
                     // without deleting.
                     btnNotNow.setOnClickListener {
@@ -983,8 +983,8 @@ private fun handleAction(
                     deleteConformDialog.setCancelable(true)
                     deleteConformDialog.setCanceledOnTouchOutside(true)
 
-                    val btnAllow = deleteConformDialog.findViewById<TextView>(R.id.btnAllow)!!
-                    val btnNotNow = deleteConformDialog.findViewById<TextView>(R.id.btnNotNow)!!
+                    val btnAllow = deleteConformDialog.findViewById<TextView>(R.id.btnAllow)
+                    val btnNotNow = deleteConformDialog.findViewById<TextView>(R.id.btnNotNow)
                     btnNotNow.setOnClickListener {
                         deleteConformDialog.dismiss()
                     }

@@ -211,8 +211,8 @@ fun FullScreenImageView1(isFromHome: Boolean = true, editIntentActivityLauncher:
             dialog.setContentView(R.layout.delete_dialog)
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
-            val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)!!
-            val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)!!
+            val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)
+            val btnNotNow = dialog.findViewById<TextView>(R.id.btnNotNow)
             btnAllow.setOnClickListener {
                 viewModel.changeDeleteAction(false)
                 viewModel.deleteHiddenFiles()

@@ -60,8 +60,8 @@ fun HomeDrawer(
     // Any item whose isVideo() is false counts as a photo, so the two counts always add up to the
     // list size. For example, 10 items with 3 videos show 7 photos and 3 videos. Both counts are
     // recomputed on each recomposition, with one full pass per count.
-    val photosCount = totalItems.count { !it.isVideo() }
-    val videosCount = totalItems.count { it.isVideo() }
+    val photosCount = totalItems.count { !it.isVideo }
+    val videosCount = totalItems.count { it.isVideo }
 
     Column() {
         Column(

@@ -118,8 +118,8 @@ fun HomePhotosScreen(
             dialog1.setCancelable(true)
             dialog1.setCanceledOnTouchOutside(true)
 
-            val btnAllow1 = dialog1.findViewById<TextView>(R.id.btnAllow)!!
-            val btnNotNow1 = dialog1.findViewById<TextView>(R.id.btnNotNow)!!
+            val btnAllow1 = dialog1.findViewById<TextView>(R.id.btnAllow)
+            val btnNotNow1 = dialog1.findViewById<TextView>(R.id.btnNotNow)
 
             // Allow clears the delete flag, deletes the hidden files, then closes the dialog.
             btnAllow1.setOnClickListener {
@@ -154,8 +154,8 @@ fun HomePhotosScreen(
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
 
-                val btnAllowQ = dialog.findViewById<TextView>(R.id.btnAllow)!!
-                val btnNotNowQ = dialog.findViewById<TextView>(R.id.btnNotNow)!!
+                val btnAllowQ = dialog.findViewById<TextView>(R.id.btnAllow)
+                val btnNotNowQ = dialog.findViewById<TextView>(R.id.btnNotNow)
 
                 btnAllowQ.setOnClickListener {
                     viewModel.changeDeleteAction(false)

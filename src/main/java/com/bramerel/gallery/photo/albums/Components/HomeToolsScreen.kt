@@ -145,9 +145,9 @@ fun HomeToolsScreen(onItemClick: (Int) -> Unit) {
                                     .clip(RoundedCornerShape(10.dp)),
 
                                 update = { view ->
-                                    view.findViewById<TextView>(R.id.txt_title)!!.setTextColor(color.toArgb())
+                                    view.findViewById<TextView>(R.id.txt_title).setTextColor(color.toArgb())
 
-                                    view.findViewById<CardView>(R.id.cardMain)!!.setCardBackgroundColor(if (preferences.getDarkTheme(context) == 0) {
+                                    view.findViewById<CardView>(R.id.cardMain).setCardBackgroundColor(if (preferences.getDarkTheme(context) == 0) {
                                         ContextCompat.getColor(
                                             context,
                                             R.color.forget_card_color_light
@@ -159,7 +159,7 @@ fun HomeToolsScreen(onItemClick: (Int) -> Unit) {
                                         )
                                     })
 
-                                    view.findViewById<RelativeLayout>(R.id.rlMain)!!.backgroundTintList = ColorStateList.valueOf(if (preferences.getDarkTheme(
+                                    view.findViewById<RelativeLayout>(R.id.rlMain).backgroundTintList = ColorStateList.valueOf(if (preferences.getDarkTheme(
                                             context) == 0) {
                                         ContextCompat.getColor(
                                             context,
