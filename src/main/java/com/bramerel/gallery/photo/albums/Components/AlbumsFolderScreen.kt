@@ -1,6 +1,29 @@
 package com.bramerel.gallery.photo.albums.Components
 
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
+import com.bramerel.gallery.photo.albums.R
+import com.bramerel.gallery.photo.albums.util.Utills
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
@@ -18,6 +41,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
@@ -28,6 +52,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,24 +63,25 @@ import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 import com.bramerel.gallery.photo.albums.theme.extendedColors
 import com.bramerel.gallery.photo.albums.viewmodels.HomePhotosViewModel
 
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalAnimationApi::class)
 @Composable
 fun AlbumsFolderScreen(
     viewModel: HomePhotosViewModel,
-    listState: LazyGridState,
+    gridState: LazyGridState,
     dragSelectState: DragSelectState1<ImageVideoModel>,
-    onOpenHidePhotos: () -> Unit,
-    onUnHidePhotos: () -> Unit,
-    onSettingsClick: () -> Unit,
-    onBackClick: () -> Unit,
-    onItemClick: (ImageVideoModel, Boolean) -> Unit,
-    onDialogDismiss: () -> Unit = {},
+    hideClick: () -> Unit,
+    unlockClick: () -> Unit,
+    bottomSheetEmptyClick: () -> Unit,
+    backClick: () -> Unit,
+    itemClick: (ImageVideoModel, Boolean) -> Unit,
+    copyClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
     val selectedItems by viewModel.selectedItemsData.collectAsState()
-    val isAllSelected by viewModel.isAllSelected().collectAsState()
+    val isAllSelected by viewModel.isAllSelected.collectAsState()
     val showCopyDialog = remember { mutableStateOf(false) }
-    val isHidden by viewModel.isHiddenShown().collectAsState()
-    val isFromFav by viewModel.isFavShown().collectAsState()
+    val isHidden by viewModel.isHiddenShown.collectAsState()
+    val isFromFav by viewModel.isFavShown.collectAsState()
     val showCutDialog = remember { mutableStateOf(false) }
     val title by viewModel.selectedAlbumTitle.collectAsState()
     // Hidden mode takes precedence over favourites; the folder's own items are shown only when
@@ -65,9 +91,9 @@ fun AlbumsFolderScreen(
     // This runs on every recomposition, so the ad flag always tracks whether the list currently on
     // screen has any items.
     if (models.isNotEmpty()) {
-        viewModel.albumAdVisible = true
+        viewModel.setAlbumAdVisible(true)
     } else {
-        viewModel.albumAdVisible = false
+        viewModel.setAlbumAdVisible(false)
     }
 
     // -1: no dialog, 1: grid size dialog, anything else: sort dialog
@@ -80,18 +106,18 @@ fun AlbumsFolderScreen(
     if (showGridDialog.value != -1) {
         when (showGridDialog.value) {
             1 -> GridSelectionDialog(
-                onChangeGrid = {
+                onGridChange = {
                     showGridDialog.value = -1
-                    viewModel.photosGridSize = it
+                    viewModel.setPhotosGridSize(it)
                 },
-                onDismiss = { showGridDialog.value = -1 }
+                onClose = { showGridDialog.value = -1 }
             )
 
             else -> SortSelectionDialog(
-                onSorted = {
+                onSave = {
                     showGridDialog.value = -1
                     viewModel.sortData1()
-                }, onDismiss = {
+                }, onClose = {
                     showGridDialog.value = -1
                 }
             )
@@ -100,11 +126,11 @@ fun AlbumsFolderScreen(
 
     // Reset the copy/move flags and notify the caller.
     if (showCopyDialog.value || showCutDialog.value) {
-        // Both flags are cleared before onDialogDismiss is called, so the next recomposition skips
+        // Both flags are cleared before copyClick is called, so the next recomposition skips
         // this block and the callback runs once per request.
         showCopyDialog.value = false
         showCutDialog.value = false
-        onDialogDismiss()
+        copyClick()
     }
 
     Scaffold(
@@ -112,22 +138,22 @@ fun AlbumsFolderScreen(
             TopAppBar(
                 title = {
 
-                    AlbumsFolderScreenTitle(
-                        selectedItems = selectedItems,
-                        isHidden = isHidden,
-                        isFromFav = isFromFav,
-                        title = title,
+                    AlbumsFolderTitleContent(
+                        selectedItemsData = rememberUpdatedState(selectedItems),
+                        isHiddenShown = rememberUpdatedState(isHidden),
+                        isFavShown = rememberUpdatedState(isFromFav),
+                        subFolderTitle = rememberUpdatedState(title),
                         viewModel = viewModel
                     )
 
                 },
                 navigationIcon = {
-                    AlbumsFolderScreenNavigationIcon(selectedItems = selectedItems, onBackClick = onBackClick)
+                    AlbumsFolderBackButtonContent(selectedItemsData = rememberUpdatedState(selectedItems), onBackClick = backClick)
                 },
                 actions = {
                     AlbumsFolderScreenActions(
                         selectedItems = selectedItems,
-                        onUnHidePhotos = onUnHidePhotos,
+                        onUnHidePhotos = unlockClick,
                         isHidden = isHidden,
                         title = title,
                         viewModel = viewModel,
@@ -164,7 +190,7 @@ fun AlbumsFolderScreen(
                     Column(modifier = Modifier.fillMaxSize()) {
                         FolderPhotosScreen(
                             viewModel,
-                            listState,
+                            gridState,
                             dragSelectState,
                             {
                                 // While any item is selected, a tap toggles that item's selection
@@ -172,7 +198,7 @@ fun AlbumsFolderScreen(
                                 // opener knows which list the item came from.
                                 if (selectedItems.isNotEmpty()) viewModel.ChangeSelection(it)
                                 else{
-                                    onItemClick(it,isHidden)
+                                    itemClick(it,isHidden)
                                 }
                             },
                             {
@@ -211,7 +237,7 @@ fun AlbumsFolderScreen(
                                     slideOffset = slideOffset,
                                     viewModel = viewModel,
                                     context = context,
-                                    onOpenHidePhotos = onOpenHidePhotos,
+                                    onOpenHidePhotos = hideClick,
                                     isHidden = isHidden,
                                     isFromFav = isFromFav,
                                     selectedItems = selectedItems,
@@ -231,4 +257,123 @@ fun AlbumsFolderScreen(
  */
 internal fun unFavOperation(viewModel:HomePhotosViewModel){
     viewModel.unFavSelectedItemsData()
+}
+
+/**
+ * The albums screen's top bar actions. With nothing selected: the menu that opens the sort and
+ * grid size dialogs. With a selection: in the vault an unhide button, then the "All" circle that
+ * selects or clears every item.
+ */
+@Composable
+private fun RowScope.AlbumsFolderScreenActions(
+    selectedItems: List<ImageVideoModel>,
+    onUnHidePhotos: () -> Unit,
+    isHidden: Boolean,
+    title: String,
+    viewModel: HomePhotosViewModel,
+    isAllSelected: Boolean,
+    isFromFav: Boolean,
+    showGridDialog: MutableState<Int>,
+) {
+    if (selectedItems.isEmpty()) {
+        val expanded = rememberSaveable { mutableStateOf(false) }
+        Box(contentAlignment = Alignment.TopStart) {
+            IconButton(onClick = { expanded.value = true }) { ComposableSingletonsHomeScreenKt.lambda_6() }
+            DropdownMenu(
+                expanded = expanded.value,
+                onDismissRequest = { expanded.value = false },
+                modifier = Modifier.background(MaterialTheme.extendedColors.black_more_back1),
+                offset = DpOffset((-15).dp, 2.dp)
+            ) {
+                AlbumsFolderDropdownMenuContent(expanded, showGridDialog)
+            }
+        }
+    } else {
+        if (isHidden) {
+            IconButton(onClick = onUnHidePhotos) {
+                Icon(
+                    painter = painterResource(R.drawable.img_hide_image),
+                    contentDescription = stringResource(R.string.unhide),
+                    tint = MaterialTheme.extendedColors.black
+                )
+            }
+        }
+        Column(
+            modifier = Modifier
+                .clickable { viewModel.setSelectAllClick() }
+                .padding(horizontal = 10.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Box(
+                modifier = Modifier
+                    .size(25.dp)
+                    .padding(2.dp)
+                    .border(1.dp, if (isAllSelected) colorResource(R.color.theme_color) else Color.White, CircleShape)
+                    .background(if (isAllSelected) colorResource(R.color.theme_color) else Color(0x59808080), CircleShape),
+                contentAlignment = Alignment.Center
+            ) {
+                if (isAllSelected) {
+                    Image(
+                        painter = painterResource(R.drawable.ic_done),
+                        contentDescription = null,
+                        modifier = Modifier.size(20.dp),
+                        colorFilter = ColorFilter.tint(Color.White)
+                    )
+                }
+            }
+            Text(text = stringResource(R.string.title_all), color = MaterialTheme.extendedColors.black)
+        }
+    }
+}
+
+/**
+ * The albums screen's selection bar, shown while [targetState] is false (something is selected)
+ * and slid by [slideOffset]: 0 share, 1 delete, 2 copy to, 3 move to, 4 move to the vault,
+ * 5 unfavourite (in the favourites album).
+ */
+@Composable
+private fun AlbumsFolderScreenSelectionContent(
+    targetState: Boolean,
+    slideOffset: Dp,
+    viewModel: HomePhotosViewModel,
+    context: Context,
+    onOpenHidePhotos: () -> Unit,
+    isHidden: Boolean,
+    isFromFav: Boolean,
+    selectedItems: List<ImageVideoModel>,
+    showCopyDialog: MutableState<Boolean>,
+    showCutDialog: MutableState<Boolean>,
+) {
+    if (targetState) return
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(128.dp)
+            .offset(y = slideOffset),
+        contentAlignment = Alignment.BottomCenter
+    ) {
+        BottomSelectionView(
+            visible = !isHidden,
+            isFavShown = isFromFav,
+            selectionCount = selectedItems.size,
+            onItemPosClick = { action ->
+                when (action) {
+                    0 -> viewModel.shareSelectedImages(context)
+                    1 -> viewModel.deleteAllSelectedImages(context)
+                    2 -> {
+                        showCopyDialog.value = true
+                        Utills.ISCopy = true
+                        viewModel.isCopyAction = true
+                    }
+                    3 -> {
+                        showCutDialog.value = true
+                        Utills.ISMove = true
+                        viewModel.isCopyAction = false
+                    }
+                    4 -> onOpenHidePhotos()
+                    5 -> unFavOperation(viewModel)
+                }
+            }
+        )
+    }
 }
