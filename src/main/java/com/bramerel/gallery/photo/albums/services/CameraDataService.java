@@ -19,7 +19,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.bramerel.gallery.photo.albums.R;
-import com.bramerel.gallery.photo.albums.activity.SplashActivity1;
+import com.bramerel.gallery.photo.albums.activity.SplashActivity2;
 import com.bramerel.gallery.photo.albums.util.ImagesData;
 import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager;
 import com.bramerel.gallery.photo.albums.util.Utills;
@@ -103,7 +103,7 @@ public class CameraDataService extends Service {
         createNotificationChannel();
         // 33554432 is PendingIntent.FLAG_IMMUTABLE, which Android 12 and later require for a
         // PendingIntent.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity1.class), 33554432);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity2.class), 33554432);
         this.isForeGroundService = Boolean.TRUE;
         Notification notification = new NotificationCompat.Builder(this, this.CHANNEL_ID).setSmallIcon(R.drawable.ic_notification).setContentTitle("Gallery").setContentText("Running").setContentIntent(activity).setAutoCancel(true).setPriority(0).build();
         NotificationManagerCompat.from(this).notify(4, notification);
