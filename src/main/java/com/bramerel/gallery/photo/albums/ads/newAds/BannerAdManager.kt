@@ -79,8 +79,8 @@ class BannerAdManager private constructor() {
 
         // The container must hold children with ids frameShimmer and flbanner, because both are
         // used without a null check.
-        val frameShimmer = adContainerMain.findViewById<FrameLayout>(R.id.frameShimmer)!!
-        val flbanner = adContainerMain.findViewById<FrameLayout>(R.id.flbanner)!!
+        val frameShimmer = adContainerMain.findViewById<FrameLayout>(R.id.frameShimmer)
+        val flbanner = adContainerMain.findViewById<FrameLayout>(R.id.flbanner)
 
         frameShimmer.visibility = View.VISIBLE
 
