@@ -23,4 +23,21 @@ class UtillsFormatTest {
         assertEquals("2''", Utills.formatExposureTime(2.0))
         assertEquals("2'' 1/2", Utills.formatExposureTime(2.5))
     }
+
+    @Test
+    fun durationsReadAsAClock() {
+        assertEquals("00:00", UtilsTerms.formatToDigitalClock(999))
+        assertEquals("00:05", UtilsTerms.formatToDigitalClock(5_000))
+        assertEquals("01:05", UtilsTerms.formatToDigitalClock(65_000))
+        assertEquals("1:02:05", UtilsTerms.formatToDigitalClock(3_725_000))
+    }
+
+    @Test
+    fun datesAndFileKinds() {
+        val noon = java.util.Calendar.getInstance().apply { set(2024, 2, 5, 12, 0) }.timeInMillis
+        assertEquals("05 Mar 2024", UtilsTerms.getDate(noon.toString()))
+        assertEquals(0, UtilsTerms.isImageFile("IMG_1.jpg"))
+        assertEquals(1, UtilsTerms.isImageFile("VID_1.mp4"))
+        assertEquals(-1, UtilsTerms.isImageFile("notes.txt"))
+    }
 }
