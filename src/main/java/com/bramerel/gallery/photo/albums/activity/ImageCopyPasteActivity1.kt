@@ -151,7 +151,7 @@ class ImageCopyPasteActivity1 : Hilt_ImageCopyPasteActivity1(), OnItemClickListn
                 isStandardPublicMediaDir(data, selectedFilesType)
             // Only matching buckets are added, so every entry in the list has accessible set to
             // true.
-            bucketData.accessible = isStandardPath
+            bucketData.isAccessible = isStandardPath
             if (isStandardPath) {
                 buckets.add(bucketData)
             }

@@ -111,13 +111,13 @@ class ImageCropActivity1 : BaseActivity() {
     private fun setAdapter(filters: List<Filter>) {
         val horizontalLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         effectAdapter = EffectAdapter1(this, filters, imagePath, object : EffectAdapter1.OnEffectClick {
-            override fun onEffectClick(filter: Filter) {
+            override fun onEffectClick(filter: Filter?) {
                 Thread {
                     // Each filter runs on a fresh mutable copy of the committed image, so filters
                     // replace each other instead of stacking. The work runs off the UI thread, and
                     // the views and fields are updated back on it.
                     val mutableBitmap = originalBitmap1?.copy(Bitmap.Config.ARGB_8888, true)
-                    val resultFilter = filter.processFilter(mutableBitmap)
+                    val resultFilter = filter?.processFilter(mutableBitmap)
                     runOnUiThread {
                         imageEditBinding.editImage.setImageBitmap(resultFilter)
                         originalBitmap = mutableBitmap

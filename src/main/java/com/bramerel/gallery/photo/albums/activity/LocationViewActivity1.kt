@@ -157,7 +157,7 @@ class LocationViewActivity1 : Hilt_LocationViewActivity1(), OnItemClickListner, 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val uris = ArrayList<String>()
                 shareImageFileList.indices.forEach {
-                    uris.add(shareImageFileList[it].path)
+                    uris.add(shareImageFileList[it].path!!)
                 }
                 FileActionUtils.deleteFileOnAboveQ(uris, this)
             } else {
@@ -321,7 +321,7 @@ class LocationViewActivity1 : Hilt_LocationViewActivity1(), OnItemClickListner, 
         for (i in keys.indices) {
             val listofallImages = LocationCameraDataService.locationDateHashMap[keys[i]]!!
             photosWithDateList.add(PhotosHeader(keys[i]))
-            listofallImages.sortWith { lhs, rhs -> rhs.date.compareTo(lhs.date) }
+            listofallImages.sortWith { lhs, rhs -> rhs.date.orEmpty().compareTo(lhs.date.orEmpty()) }
             photosWithDateList.addAll(listofallImages)
         }
 

@@ -604,7 +604,7 @@ class MainActivity22 : Hilt_MainActivity22(),
             val map: HashMap<String, String> = HashMap<String, String>()
             val list: ArrayList<String> = ArrayList<String>()
             for (i in patharraylist.indices) {
-                val oldFile = File(patharraylist[i].getPath())
+                val oldFile = File(patharraylist[i].path)
                 // HIDE_PATH is joined by plain concatenation, so it has to end with a path
                 // separator.
                 var newFile = File(Utills.HIDE_PATH + oldFile.getName())

@@ -74,7 +74,7 @@ class AdapterSectionRecycler(
     fun getFileSize(imagesDataList: MutableList<ImagesData>) {
         for (i in 0 until imagesDataList.size) {
             val file = File(imagesDataList[i].path)
-            imagesDataList[i].length = file.length()
+            imagesDataList[i].length = file.length().toDouble()
             imagesDataList[i] = imagesDataList[i]
         }
     }

@@ -111,11 +111,13 @@ class PhotosFragment(private val getcountListener: getcount?) : Fragment(), OnLo
         photosDataAdapter?.notifyDataSetChanged()
     }
 
-    override fun onItemClick(data: ImagesData, position: Int) {
+    override fun onItemClick(data: com.bramerel.gallery.photo.albums.models.ImagesData, position: Int) {
         FullImageViewActivity().setData(ArrayList(items))
         startActivity(
             Intent(requireContext(), FullImageViewActivity::class.java)
-                .putExtra("position", items.indexOf(data).coerceAtLeast(0))
+                .putExtra("position", items.indexOfFirst { it == data }.coerceAtLeast(0))
         )
     }
+
+    override fun onLongPress(position: Int) {}
 }

@@ -355,7 +355,7 @@ class PhotoVaultAdapter1(var activity: Activity, var hidePhotos: ArrayList<Image
         // back through runOnUiThread.
         object : Thread() {
             override fun run() {
-                val unhiddenOnesPath: MutableList<File> = ArrayList()
+                val unhiddenOnesPath: ArrayList<File> = ArrayList()
                 var orgPath: String? = ""
                 var source: File?
                 var dest: File
