@@ -4,6 +4,9 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -50,11 +53,11 @@ import com.bramerel.gallery.photo.albums.Components.ClickableLegalText
 import com.bramerel.gallery.photo.albums.Components.PermissionCOmponentMain
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.theme.dividerGray
-import com.bramerel.gallery.photo.albums.theme.getExtendedColors
+import com.bramerel.gallery.photo.albums.theme.extendedColors
 import com.bramerel.gallery.photo.albums.theme.lightGray
-import com.bramerel.gallery.photo.albums.theme.themeColor
-import com.bramerel.gallery.photo.albums.theme.themeColorDark
-import com.bramerel.gallery.photo.albums.theme.themeColorTransparent
+import com.bramerel.gallery.photo.albums.theme.ThemeColor
+import com.bramerel.gallery.photo.albums.theme.ThemeColorDark
+import com.bramerel.gallery.photo.albums.theme.ThemeColorTransparent
 
 /**
  * Full-screen consent layout. A weighted, scrollable body sits above an optional 1dp divider and a
@@ -73,7 +76,7 @@ fun termsConditionScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(getExtendedColors(MaterialTheme).white),
+            .background(MaterialTheme.extendedColors.white),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -87,7 +90,7 @@ fun termsConditionScreen(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .background(getExtendedColors(MaterialTheme).red112),
+                .background(MaterialTheme.extendedColors.red112),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -128,7 +131,7 @@ fun termsConditionScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(end = 20.dp),
-                        color = getExtendedColors(MaterialTheme).black,
+                        color = MaterialTheme.extendedColors.black,
                         fontSize = 28.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Start
@@ -139,7 +142,7 @@ fun termsConditionScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                getExtendedColors(MaterialTheme).white,
+                                MaterialTheme.extendedColors.white,
                                 shape = RoundedCornerShape(10.dp)
                             )
                             .padding(15.dp),
@@ -183,7 +186,25 @@ fun termsConditionScreen(
                             enter = expandVertically() + fadeIn(), // Smooth open animation
                             exit = shrinkVertically() + fadeOut()  // Smooth close animation
                         ) {
-
+                            Column(
+                                modifier = Modifier.fillMaxWidth(),
+                                verticalArrangement = Arrangement.Top,
+                                horizontalAlignment = Alignment.Start
+                            ) {
+                                // The gap sits inside the animated block, so it appears and disappears together with the
+                                // text instead of leaving empty space when hidden.
+                                Spacer(Modifier.size(20.dp))
+                                // stringResource resolves against the current configuration, so the text follows locale
+                                // changes on recomposition.
+                                Text(
+                                    text = stringResource(R.string.welcome_main_sub_info),
+                                    modifier = Modifier.fillMaxWidth(),
+                                    color = lightGray,
+                                    fontSize = 14.sp,
+                                    fontWeight = FontWeight.Normal,
+                                    textAlign = TextAlign.Start
+                                )
+                            }
                         }
 
                     }
@@ -194,7 +215,7 @@ fun termsConditionScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                getExtendedColors(MaterialTheme).white,
+                                MaterialTheme.extendedColors.white,
                                 shape = RoundedCornerShape(10.dp)
                             )
                             .padding(15.dp),
@@ -238,7 +259,7 @@ fun termsConditionScreen(
                                     pushStringAnnotation(tag = "reputed_partners", annotation = "https://example.com")
                                     withStyle(
                                         style = SpanStyle(
-                                            color = themeColor,
+                                            color = ThemeColor,
                                             textDecoration = TextDecoration.Underline
                                         )
                                     ) {
@@ -251,7 +272,7 @@ fun termsConditionScreen(
                                     pushStringAnnotation(tag = "analytics_tools", annotation = "https://example.com")
                                     withStyle(
                                         style = SpanStyle(
-                                            color = themeColor,
+                                            color = ThemeColor,
                                             textDecoration = TextDecoration.Underline
                                         )
                                     ) {
@@ -264,7 +285,7 @@ fun termsConditionScreen(
                                     pushStringAnnotation(tag = "partners", annotation = "https://example.com")
                                     withStyle(
                                         style = SpanStyle(
-                                            color = themeColor,
+                                            color = ThemeColor,
                                             textDecoration = TextDecoration.Underline
                                         )
                                     ) {
@@ -280,7 +301,7 @@ fun termsConditionScreen(
                                     pushStringAnnotation(tag = "privacy_policy", annotation = stringResource(R.string.privacy_policy))
                                     withStyle(
                                         style = SpanStyle(
-                                            color = themeColor,
+                                            color = ThemeColor,
                                             textDecoration = TextDecoration.Underline
                                         )
                                     ) {
@@ -407,7 +428,7 @@ fun termsConditionScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(themeColorTransparent)
+                .background(ThemeColorTransparent)
                 .padding(horizontal = 10.dp, vertical = 10.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
@@ -420,7 +441,7 @@ fun termsConditionScreen(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(
-                            bounded = true, color = getExtendedColors(MaterialTheme).white
+                            bounded = true, color = MaterialTheme.extendedColors.white
                         ),
                         enabled = true,
                         onClick = {
@@ -440,7 +461,7 @@ fun termsConditionScreen(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(
                                 bounded = true,
-                                color = getExtendedColors(MaterialTheme).white
+                                color = MaterialTheme.extendedColors.white
                             ),
                             enabled = true,
                             onClick = {
@@ -463,11 +484,11 @@ fun termsConditionScreen(
                 modifier = Modifier
                     .wrapContentSize()
                     .clip(RoundedCornerShape(30.dp))
-                    .background(themeColorDark, shape = RoundedCornerShape(30.dp))
+                    .background(ThemeColorDark, shape = RoundedCornerShape(30.dp))
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(
-                            bounded = true, color = getExtendedColors(MaterialTheme).white
+                            bounded = true, color = MaterialTheme.extendedColors.white
                         ),
                         enabled = true,
                         onClick = {
