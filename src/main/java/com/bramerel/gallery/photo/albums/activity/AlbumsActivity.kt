@@ -316,14 +316,14 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
 
                 val currentItemOpened = viewModel.currentItemInPager.collectAsState()
 
-                val dragSelectState = rememberDragSelectState1<ImageVideoModel>(
+                val dragSelectState = rememberDragSelectState1(
                     gridState = gridState,
-                    initialSelection = selectedData.value,
+                    selectedData = selectedData.value,
                     onSelectionChange = {
 
                     },
-                    initialList = list.value,
-                    homeViewModel = viewModel,
+                    list = list.value,
+                    albumsHomeViewModel = viewModel,
                 )
                 val isAlbumAdVisible by viewModel.isAlbumAdVisible.collectAsState()
                 // Runs on every recomposition, keeping the ad helper's showing flag equal to
@@ -381,9 +381,9 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
                                     false,
                                     editIntentActivityLauncher,
                                     viewModel = viewModel,
-                                    allItemsList1 = dataList,
-                                    currentItem = item,
-                                    onBackClick = {
+                                    list = dataList,
+                                    imageVideoModel = item,
+                                    onBackHandle = {
                                         viewModel.setFullImageBackAction(true)
                                     },
 
@@ -472,14 +472,14 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
 
                             AlbumsFolderScreen(
                                 viewModel = viewModel,
-                                listState = gridState,
+                                gridState = gridState,
                                 dragSelectState = dragSelectState,
-                                onOpenHidePhotos = hideClick,
-                                onUnHidePhotos = unlockClick,
-                                onSettingsClick = bottomSheetEmptyClick,
-                                onBackClick = backClick,
-                                onItemClick = itemClick,
-                                onDialogDismiss = copyClick
+                                hideClick = hideClick,
+                                unlockClick = unlockClick,
+                                bottomSheetEmptyClick = bottomSheetEmptyClick,
+                                backClick = backClick,
+                                itemClick = itemClick,
+                                copyClick = copyClick
                             )
 
                         }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 import com.bramerel.gallery.photo.albums.R
-import com.bramerel.gallery.photo.albums.theme.black
+import com.bramerel.gallery.photo.albums.theme.Black
 import com.bramerel.gallery.photo.albums.util.Utills
 import com.bramerel.gallery.photo.albums.util.preferences
 
@@ -54,7 +54,7 @@ abstract class BaseActivity1 : ComponentActivity() {
             WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
                 true
         } else {
-            window.statusBarColor = black.toArgb()
+            window.statusBarColor = Black.toArgb()
             WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
                 false
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowInsetsControllerCompat
 
-import com.bramerel.gallery.photo.albums.theme.black
+import com.bramerel.gallery.photo.albums.theme.Black
 import com.bramerel.gallery.photo.albums.util.Utills
 import com.bramerel.gallery.photo.albums.util.preferences
 
@@ -55,7 +55,7 @@ abstract class BaseActivity2 : ComponentActivity() {
             WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
                 true
         } else {
-            window.statusBarColor = black.toArgb()
+            window.statusBarColor = Black.toArgb()
             WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
                 false
         }

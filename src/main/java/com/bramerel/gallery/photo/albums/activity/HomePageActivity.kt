@@ -883,12 +883,12 @@ fun homePageContent(
     val listState = rememberSaveable(saver = LazyGridState.Saver) { LazyGridState() }
     val displayedItems = activity.viewModel.currentItemsList.collectAsState()
     val selectedData = activity.viewModel.selectedItemsData.collectAsState()
-    val dragSelectState = rememberDragSelectState1<ImageVideoModel>(
+    val dragSelectState = rememberDragSelectState1(
         gridState = listState,
-        initialSelection = selectedData.value,
+        selectedData = selectedData.value,
         onSelectionChange = {},
-        initialList = displayedItems.value,
-        homeViewModel = activity.viewModel
+        list = displayedItems.value,
+        albumsHomeViewModel = activity.viewModel
     )
     val openHidenPhotosIntent =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
@@ -921,9 +921,12 @@ fun homePageContent(
                 activity.changeStatusBarColor()
                 HomeScreen(
                     viewModel = activity.viewModel,
-                    listState = listState,
+                    gridState = listState,
+                    onViewClick = {},
+                    onEditClick = {},
+                    onOCRImageClick = {},
                     dragSelectState = dragSelectState,
-                    onOpenHidePhotos = {
+                    onVaultClicked = {
                         if (PreferenceHelper.getInstance().getSubScriptionId().isEmpty()) {
                             // Without a subscription, a vault tap only opens the purchase screen and no
                             // result is awaited. The PIN check is reached only once a subscription id is
@@ -962,11 +965,7 @@ fun homePageContent(
                             }
                         }
                     },
-                    onCopyAction = {},
-                    onHideAction = {},
-                    onUnHideAction = { activity.viewModel.unlockPhotosProcess() },
-                    onSettingsClick = { changeLanFile.launch(Intent(activity, SettingActivity1::class.java)) },
-                    onFolderClick = {
+                    onVideoAlbumClick = {
                         when (it) {
                             "Videos" -> {
                                 // The album screen receives the tapped label itself as "FolderName", here
@@ -1069,23 +1068,24 @@ fun homePageContent(
                             }
                         }
                     },
+                    onPost = {},
                     onCameraClick = {
                         val intent = Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
                         activity.startActivity(intent)
                     },
-                    onCoinClick = { openPurchaseFromSettings(openPurchaseIntent, activity) },
-                    onBackClick = {
+                    onPurchaseClick = { openPurchaseFromSettings(openPurchaseIntent, activity) },
+                    onBackPressed = {
                         activity.handleBackEvents()
                     },
-                    onItemClick = { image, isVideo ->
+                    onOpenImageViewer = { image, isVideo ->
                         Constants.delete = false
                         activity.viewModel.setCurrentOpenImage(image)
                         activity.viewModel.setIsFullImageViewOpen(true)
                     },
-                    overlayEnableClick = {
+                    openPrivate = {
                         activity.askOverlayPermission()
                     },
-                    onDrawerItemClick = {
+                    onNavigationItemClick = {
                         when (it) {
                             // Navigation indices do not match tab indices. Item 0 is tab 0 and item 2 is
                             // tab 1, while other items open separate screens. Indices with no branch do
@@ -1193,7 +1193,7 @@ fun homePageContent(
                             }
                         }
                     },
-                    onDialogConfirm = {
+                    onMoveToClick = {
                         val files = activity.viewModel.getSelectedFilesType()
                         val intent = Intent(activity, ImageCopyPasteActivity1::class.java)
                         intent.putExtra("selectedFilesType", files)

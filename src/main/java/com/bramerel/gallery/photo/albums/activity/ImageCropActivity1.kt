@@ -32,7 +32,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.bramerel.gallery.photo.albums.FilterPack
+import com.zomato.photofilters.FilterPack
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.adapter.EffectAdapter1
 import com.bramerel.gallery.photo.albums.databinding.ActivityImageEditBinding

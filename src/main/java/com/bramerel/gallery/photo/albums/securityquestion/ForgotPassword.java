@@ -43,7 +43,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnFocusCha
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentView(R.layout.activity_forgot_password_1);
+        super.setContentView(R.layout.activity_forgot_password);
         loadAds=AdmobAdManager.getInstance(ForgotPassword.this);
         this.mContext = this;
         initView();
