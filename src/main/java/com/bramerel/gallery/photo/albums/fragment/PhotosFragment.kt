@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.activity.FullImageViewActivity
 import com.bramerel.gallery.photo.albums.adapter.AdapterSectionRecycler
-import com.bramerel.gallery.photo.albums.adapter.PhotosAdapter1
 import com.bramerel.gallery.photo.albums.adapter.PhotosDataAdapter
 import com.bramerel.gallery.photo.albums.databinding.FragmentPhotos1Binding
 import com.bramerel.gallery.photo.albums.interfaces.OnLocationItemClickListner
@@ -41,8 +41,9 @@ class PhotosFragment(private val getcountListener: getcount?) : Fragment(), OnLo
         var datachanged = false
         var adapterRecycler: AdapterSectionRecycler? = null
         var photosDataAdapter: PhotosDataAdapter? = null
+        /** The adapter of the photos grid shown, refreshed by HomeFragment. */
         @JvmField
-        var photosAdapter: PhotosAdapter1? = null
+        var photosAdapter: RecyclerView.Adapter<*>? = null
 
         /** LoadDataService posts here (300 copied, 400 moved) when its reload has ended. */
         @JvmField
@@ -59,6 +60,7 @@ class PhotosFragment(private val getcountListener: getcount?) : Fragment(), OnLo
         if (selectedFilter.isEmpty()) onItemClick(0)
         val gridSize = preferences.getGridSize(requireContext())
         photosDataAdapter = PhotosDataAdapter(requireActivity(), items, gridSize, this)
+        photosAdapter = photosDataAdapter
         binding.AllFolderRecyclerview.layoutManager = GridLayoutManager(requireContext(), gridSize)
         binding.AllFolderRecyclerview.adapter = photosDataAdapter
         handlermove = Handler(Looper.getMainLooper()) {

@@ -122,7 +122,7 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
         }
     };
     FragmentChangeInterface fragmentChangeInterface;
-    FragmentChangeInterfaceNew fragmentChangeInterfaceNew;
+    FragmentChangeInterface fragmentChangeInterfaceNew;
     View rootView;
     DragSelectTouchListener touchListener;
     ArrayList<ImagesData> hidePhotos;
@@ -203,7 +203,7 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
         fragmentChangeInterface = interfaceObject;
     }
 
-    public void SeveInterFaceObject(FragmentChangeInterfaceNew fragmentChangeInterfaceNew) {
+    public void SeveInterFaceObject(FragmentChangeInterface fragmentChangeInterfaceNew) {
         this.fragmentChangeInterfaceNew = fragmentChangeInterfaceNew;
     }
 
