@@ -32,7 +32,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.bramerel.gallery.photo.albums.FilterPack
+import com.zomato.photofilters.FilterPack
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.adapter.EffectAdapter1
 import com.bramerel.gallery.photo.albums.databinding.ActivityImageEditBinding
@@ -111,13 +111,13 @@ class ImageCropActivity1 : BaseActivity() {
     private fun setAdapter(filters: List<Filter>) {
         val horizontalLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         effectAdapter = EffectAdapter1(this, filters, imagePath, object : EffectAdapter1.OnEffectClick {
-            override fun onEffectClick(filter: Filter) {
+            override fun onEffectClick(filter: Filter?) {
                 Thread {
                     // Each filter runs on a fresh mutable copy of the committed image, so filters
                     // replace each other instead of stacking. The work runs off the UI thread, and
                     // the views and fields are updated back on it.
                     val mutableBitmap = originalBitmap1?.copy(Bitmap.Config.ARGB_8888, true)
-                    val resultFilter = filter.processFilter(mutableBitmap)
+                    val resultFilter = filter?.processFilter(mutableBitmap)
                     runOnUiThread {
                         imageEditBinding.editImage.setImageBitmap(resultFilter)
                         originalBitmap = mutableBitmap
