@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
@@ -616,7 +617,8 @@ class HomePhotosViewModel @Inject constructor(
                 Log.e("cjhbdjbjuhbd", "changeAction:::::" + selectedItemsData.value.size)
                 var status = false
                 selectedItemsData.value.forEach { it ->
-                    val deleted = File(it.imagePath).delete()
+                    // Above API 29 a hidden item's path is the document uri of the granted folder.
+                    val deleted = if (it.imagePath.startsWith("content://")) DocumentsContract.deleteDocument(resourceProvider.context.contentResolver, Uri.parse(it.imagePath)) else File(it.imagePath).delete()
                     // Set before scanFile so that the scan callback, which clears it, ends the
                     // wait below. Each file is deleted, scanned and awaited before the next one is
                     // handled.
