@@ -139,6 +139,8 @@ public class LoadDataService extends Service {
                 Intent intentWithData = new Intent("LoardDataComplete");
                 intentWithData.putExtra("completed", true);
                 sendBroadcast(intentWithData);
+                // The moments are grouped from the buckets just loaded.
+                startService(new Intent(LoadDataService.this, MomentDataService.class));
             } catch (Exception e) {
                 e.printStackTrace();
             }
