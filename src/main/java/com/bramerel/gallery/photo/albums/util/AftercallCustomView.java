@@ -140,7 +140,7 @@ public class AftercallCustomView  extends CalldoradoCustomView {
         ArrayList<String> keys = new ArrayList<>();
         keys.addAll(key);
         for (int i = 0; i < keys.size(); i++) {
-            ArrayList<Object> photosData = LoadDataService.photosDataHashMap.get(keys.get(i));
+            ArrayList<ImagesData> photosData = LoadDataService.photosDataHashMap.get(keys.get(i));
             ArrayList<Object> photoLists = new ArrayList<>(photosData);
             photosWithDateList.addAll(photoLists);
         }
