@@ -67,14 +67,14 @@ import com.bramerel.gallery.photo.albums.viewmodels.HomePhotosViewModel
 @Composable
 fun AlbumsFolderScreen(
     viewModel: HomePhotosViewModel,
-    gridState: LazyGridState,
+    listState: LazyGridState,
     dragSelectState: DragSelectState1<ImageVideoModel>,
-    hideClick: () -> Unit,
-    unlockClick: () -> Unit,
-    bottomSheetEmptyClick: () -> Unit,
-    backClick: () -> Unit,
-    itemClick: (ImageVideoModel, Boolean) -> Unit,
-    copyClick: () -> Unit = {},
+    onOpenHidePhotos: () -> Unit,
+    onUnHidePhotos: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onBackClick: () -> Unit,
+    onItemClick: (ImageVideoModel, Boolean) -> Unit,
+    onDialogDismiss: () -> Unit = {},
 ) {
     val context = LocalContext.current
     val selectedItems by viewModel.selectedItemsData.collectAsState()
@@ -126,11 +126,11 @@ fun AlbumsFolderScreen(
 
     // Reset the copy/move flags and notify the caller.
     if (showCopyDialog.value || showCutDialog.value) {
-        // Both flags are cleared before copyClick is called, so the next recomposition skips
+        // Both flags are cleared before onDialogDismiss is called, so the next recomposition skips
         // this block and the callback runs once per request.
         showCopyDialog.value = false
         showCutDialog.value = false
-        copyClick()
+        onDialogDismiss()
     }
 
     Scaffold(
@@ -148,12 +148,12 @@ fun AlbumsFolderScreen(
 
                 },
                 navigationIcon = {
-                    AlbumsFolderBackButtonContent(selectedItemsData = rememberUpdatedState(selectedItems), onBackClick = backClick)
+                    AlbumsFolderBackButtonContent(selectedItemsData = rememberUpdatedState(selectedItems), onBackClick = onBackClick)
                 },
                 actions = {
                     AlbumsFolderScreenActions(
                         selectedItems = selectedItems,
-                        onUnHidePhotos = unlockClick,
+                        onUnHidePhotos = onUnHidePhotos,
                         isHidden = isHidden,
                         title = title,
                         viewModel = viewModel,
@@ -190,7 +190,7 @@ fun AlbumsFolderScreen(
                     Column(modifier = Modifier.fillMaxSize()) {
                         FolderPhotosScreen(
                             viewModel,
-                            gridState,
+                            listState,
                             dragSelectState,
                             {
                                 // While any item is selected, a tap toggles that item's selection
@@ -198,7 +198,7 @@ fun AlbumsFolderScreen(
                                 // opener knows which list the item came from.
                                 if (selectedItems.isNotEmpty()) viewModel.ChangeSelection(it)
                                 else{
-                                    itemClick(it,isHidden)
+                                    onItemClick(it,isHidden)
                                 }
                             },
                             {
@@ -237,7 +237,7 @@ fun AlbumsFolderScreen(
                                     slideOffset = slideOffset,
                                     viewModel = viewModel,
                                     context = context,
-                                    onOpenHidePhotos = hideClick,
+                                    onOpenHidePhotos = onOpenHidePhotos,
                                     isHidden = isHidden,
                                     isFromFav = isFromFav,
                                     selectedItems = selectedItems,

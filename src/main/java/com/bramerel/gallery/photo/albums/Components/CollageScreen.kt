@@ -72,17 +72,17 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CollageScreen(
-    collageViewModel: CollagePhotosViewModel,
-    backClick: () -> Unit,
-    HandleSaveClick: (View) -> Unit,
-    clickOnItemPos: (document: String, data: ArrayList<ImagesData>, imagesCount: Int) -> Unit,
+    viewModel: CollagePhotosViewModel,
+    onBackClick: () -> Unit,
+    onSaveClick: (View) -> Unit,
+    onEditData: (document: String, data: ArrayList<ImagesData>, imagesCount: Int) -> Unit,
 ) {
     val context = LocalContext.current
-    val collageKeys : List<String> by collageViewModel.collageKeyList.collectAsState()
-    val isDataProcessing by collageViewModel.isDataProcessing.collectAsState()
+    val collageKeys : List<String> by viewModel.collageKeyList.collectAsState()
+    val isDataProcessing by viewModel.isDataProcessing.collectAsState()
     // Rows follow collageKeys, not this map's sorted key order. The map only supplies the images
     // for each key.
-    val collageHashmap : TreeMap<String, ArrayList<ImagesData>> by collageViewModel.cameraHashmap.collectAsState()
+    val collageHashmap : TreeMap<String, ArrayList<ImagesData>> by viewModel.cameraHashmap.collectAsState()
     val listState = rememberLazyGridState()
     val coroutineScope = rememberCoroutineScope()
 
@@ -99,7 +99,7 @@ fun CollageScreen(
                         maxLines = 1,
                     )
                 },
-                navigationIcon = { IconButton(onClick = backClick) { Image(painter = painterResource(R.drawable.toolbar_back_button_black), contentDescription = stringResource(R.string.back_button)) } },
+                navigationIcon = { IconButton(onClick = onBackClick) { Image(painter = painterResource(R.drawable.toolbar_back_button_black), contentDescription = stringResource(R.string.back_button)) } },
                 actions = {}
             )
         }
@@ -147,11 +147,11 @@ fun CollageScreen(
                                             modelKey,
                                             context,
                                             it,
-                                            onSaveClick = { HandleSaveClick(it) },
+                                            onSaveClick = { onSaveClick(it) },
                                             onDeleteCollage = {
                                                 deleteCollage(
                                                     context = context,
-                                                    viewModel = collageViewModel,
+                                                    viewModel = viewModel,
                                                     coroutineScope,
                                                     listState,
                                                     modelKey
@@ -159,7 +159,7 @@ fun CollageScreen(
                                             },
                                             onEditCollage = {
                                                 ContentLink.clearImageAvailable(context, modelKey)
-                                                clickOnItemPos(modelKey, it, 5)
+                                                onEditData(modelKey, it, 5)
                                             },
                                             imagesCount = 1,
                                         )

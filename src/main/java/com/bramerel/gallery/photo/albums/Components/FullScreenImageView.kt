@@ -117,30 +117,30 @@ fun FullScreenImageView(
     isFromHome: Boolean = true,
     editIntentActivityLauncher: ActivityResultLauncher<Intent>,
     viewModel: HomePhotosViewModel,
-    list: List<ImageVideoModel>,
-    imageVideoModel: ImageVideoModel,
-    onBackHandle: () -> Unit
+    allItemsList1: List<ImageVideoModel>,
+    currentItem: ImageVideoModel,
+    onBackClick: () -> Unit
 ) {
     val systemUiController: SystemUiController = rememberSystemUiController()
     systemUiController.setStatusBarColor(
         color = colorResource(R.color.black1),
     )
-    // The list is kept in local state and only ever replaced, never mutated, so the caller's list
-    // stays as passed. Because remember has no key, later changes to list are not picked
+    // The allItemsList1 is kept in local state and only ever replaced, never mutated, so the caller's allItemsList1
+    // stays as passed. Because remember has no key, later changes to allItemsList1 are not picked
     // up.
-    val allItemsList = remember { mutableStateOf(list) }
+    val allItemsList = remember { mutableStateOf(allItemsList1) }
     val context = LocalContext.current
     val isDeleteFile = viewModel.isDeleteFile.collectAsState()
     val fullImageBackAction by viewModel.fullImageBackAction.collectAsState()
     // This is the index of the opened item, matched by path. When no item matches, it is 0, so the
     // pager never gets -1 as its initial page.
-    val currentIndex = rememberedDerivedState(imageVideoModel, allItemsList) {
-        allItemsList.value.indexOfFirst { it.imagePath == imageVideoModel.imagePath }
+    val currentIndex = rememberedDerivedState(currentItem, allItemsList) {
+        allItemsList.value.indexOfFirst { it.imagePath == currentItem.imagePath }
             .takeIf { it >= 0 } ?: 0
     }
     val updateAfterDelete = remember { mutableStateOf(false) }
     val isHiddenShown by viewModel.isHiddenShown.collectAsState()
-    // pageCount reads the list size on each call, so deletions change the page count without
+    // pageCount reads the allItemsList1 size on each call, so deletions change the page count without
     // recreating the pager state.
     val pagerState = rememberPagerState(
         initialPage = currentIndex.value,
@@ -151,7 +151,7 @@ fun FullScreenImageView(
 
     val favList = viewModel.favItemList.collectAsState()
     val currentPath = remember {
-        mutableStateOf(imageVideoModel.imagePath ?: "")
+        mutableStateOf(currentItem.imagePath ?: "")
     }
     // Whenever the page changes, this recomputes whether that item is a favourite and reports it
     // to the view model as the current item.
@@ -181,8 +181,8 @@ fun FullScreenImageView(
     val currentPageState = rememberSaveable(currentIndex.value) { mutableIntStateOf(currentIndex.value) }
     val showUI = rememberSaveable { mutableStateOf(true) }
     // This is true only when the opened item is a video.
-    val playWhenReady = rememberedDerivedState(imageVideoModel, true) {
-        imageVideoModel.isVideo && true
+    val playWhenReady = rememberedDerivedState(currentItem, true) {
+        currentItem.isVideo && true
     }
     val isSlideShow = remember {
         mutableStateOf(false)
@@ -224,7 +224,7 @@ fun FullScreenImageView(
             AppOpenAdHelper.enableAppResumeAds(true)
         }, 1000)
     }
-    // Runs during composition after a confirmed delete. It drops the current page from the list,
+    // Runs during composition after a confirmed delete. It drops the current page from the allItemsList1,
     // then picks the page to show next. With 5 items, deleting page 4 leaves 4 items and moves to
     // page 3. Deleting page 2 stays on index 2, which now holds the item that was at 3.
     if (updateAfterDelete.value) {
@@ -328,7 +328,7 @@ fun FullScreenImageView(
                         .background(Color.Black)
                 ) {
                     // Pages are keyed by item, so removing an entry shifts the remaining pages
-                    // instead of reusing their state. An index outside the list falls back to the
+                    // instead of reusing their state. An index outside the allItemsList1 falls back to the
                     // key "empty".
                     HorizontalPager(
                         state = pagerState,
@@ -348,7 +348,7 @@ fun FullScreenImageView(
                         FullScreenPage(
                             page = page,
                             allItemsList = allItemsList,
-                            currentItem = imageVideoModel,
+                            currentItem = currentItem,
                             viewModel = viewModel,
                             playWhenReady = playWhenReady,
                             currentPageState = currentPageState,
@@ -372,7 +372,7 @@ fun FullScreenImageView(
                     exit = slideOutVertically { -it }
                 ) {
                     TopBar(
-                        onBackHandle,
+                        onBackClick,
                         isFav,
                         pagerState,
                         favList,

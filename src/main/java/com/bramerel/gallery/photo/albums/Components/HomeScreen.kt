@@ -68,21 +68,21 @@ import androidx.compose.ui.unit.sp
 @Composable
 fun HomeScreen(
     viewModel: HomePhotosViewModel,
-    gridState: LazyGridState,
+    listState: LazyGridState,
     dragSelectState: DragSelectState1<ImageVideoModel>,
-    onViewClick: (String) -> Unit,
-    onEditClick: () -> Unit,
-    onOCRImageClick: () -> Unit,
-    onVaultClicked: () -> Unit,
-    onVideoAlbumClick: (String) -> Unit,
-    onPost: () -> Unit,
+    onCopyAction: (String) -> Unit,
+    onHideAction: () -> Unit,
+    onUnHideAction: () -> Unit,
+    onOpenHidePhotos: () -> Unit,
+    onFolderClick: (String) -> Unit,
+    onSettingsClick: () -> Unit,
     onCameraClick: () -> Unit,
-    onPurchaseClick: () -> Unit,
-    onBackPressed: () -> Unit,
-    onOpenImageViewer: (ImageVideoModel, Boolean) -> Unit,
-    openPrivate: () -> (Unit),
-    onNavigationItemClick: (Int) -> Unit = {},
-    onMoveToClick: () -> Unit = {}
+    onCoinClick: () -> Unit,
+    onBackClick: () -> Unit,
+    onItemClick: (ImageVideoModel, Boolean) -> Unit,
+    overlayEnableClick: () -> (Unit),
+    onDrawerItemClick: (Int) -> Unit = {},
+    onDialogConfirm: () -> Unit = {}
 ) {
     var context = LocalContext.current
     val selectedTabIndex = viewModel.selectedTabIndex.collectAsState()
@@ -116,18 +116,18 @@ fun HomeScreen(
     val cutDialog = remember { mutableStateOf(false) }
     val isOpenDrawer = viewModel.isOpenDrawer.collectAsState()
 
-    // This runs during composition, so onPost is called on every recomposition for as
+    // This runs during composition, so onSettingsClick is called on every recomposition for as
     // long as the flag stays true.
     if (openSettingsActivity.value) {
-        onPost()
+        onSettingsClick()
     }
 
     // Both flags are cleared before the callback so it runs once per request. If they stayed true,
-    // every recomposition would call onMoveToClick again.
+    // every recomposition would call onDialogConfirm again.
     if (copyDialog.value || cutDialog.value) {
         copyDialog.value = false
         cutDialog.value = false
-        onMoveToClick()
+        onDialogConfirm()
     }
 
     val drawerState = rememberDrawerState(DrawerValue.Closed)
@@ -198,7 +198,7 @@ fun HomeScreen(
                         viewModel.setOpenCloseDrawer(false)
                     }, 100)
 
-                    onNavigationItemClick(it)
+                    onDrawerItemClick(it)
 
                 }
             )
@@ -221,19 +221,19 @@ fun HomeScreen(
                         innerPadding,
                         viewModel,
                         selectedItemsData,
-                        gridState,
+                        listState,
                         dragSelectState,
-                        onOpenImageViewer,
+                        onItemClick,
                         isHiddenShown,
-                        onVideoAlbumClick,
-                        openPrivate,
+                        onFolderClick,
+                        overlayEnableClick,
                         selectedTabIndex,
                         tabTitles,
                         tabImagesSelected,
                         tabImage,
                         context,
-                        onVaultClicked,
-                        onOCRImageClick,
+                        onOpenHidePhotos,
+                        onUnHideAction,
                         copyDialog,
                         cutDialog,
                         isOpenDrawer

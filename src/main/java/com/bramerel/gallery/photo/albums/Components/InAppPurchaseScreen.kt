@@ -55,7 +55,7 @@ import com.bramerel.gallery.photo.albums.theme.unSelectedPurchaseStroke
  */
 @Composable
 fun InAppPurchaseScreen(
-    buySubscription: (Int) -> Unit,  // Callback with selected type
+    onPurchaseClick: (Int) -> Unit,  // Callback with selected type
     onClose: () -> Unit
 ) {
     val context = androidx.compose.ui.platform.LocalContext.current
@@ -437,7 +437,7 @@ fun InAppPurchaseScreen(
                                 ),
                                 onClick = {
                                     Log.e("kjbvhjbdvh", "InAppPurchaseScreen: ${selectData.value} :::kjnk")
-                                    buySubscription(selectData.value)
+                                    onPurchaseClick(selectData.value)
                                 }
                             )
 
@@ -514,7 +514,7 @@ fun InAppPurchaseScreenPreview() {
 
     InAppPurchaseScreen(
 
-        buySubscription = {},
+        onPurchaseClick = {},
         onClose = {}
     )
 }

@@ -17,22 +17,22 @@ import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 import com.bramerel.gallery.photo.albums.viewmodels.HomePhotosViewModel
 
 @Composable
-fun rememberDragSelectState1(
+fun <Item>rememberDragSelectState1(
     keySelector: (ImageVideoModel) -> Any = { it },
     gridState: LazyGridState = rememberLazyGridState(),
-    selectedData: List<ImageVideoModel> = emptyList(),
+    initialSelection: List<ImageVideoModel> = emptyList(),
     onSelectionChange: (ImageVideoModel) -> Unit,
-    list: List<ImageVideoModel>,
-    albumsHomeViewModel: HomePhotosViewModel
+    initialList: List<ImageVideoModel>,
+    homeViewModel: HomePhotosViewModel
 ): DragSelectState1<ImageVideoModel> {
     // The drag state survives recreation through DragState.saver as an (initial, current) pair.
     val dragState = rememberSaveable(saver = DragState.saver) { DragState.create() }
-    val closeClick by albumsHomeViewModel.closeClick.collectAsState()
-    val selectAllClick by albumsHomeViewModel.selectAllClick.collectAsState()
+    val closeClick by homeViewModel.closeClick.collectAsState()
+    val selectAllClick by homeViewModel.selectAllClick.collectAsState()
 
     // Keyed on gridState only, so later changes to the other arguments don't rebuild the state.
     val state = remember(gridState) {
-        DragSelectState1<ImageVideoModel>(selectedData, gridState, keySelector, dragState, onSelectionChange,albumsHomeViewModel)
+        DragSelectState1<ImageVideoModel>(initialSelection, gridState, keySelector, dragState, onSelectionChange,homeViewModel)
     }
 
     // Runs on each closeClick change; only true clears the selection.
@@ -44,7 +44,7 @@ fun rememberDragSelectState1(
     // Since selectAllData toggles, each change to true either selects all or clears.
     LaunchedEffect(selectAllClick) {
         if (selectAllClick){
-            state.selectAllData(currentList = list)
+            state.selectAllData(currentList = initialList)
         }
 
     }
