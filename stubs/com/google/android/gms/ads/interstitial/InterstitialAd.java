@@ -1,6 +1,22 @@
-// Stand-in for the Google Mobile Ads SDK (not served by the registry): the type of a loaded
-// interstitial ad; none is ever loaded here.
+// Stand-in for the Google Mobile Ads SDK (not served by the registry): an interstitial ad. A load
+// always answers "no fill", on the main thread, so no instance is ever handed out.
 package com.google.android.gms.ads.interstitial;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
 public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
+    }
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity);
 }
