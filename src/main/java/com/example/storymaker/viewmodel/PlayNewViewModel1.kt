@@ -95,6 +95,8 @@ class PlayNewViewModel1 @Inject constructor() : ViewModel() {
         folderCounter = countFolder(selectedDate)
 
         val list: ArrayList<String> = ArrayList()
+        // Until an exported video is found in dateFolder below, the story can be exported.
+        _isStoryCreated.postValue(false)
 
         // The images are reused from dateFolder when it has entries. Otherwise they come from the
         // model list through saveImages.
