@@ -150,13 +150,13 @@ class MonthViewModel @Inject constructor() : ViewModel() {
                         // coroutine checks the limit again because the list can grow before it
                         // runs.
                         if (recentlyAddedList.size < 7) {
-                            val date1 = Date(cursor.getLong(columndateadded))
+                            val date1 = Date(cursor.getLong(columndateadded) * 1000)
                             val img = cursor.getString(index)
                             getRecentlyHighlight(date1, date, img)
                         }
 
                         loadOldMemory(
-                            cursor.getLong(columndateadded),
+                            cursor.getLong(columndateadded) * 1000,
                             date,
                             cursor.getString(index)
                         )
@@ -478,10 +478,9 @@ class MonthViewModel @Inject constructor() : ViewModel() {
 
                     oldKey = keyDate
                 }
-
+                _mMonthList.postValue(monthList)
             }
         }
-        _mMonthList.postValue(monthList)
     }
 
 }
