@@ -23,7 +23,7 @@ import com.bramerel.gallery.photo.albums.R;
 import com.bramerel.gallery.photo.albums.adapter.LocationAdapter;
 import com.bramerel.gallery.photo.albums.interfaces.OnItemClickListner;
 import com.bramerel.gallery.photo.albums.services.LocationCameraDataService;
-import com.bramerel.gallery.photo.albums.util.ImagesData;
+import com.bramerel.gallery.photo.albums.models.ImagesData;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -40,7 +40,7 @@ import com.bramerel.gallery.photo.albums.services.LoadDataService;
 import com.bramerel.gallery.photo.albums.services.LocationCameraDataService;
 import com.bramerel.gallery.photo.albums.services.VideoDataService;
 import com.bramerel.gallery.photo.albums.util.BucketData;
-import com.bramerel.gallery.photo.albums.util.ImagesData;
+import com.bramerel.gallery.photo.albums.models.ImagesData;
 import com.bramerel.gallery.photo.albums.util.PhotosHeader;
 import com.bramerel.gallery.photo.albums.util.PrefUtils;
 import com.bramerel.gallery.photo.albums.util.Utills;
@@ -89,8 +89,10 @@ public class LocationViewActivity extends AppCompatActivity implements OnItemCli
     private ImageView txt_delete;
     private AdView mAdView;
 
-    public void setData(ArrayList<ImagesData> data) {
-        imagesData = data;
+    /** Takes the location screens' lists and the video folders' (their subclass) alike. */
+    @SuppressWarnings("unchecked")
+    public void setData(ArrayList<? extends ImagesData> data) {
+        imagesData = (ArrayList<ImagesData>) data;
         Log.d("TAG", "setData:video " + imagesData.size());
     }
 
@@ -232,9 +234,9 @@ public class LocationViewActivity extends AppCompatActivity implements OnItemCli
                         // Type 1 entries are removed from the image service data and type 2 from
                         // the video service data. The file itself is deleted for every type.
                         if (imagesData.get(i).getType() == 1) {
-                            LoadDataService.deleteImage(lastModifiedDate, imagesData2);
+                            LoadDataService.deleteImage(lastModifiedDate, serviceItem(imagesData2));
                         } else if (imagesData.get(i).getType() == 2) {
-                            VideoDataService.deleteVideo(lastModifiedDate, imagesData2);
+                            VideoDataService.deleteVideo(lastModifiedDate, serviceItem(imagesData2));
 
                         }
                         file.delete();
@@ -342,7 +344,7 @@ public class LocationViewActivity extends AppCompatActivity implements OnItemCli
             VideoDataService.videosWithDateList.remove(index - 1);
         }
         if (VideoDataService.videoDataHashMap.containsKey(date)) {
-            ArrayList<ImagesData> tempimagesData = VideoDataService.videoDataHashMap.get(date);
+            ArrayList<com.bramerel.gallery.photo.albums.util.ImagesData> tempimagesData = VideoDataService.videoDataHashMap.get(date);
             if (tempimagesData.contains(imagesData.get(i))) {
                 tempimagesData.remove(imagesData.get(i));
             }
@@ -353,7 +355,7 @@ public class LocationViewActivity extends AppCompatActivity implements OnItemCli
         bucketData.setBucketName(imagesData.get(i).getFolderName());
         if (VideoFragment.videobuckets.contains(bucketData)) {
             int bucketIndex = VideoFragment.videobuckets.indexOf(bucketData);
-            ArrayList<ImagesData> tempimagesData = VideoFragment.videobuckets.get(bucketIndex).getImagesData();
+            ArrayList<com.bramerel.gallery.photo.albums.util.ImagesData> tempimagesData = VideoFragment.videobuckets.get(bucketIndex).getImagesData();
             if (tempimagesData.contains(imagesData.get(i))) {
                 tempimagesData.remove(imagesData.get(i));
             }
@@ -364,7 +366,7 @@ public class LocationViewActivity extends AppCompatActivity implements OnItemCli
         VideoDataService.videos.remove(imagesData.get(i));
         String date1 = LocationFragment.getFormattedDate(lastModifidedDate);
         // This lookup expects videoDataHashMap to hold an entry for date1.
-        ArrayList<ImagesData> tempimagesData = VideoDataService.videoDataHashMap.get(date1);
+        ArrayList<com.bramerel.gallery.photo.albums.util.ImagesData> tempimagesData = VideoDataService.videoDataHashMap.get(date1);
         if (tempimagesData.contains(imagesData.get(i))) {
             VideoDataService.videosWithDateList.remove(imagesData.get(i));
             tempimagesData.remove(imagesData.get(i));
@@ -641,6 +643,19 @@ public class LocationViewActivity extends AppCompatActivity implements OnItemCli
      */
     final void setcountData() {
         new countAsynck().execute();
+    }
+
+    /**
+     * The image and video services keep their own items, equal by path: a location item is handed
+     * to them as a copy with its path.
+     */
+    private static com.bramerel.gallery.photo.albums.util.ImagesData serviceItem(ImagesData item) {
+        if (item instanceof com.bramerel.gallery.photo.albums.util.ImagesData) {
+            return (com.bramerel.gallery.photo.albums.util.ImagesData) item;
+        }
+        com.bramerel.gallery.photo.albums.util.ImagesData copy = new com.bramerel.gallery.photo.albums.util.ImagesData();
+        copy.setPath(item.getPath());
+        return copy;
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.bramerel.gallery.photo.albums.R;
 import com.bramerel.gallery.photo.albums.databinding.ActivityViewImageInMapBinding;
 import com.bramerel.gallery.photo.albums.services.LocationCameraDataService;
-import com.bramerel.gallery.photo.albums.util.ImagesData;
+import com.bramerel.gallery.photo.albums.models.ImagesData;
 import com.bramerel.gallery.photo.albums.models.LocationMedia;
 
 import java.util.ArrayList;

@@ -130,7 +130,7 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public ArrayList<ImagesData> getSelectedData() {
+    public ArrayList<com.bramerel.gallery.photo.albums.models.ImagesData> getSelectedData() {
         // Returns the shared list itself, so later selection changes show through it.
         return Utills.selectedimagesData;
     }

@@ -143,7 +143,7 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    public ArrayList<ImagesData> getSelectedData() {
+    public ArrayList<com.bramerel.gallery.photo.albums.models.ImagesData> getSelectedData() {
         return Utills.selectedimagesData;
     }
 

@@ -17,7 +17,7 @@ import com.bramerel.gallery.photo.albums.customview.StickHeaderItemDecoration;
 import com.bramerel.gallery.photo.albums.interfaces.OnItemClickListner;
 import com.bramerel.gallery.photo.albums.interfaces.OnLocationItemClickListner;
 import com.bramerel.gallery.photo.albums.interfaces.OnLongPressListner;
-import com.bramerel.gallery.photo.albums.util.ImagesData;
+import com.bramerel.gallery.photo.albums.models.ImagesData;
 import com.bramerel.gallery.photo.albums.util.Utills;
 
 import java.util.ArrayList;

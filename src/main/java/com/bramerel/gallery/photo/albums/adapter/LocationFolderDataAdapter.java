@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.gallery.photo.albums.R;
 import com.bramerel.gallery.photo.albums.activity.LocationViewActivity;
 import com.bramerel.gallery.photo.albums.interfaces.OnLocationItemClickListner;
-import com.bramerel.gallery.photo.albums.util.ImagesData;
+import com.bramerel.gallery.photo.albums.models.ImagesData;
 import com.bramerel.gallery.photo.albums.util.Utills;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.bramerel.gallery.photo.albums.activity.LocationViewActivity;
 import com.bramerel.gallery.photo.albums.customview.ScrollerRecycler;
 import com.bramerel.gallery.photo.albums.customview.StickHeaderItemDecoration;
 import com.bramerel.gallery.photo.albums.interfaces.OnLocationItemClickListner;
-import com.bramerel.gallery.photo.albums.util.ImagesData;
+import com.bramerel.gallery.photo.albums.models.ImagesData;
 import com.bramerel.gallery.photo.albums.util.PhotosHeader;
 import com.bramerel.gallery.photo.albums.util.Utills;
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.gallery.photo.albums.R;
 import com.bramerel.gallery.photo.albums.ads.AdmobAdManager;
 import com.bramerel.gallery.photo.albums.interfaces.OnItemClickListner;
-import com.bramerel.gallery.photo.albums.util.ImagesData;
+import com.bramerel.gallery.photo.albums.models.ImagesData;
 import com.bramerel.gallery.photo.albums.util.PrefUtils;
 
 import java.util.ArrayList;

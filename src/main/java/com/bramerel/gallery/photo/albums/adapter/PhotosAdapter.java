@@ -132,7 +132,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
     }
 
     @Override
-    public void onItemClick(ImagesData imagesDatax, int position) {
+    public void onItemClick(com.bramerel.gallery.photo.albums.models.ImagesData imagesDatax, int position) {
         int pos = 0;
         // The viewer is opened at the image's index in the global list, not at the position inside
         // the row. An image missing from that list opens at index 0 instead of -1.

@@ -27,7 +27,7 @@ import com.bramerel.gallery.photo.albums.ads.AdmobAdManager;
 import com.bramerel.gallery.photo.albums.databinding.ActivityImageLocationBinding;
 import com.bramerel.gallery.photo.albums.interfaces.OnItemClickListner;
 import com.bramerel.gallery.photo.albums.services.LocationCameraDataService;
-import com.bramerel.gallery.photo.albums.util.ImagesData;
+import com.bramerel.gallery.photo.albums.models.ImagesData;
 import com.bramerel.gallery.photo.albums.util.PrefUtils;
 
 import java.io.File;
