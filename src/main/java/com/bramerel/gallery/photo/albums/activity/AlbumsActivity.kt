@@ -316,14 +316,14 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
 
                 val currentItemOpened = viewModel.currentItemInPager.collectAsState()
 
-                val dragSelectState = rememberDragSelectState1(
+                val dragSelectState = rememberDragSelectState1<ImageVideoModel>(
                     gridState = gridState,
-                    selectedData = selectedData.value,
+                    initialSelection = selectedData.value,
                     onSelectionChange = {
 
                     },
-                    list = list.value,
-                    albumsHomeViewModel = viewModel,
+                    initialList = list.value,
+                    homeViewModel = viewModel,
                 )
                 val isAlbumAdVisible by viewModel.isAlbumAdVisible.collectAsState()
                 // Runs on every recomposition, keeping the ad helper's showing flag equal to
@@ -381,9 +381,9 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
                                     false,
                                     editIntentActivityLauncher,
                                     viewModel = viewModel,
-                                    list = dataList,
-                                    imageVideoModel = item,
-                                    onBackHandle = {
+                                    allItemsList1 = dataList,
+                                    currentItem = item,
+                                    onBackClick = {
                                         viewModel.setFullImageBackAction(true)
                                     },
 
@@ -472,14 +472,14 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
 
                             AlbumsFolderScreen(
                                 viewModel = viewModel,
-                                gridState = gridState,
+                                listState = gridState,
                                 dragSelectState = dragSelectState,
-                                hideClick = hideClick,
-                                unlockClick = unlockClick,
-                                bottomSheetEmptyClick = bottomSheetEmptyClick,
-                                backClick = backClick,
-                                itemClick = itemClick,
-                                copyClick = copyClick
+                                onOpenHidePhotos = hideClick,
+                                onUnHidePhotos = unlockClick,
+                                onSettingsClick = bottomSheetEmptyClick,
+                                onBackClick = backClick,
+                                onItemClick = itemClick,
+                                onDialogDismiss = copyClick
                             )
 
                         }

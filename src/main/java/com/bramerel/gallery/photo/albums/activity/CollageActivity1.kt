@@ -56,9 +56,9 @@ class CollageActivity1 : Hilt_CollageActivity1() {
             val isDark by viewModel.isDarkMode().collectAsState()
             SignInWithGoogleTheme(darkTheme = isDark) {
                 CollageScreen(
-                    collageViewModel = viewModel,
-                    backClick = { onBackPressed() },
-                    HandleSaveClick = { layout: View ->
+                    viewModel = viewModel,
+                    onBackClick = { onBackPressed() },
+                    onSaveClick = { layout: View ->
                         try {
                             // The bitmap comes from the view's drawing cache, so it holds the
                             // layout as it is drawn on screen.
@@ -96,7 +96,7 @@ class CollageActivity1 : Hilt_CollageActivity1() {
                         } catch (e: Exception) {
                         }
                     },
-                    clickOnItemPos =
+                    onEditData =
                         { name: String, pathList: ArrayList<ImagesData>, position: Int ->
                             Utills.collageArray = arrayListOf()
                             var count = 0

@@ -883,12 +883,12 @@ fun homePageContent(
     val listState = rememberSaveable(saver = LazyGridState.Saver) { LazyGridState() }
     val displayedItems = activity.viewModel.currentItemsList.collectAsState()
     val selectedData = activity.viewModel.selectedItemsData.collectAsState()
-    val dragSelectState = rememberDragSelectState1(
+    val dragSelectState = rememberDragSelectState1<ImageVideoModel>(
         gridState = listState,
-        selectedData = selectedData.value,
+        initialSelection = selectedData.value,
         onSelectionChange = {},
-        list = displayedItems.value,
-        albumsHomeViewModel = activity.viewModel
+        initialList = displayedItems.value,
+        homeViewModel = activity.viewModel
     )
     val openHidenPhotosIntent =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
@@ -921,12 +921,12 @@ fun homePageContent(
                 activity.changeStatusBarColor()
                 HomeScreen(
                     viewModel = activity.viewModel,
-                    gridState = listState,
-                    onViewClick = {},
-                    onEditClick = {},
-                    onOCRImageClick = {},
+                    listState = listState,
+                    onCopyAction = {},
+                    onHideAction = {},
+                    onUnHideAction = {},
                     dragSelectState = dragSelectState,
-                    onVaultClicked = {
+                    onOpenHidePhotos = {
                         if (PreferenceHelper.getInstance().getSubScriptionId().isEmpty()) {
                             // Without a subscription, a vault tap only opens the purchase screen and no
                             // result is awaited. The PIN check is reached only once a subscription id is
@@ -965,7 +965,7 @@ fun homePageContent(
                             }
                         }
                     },
-                    onVideoAlbumClick = {
+                    onFolderClick = {
                         when (it) {
                             "Videos" -> {
                                 // The album screen receives the tapped label itself as "FolderName", here
@@ -1068,24 +1068,24 @@ fun homePageContent(
                             }
                         }
                     },
-                    onPost = {},
+                    onSettingsClick = {},
                     onCameraClick = {
                         val intent = Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
                         activity.startActivity(intent)
                     },
-                    onPurchaseClick = { openPurchaseFromSettings(openPurchaseIntent, activity) },
-                    onBackPressed = {
+                    onCoinClick = { openPurchaseFromSettings(openPurchaseIntent, activity) },
+                    onBackClick = {
                         activity.handleBackEvents()
                     },
-                    onOpenImageViewer = { image, isVideo ->
+                    onItemClick = { image, isVideo ->
                         Constants.delete = false
                         activity.viewModel.setCurrentOpenImage(image)
                         activity.viewModel.setIsFullImageViewOpen(true)
                     },
-                    openPrivate = {
+                    overlayEnableClick = {
                         activity.askOverlayPermission()
                     },
-                    onNavigationItemClick = {
+                    onDrawerItemClick = {
                         when (it) {
                             // Navigation indices do not match tab indices. Item 0 is tab 0 and item 2 is
                             // tab 1, while other items open separate screens. Indices with no branch do
@@ -1193,7 +1193,7 @@ fun homePageContent(
                             }
                         }
                     },
-                    onMoveToClick = {
+                    onDialogConfirm = {
                         val files = activity.viewModel.getSelectedFilesType()
                         val intent = Intent(activity, ImageCopyPasteActivity1::class.java)
                         intent.putExtra("selectedFilesType", files)

@@ -49,7 +49,7 @@ class InAppPurchase : BaseActivity1() {
 
     @Composable
     fun serScreen1() {
-        InAppPurchaseScreen(buySubscription = {
+        InAppPurchaseScreen(onPurchaseClick = {
             when (it) {
                 // Index 0 buys the lifetime one-time product, 1 the monthly subscription; any
                 // other index does nothing.
