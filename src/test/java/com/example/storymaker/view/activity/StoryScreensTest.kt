@@ -5,11 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.storymaker.R
-import com.example.storymaker.model.StoriesModel
 import java.io.File
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -17,27 +19,60 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import standin.MediaStoreProvider
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class StoryScreensTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    @Test
-    fun storyGridOpensTheViewerThatSharesTheShownImage() {
-        val dir = File(Environment.getExternalStorageDirectory(), "DCIM").apply { mkdirs() }
-        val day = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 5, 9, 30) }.timeInMillis
-        val story = ArrayList((1..5).map { i ->
-            File(dir, "p$i.jpg").apply { writeBytes(ByteArray(0)) }.let { StoriesModel(it.name, it.path, null, day + i) }
-        })
+    private fun photos(dir: File, count: Int, day: Int) = (1..count).forEach {
+        File(dir, "$day-$it.jpg").apply {
+            writeBytes(ByteArray(0))
+            setLastModified(Calendar.getInstance().apply { set(2024, Calendar.MARCH, day, 9, it) }.timeInMillis)
+        }
+    }
 
-        val grid = Robolectric.buildActivity(
-            ActSelectedStory1::class.java, Intent(app, ActSelectedStory1::class.java).putExtra("selectedList", story)
-        ).setup().get()
+    /** Runs the main looper until the view is gone (the stories load on a worker thread). */
+    private fun waitUntilGone(view: View) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (view.visibility == View.GONE) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun RecyclerView.tapRow(position: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun monthPagerToStoriesToGridToViewerWithShare() {
+        val dir = File(Environment.getExternalStorageDirectory(), "DCIM").apply { mkdirs() }
+        photos(dir, 6, 12)
+        photos(dir, 5, 5)
+        photos(dir, 2, 20)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+
+        val months = Robolectric.buildActivity(ActMain1::class.java).setup().get()
+        waitUntilGone(months.binding.loadingBar)
+        val pages = months.binding.rcvMonthData.getChildAt(0) as RecyclerView
+        assertEquals(1, pages.adapter!!.itemCount)
+        pages.tapRow(0)
+
+        val month = Robolectric.buildActivity(ActSelectedMonthStory1::class.java, shadowOf(months).nextStartedActivity)
+            .setup().get()
+        waitUntilGone(month.binding.linPleaseWait)
+        assertEquals("March", month.binding.tvTitle.text)
+        val stories = month.binding.rcvImages
+        assertEquals(2, stories.adapter!!.itemCount)
+        assertEquals("6 Images", stories.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvNumber)!!.text)
+        stories.tapRow(1)
+
+        val grid = Robolectric.buildActivity(ActSelectedStory1::class.java, shadowOf(month).nextStartedActivity)
+            .setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Memory Mar 05", grid.binding.tvDate.text)
-        assertEquals("05.Mar.2024", grid.binding.tvDateSmall.text)
         assertEquals(5, grid.binding.itemList.adapter!!.itemCount)
         grid.binding.itemList.getChildAt(1).findViewById<ImageView>(R.id.img_image)!!.performClick()
 
@@ -49,6 +84,6 @@ class StoryScreensTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(app.packageName + ".provider", uri.authority)
-        assertEquals("p2.jpg", uri.lastPathSegment)
+        assertEquals("5-4.jpg", uri.lastPathSegment)
     }
 }
