@@ -110,6 +110,11 @@ class LaunchApp {
         System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        // Robolectric draws the window only when asked, not at each frame as a screen does: what
+        // starts at its first drawing (Coil's crossfade of a loaded picture over its placeholder)
+        // is drawn once here and shot when it has ended.
+        PixelCopy.request(activity.window, bitmap, {}, Handler(Looper.getMainLooper()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         PixelCopy.request(activity.window, bitmap, {}, Handler(Looper.getMainLooper()))
         shadowOf(Looper.getMainLooper()).idle()
         val file = File(screens, "${++shots}-${activity.javaClass.simpleName}.png")
