@@ -93,15 +93,19 @@ class LaunchApp {
             }
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== dialog }?.let {
                 dialog = it
-                val texts = ArrayList<android.view.View>().also { v -> it.window!!.decorView.findViewsWithText(v, "", android.view.View.FIND_VIEWS_WITH_TEXT) }
-                println("dialog ${it.javaClass.simpleName} on ${activity.javaClass.simpleName}: " +
-                    texts.joinToString { v -> (v as? android.widget.TextView)?.text ?: "" })
+                println("dialog on ${activity.javaClass.simpleName}: ${texts(it.window!!.decorView).joinToString(" | ")}")
             }
             val next = shadowOf(activity).nextStartedActivity ?: continue
             if (next.component?.packageName == app.packageName) return next
             if (next.action != PackageManager.ACTION_REQUEST_PERMISSIONS) println("system screen ${next.action} (the user comes back)")
         }
         return null
+    }
+
+    private fun texts(view: android.view.View): List<CharSequence> = when (view) {
+        is android.widget.TextView -> listOf(view.text)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun shot(activity: Activity) {
