@@ -50,6 +50,8 @@ class LaunchApp {
         // (a progress spinner) does not keep the looper busy forever.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Screens are drawn by the hardware renderer, as on a device (images may be hardware bitmaps).
+        System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         val folder = (System.getProperty("pictures")?.let(::File) ?: samplePictures(File("target/pictures"))).absoluteFile
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").setRoot(folder)
@@ -110,8 +112,6 @@ class LaunchApp {
 
     private fun shot(activity: Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a few frames: layout and drawing
-        // Drawn by the hardware renderer, as on a device (images may be hardware bitmaps).
-        System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         // Robolectric draws the window only when asked, not at each frame as a screen does: what

@@ -193,98 +193,29 @@ fun ImageViewItem(
     onEditCollage: () -> Unit,
     imagesCount: Int,
 ) {
-    val item = key
-    val stringType = list
-    val size = list.size
+    val onDelete: (String) -> Unit = { onDeleteCollage() }
+    val onEdit: (String, ArrayList<ImagesData>, Int) -> Unit = { _, _, _ -> onEditCollage() }
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
     ) {
-            // Each branch is its own composition group, so when a group's count changes, values
-            // remembered under the old branch are dropped and rebuilt under the new one.
-            when (size) {
-                0 -> {
-                    // An entry that exists but holds no photos shows the empty-state view instead
-                    // of a blank cell.
-                    PhotosNoDataView(title = stringResource(id = R.string.collage_not), R.drawable.nophotoavilable)
-                }
-                1 -> {
-                    stringType.let { data ->
-                        CollageItem1(
-                            keyData = item,
-                            listData = data,
-                            onDeleteClick = { onDeleteCollage() },
-                            onBackClick = {},
-                            onEditData = { _, _, _ -> onEditCollage() },
-                            onSaveClick = onSaveClick
-                        )
-                    }
-                }
-                2 -> {
-                    stringType.let { data ->
-                        CollageItem2(
-                            keyData = item,
-                            listData = data,
-                            onDeleteClick = { onDeleteCollage() },
-                            onBackClick = {},
-                            onEditData = { _, _, _ -> onEditCollage() },
-                            onSaveClick = onSaveClick
-                        )
-                    }
-                }
-                3 -> {
-                    stringType.let { data ->
-                        CollageItem3(
-                            keyData = item,
-                            listData = data,
-                            onDeleteClick = { onDeleteCollage() },
-                            onBackClick = {},
-                            onEditData = { _, _, _ -> onEditCollage() },
-                            onSaveClick = onSaveClick
-                        )
-                    }
-                }
-                4 -> {
-                    stringType.let { data ->
-                        CollageItem4(
-                            keyData = item,
-                            listData = data,
-                            onDeleteClick = { onDeleteCollage() },
-                            onBackClick = {},
-                            onEditData = { _, _, _ -> onEditCollage() },
-                            onSaveClick = onSaveClick
-                        )
-                    }
-                }
-                5 -> {
-                    stringType.let { data ->
-                        CollageItem5(
-                            keyData = item,
-                            listData = data,
-                            onDeleteClick = { onDeleteCollage() },
-                            onBackClick = {},
-                            onEditData = { _, _, _ -> onEditCollage() },
-                            onSaveClick = onSaveClick
-                        )
-                    }
-                }
-                6 -> {
-                    stringType.let { data ->
-                        CollageItem6(
-                            keyData = item,
-                            listData = data,
-                            onDeleteClick = { onDeleteCollage() },
-                            onBackClick = {},
-                            onEditData = { _, _, _ -> onEditCollage() },
-                            onSaveClick = onSaveClick
-                        )
-                    }
-                }
-                // More than six photos: nothing is shown.
-                else -> {}
-            }
+        // Each branch is its own composition group, so when a group's count changes, values
+        // remembered under the old branch are dropped and rebuilt under the new one.
+        when (list.size) {
+            // An entry that exists but holds no photos shows the empty-state view instead of a
+            // blank cell.
+            0 -> PhotosNoDataView(title = stringResource(id = R.string.collage_not), R.drawable.nophotoavilable)
+            1 -> CollageItem1(keyData = key, listData = list, onDeleteClick = onDelete, onBackClick = {}, onEditData = onEdit, onSaveClick = onSaveClick)
+            2 -> CollageItem2(keyData = key, listData = list, onDeleteClick = onDelete, onBackClick = {}, onEditData = onEdit, onSaveClick = onSaveClick)
+            3 -> CollageItem3(keyData = key, listData = list, onDeleteClick = onDelete, onBackClick = {}, onEditData = onEdit, onSaveClick = onSaveClick)
+            4 -> CollageItem4(keyData = key, listData = list, onDeleteClick = onDelete, onBackClick = {}, onEditData = onEdit, onSaveClick = onSaveClick)
+            5 -> CollageItem5(keyData = key, listData = list, onDeleteClick = onDelete, onBackClick = {}, onEditData = onEdit, onSaveClick = onSaveClick)
+            6 -> CollageItem6(keyData = key, listData = list, onDeleteClick = onDelete, onBackClick = {}, onEditData = onEdit, onSaveClick = onSaveClick)
+            // More than six photos: nothing is shown.
+            else -> {}
         }
+    }
 }
 
 /** What the collage screen keeps about the images of a collage. */
