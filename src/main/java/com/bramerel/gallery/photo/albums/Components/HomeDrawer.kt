@@ -57,10 +57,10 @@ fun HomeDrawer(
 
     var showFullView by remember { mutableStateOf<ImageVideoModel?>(null) }
 
-    // Any item whose isVideo() is false counts as a photo, so the two counts always add up to the
-    // list size. For example, 10 items with 3 videos show 7 photos and 3 videos. Both counts are
-    // recomputed on each recomposition, with one full pass per count.
-    val photosCount = totalItems.count { !it.isVideo }
+    // Any media item (view type 0) that is not a video counts as a photo; a date header that a
+    // new picture brings into the list is not one. Both counts are recomputed on each
+    // recomposition, with one full pass per count.
+    val photosCount = totalItems.count { !it.isVideo && it.viewType == 0 }
     val videosCount = totalItems.count { it.isVideo }
 
     Column() {
