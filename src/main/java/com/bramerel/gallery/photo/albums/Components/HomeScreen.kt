@@ -47,6 +47,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.PhotoCamera
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -213,7 +214,8 @@ fun HomeScreen(
                         dialogType,
                         selectedTabIndex,
                         currentViewType,
-                        isAllSelected
+                        isAllSelected,
+                        onCameraClick
                     )
                 },
                 content = { innerPadding ->
@@ -284,7 +286,8 @@ internal fun HomeScreenTopBar(
     showGridDialog: MutableState<Int>,
     selectedTabIndex: State<Int>,
     currentViewType: State<Int>,
-    isAllSelected: State<Boolean>
+    isAllSelected: State<Boolean>,
+    onCameraClick: () -> Unit
 ) {
     // The States are handed to the slots without reading their values, so changes to them do not
     // recompose this function. Only the containerColor default is replaced; the other bar colors
@@ -310,7 +313,8 @@ internal fun HomeScreenTopBar(
                 selectedTabIndex = selectedTabIndex,
                 selectedItemsData = selectedItemsData,
                 currentViewType = currentViewType,
-                isAllSelected = isAllSelected
+                isAllSelected = isAllSelected,
+                onCameraClick = onCameraClick
             )
         },
         colors = TopAppBarDefaults.topAppBarColors().copy(
@@ -404,7 +408,8 @@ internal fun RowScope.HomeScreenActions(
     selectedTabIndex: State<Int>,
     selectedItemsData: State<List<ImageVideoModel>>,
     currentViewType: State<Int>,
-    isAllSelected: State<Boolean>
+    isAllSelected: State<Boolean>,
+    onCameraClick: () -> Unit
 ) {
     val dropDownButton = remember { mutableStateOf(false) }
     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -413,6 +418,9 @@ internal fun RowScope.HomeScreenActions(
         // select-all control appears, and only while something is selected. Any other tab with
         // an empty selection shows nothing.
         if (selectedTabIndex.value == 0 && selectedItemsData.value.isEmpty()) {
+                IconButton(onClick = onCameraClick) {
+                    Icon(Icons.Filled.PhotoCamera, "camera", tint = MaterialTheme.extendedColors.black)
+                }
                 IconButton(onClick = {
                     dropDownButton.value = false
                     viewModel.changeViewType()
