@@ -1,6 +1,7 @@
 package com.bramerel.gallery.photo.albums
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.app.Service
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
+import android.os.Process
 import android.provider.Settings
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
@@ -40,6 +42,9 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
     fun device(): AppRun {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         media = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").apply { setRoot(storage) }
+        // as on a device, showing over other apps waits for the user's allow in the system settings
+        app.getSystemService(AppOpsManager::class.java).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
+            Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
         return this
     }
 
@@ -92,6 +97,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             val request = shadowOf(activity).lastRequestedPermission
             if (request != null && request !== answered) {
                 answered = request
+                asked += request.requestedPermissions.toList()
                 if (grantAll) shadowOf(app).grantPermissions(*request.requestedPermissions)
                 val result = if (grantAll) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -113,4 +119,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceId)
         }
     }
+
+    /** The permissions that [use] saw asked, one list a request. */
+    val asked = mutableListOf<List<String>>()
 }
