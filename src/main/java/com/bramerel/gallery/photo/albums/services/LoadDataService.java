@@ -254,10 +254,9 @@ public class LoadDataService extends Service {
                     // produce the same text to find the group.
                     String alterDate = alterSdf.format(l);
                     if (TextUtils.isEmpty(parentPath)) {
-                        // Falls back to the third piece of the path split on "/". For
-                        // "/storage/emulated/0/a.jpg" the pieces are "", "storage", "emulated", …,
-                        // so the key is "emulated".
-                        parentPath = path.split("/")[2];
+                        // Falls back to the name of the file's own folder, e.g. "Camera" for
+                        // "/storage/emulated/0/DCIM/Camera/a.jpg".
+                        parentPath = new File(path).getParentFile().getName();
                     }
                     ArrayList<ImagesData> list;
                     images.add(imd);
