@@ -113,4 +113,15 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceId)
         }
     }
+
+    /**
+     * Answers the system's delete confirmation that [activity] asked for (MediaStore.createDeleteRequest)
+     * as the user does: Allow deletes the files, Deny keeps them; the result goes back to the screen.
+     */
+    fun answerDeleteRequest(activity: Activity, allow: Boolean) {
+        if (allow) MediaStoreProvider.approvePendingDeletes() else MediaStoreProvider.denyPendingDeletes()
+        val request = shadowOf(activity).lastIntentSenderRequest
+        shadowOf(activity).callOnActivityResult(request.requestCode, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+        use(activity, 500)
+    }
 }

@@ -9,13 +9,26 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bramerel.gallery.photo.albums.AppRun
+import android.content.Intent
+import android.net.Uri
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.swipeLeft
+import com.bramerel.gallery.photo.albums.database.di.AppModuleTemplate
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
+import com.bramerel.gallery.photo.albums.activity.HomePageActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -77,5 +90,103 @@ class SelectionTest {
         rule.onAllNodes(cell)[1].performClick()
         run.use(home, 300)
         rule.onAllNodesWithText("Edit").assertCountEquals(1)
+    }
+
+    /** Starts the app over [run]'s pictures, shows the grid and selects its first [n] items. */
+    private fun homeWithSelection(run: AppRun, n: Int): HomePageActivity {
+        val home = run.startHome()
+        rule.onNodeWithContentDescription("album").performClick()
+        run.use(home, 300)
+        val cells = rule.onAllNodes(cell)
+        cells[0].performTouchInput { longClick() }
+        for (i in 1 until n) cells[i].performClick()
+        run.use(home, 300)
+        return home as HomePageActivity
+    }
+
+    @Test fun d7ShareSendsContentUrisTheReceiverCanRead() {
+        val run = AppRun().device()
+        val files = (1..3).map { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 + it * 1000, color = it) }
+        val home = homeWithSelection(run, 2)
+        rule.onNodeWithText("Share").performClick()
+        run.use(home, 300)
+        val sent = run.outside.last()
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.action)
+        assertTrue(sent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val uris = sent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(2, uris.size)
+        val contents = files.map { it.readBytes().toList() }
+        for (uri in uris) {
+            assertEquals("com.bramerel.gallery.photo.albums.provider", uri.authority)
+            assertTrue(run.app.contentResolver.openInputStream(uri)!!.use { it.readBytes().toList() } in contents)
+        }
+    }
+
+    @Test fun d4DeleteAsksTheSystemAndOnAllowRemovesTheFilesFromGridAndAlbums() {
+        val run = AppRun().device()
+        val camera = (1..2).map { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 + it * 1000) }
+        val trip = run.photo("Pictures/Trip/IMG_3.jpg", 1_700_000_003_000)
+        val home = homeWithSelection(run, 2)
+        rule.onNodeWithText("Delete").performClick()
+        run.use(home, 300)
+        rule.waitForIdle()
+        run.answerDeleteRequest(home, allow = false)
+        assertTrue(camera.all { it.exists() } && trip.exists())
+
+        rule.onNodeWithText("Delete").performClick()
+        run.use(home, 300)
+        rule.waitForIdle()
+        run.answerDeleteRequest(home, allow = true)
+        assertEquals(listOf(true, false, false), listOf(camera[0], camera[1], trip).map { it.exists() })
+        rule.onAllNodes(cell).assertCountEquals(1)
+        rule.onNodeWithContentDescription("album").performClick()
+        run.use(home, 300)
+        rule.onNode(hasText("Camera") and hasText("1 items")).assertExists()
+        rule.onNodeWithText("Trip").assertDoesNotExist()
+    }
+
+    @Test fun d3FavouritesFromTheViewerListRemoveAndStayInRoom() {
+        val run = AppRun().device()
+        val photos = (1..3).map { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 + it * 1000) }
+        val home = run.startHome()
+        rule.onNodeWithContentDescription("album").performClick()
+        run.use(home, 300)
+        rule.onAllNodes(cell)[0].performClick()
+        run.use(home, 300)
+        // The viewer's top bar: the heart, then the info button (icons without labels).
+        val heart = rule.onAllNodes(hasClickAction() and hasParent(hasClickAction()))[0]
+        val pager = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+        fun tapHeart() {
+            heart.performClick()
+            run.use(home, 500)
+            rule.mainClock.advanceTimeBy(1000)
+        }
+        tapHeart()
+        pager.performTouchInput { swipeLeft() }
+        tapHeart()
+        pager.performTouchInput { swipeLeft() }
+        tapHeart()
+        assertEquals("Favourite successfully", ShadowToast.getTextOfLatestToast())
+        tapHeart()
+        assertEquals("Unfavourite successfully", ShadowToast.getTextOfLatestToast())
+        val stored = runBlocking { AppModuleTemplate.provideFavDb(run.app).favoriteDao.getAllHistory() }
+        assertEquals(2, stored.size)
+
+        rule.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+        run.use(home, 300)
+        rule.onNodeWithContentDescription("album").performClick()
+        rule.onNodeWithText("Favourite").performClick()
+        val favourites = run.open(run.use(home, 300)!!)
+        run.use(favourites, 500)
+        val favouriteCells = rule.onAllNodes(cell)
+        favouriteCells.assertCountEquals(2)
+        favouriteCells[0].performTouchInput { longClick() }
+        // The selection is shared with the home screen behind, whose bar shows it too.
+        rule.onAllNodesWithText("All").onLast().performClick()
+        rule.onNodeWithText("Unfavourite").performClick()
+        run.use(favourites, 500)
+        rule.onAllNodes(cell).assertCountEquals(0)
+        assertEquals(0, runBlocking { AppModuleTemplate.provideFavDb(run.app).favoriteDao.getAllHistory() }.size)
+        assertTrue(photos.all { it.exists() })
     }
 }
