@@ -47,7 +47,7 @@ class PinLockActivity1 : Hilt_PinLockActivity1(), View.OnClickListener {
         default_color = resources.getColor(R.color.black)
         fillup_color = resources.getColor(R.color.paswword_fillup)
         binding.toolbar.setTitleTextColor(resources.getColor(R.color.black))
-        setSupportActionBar(toolbar)
+        setSupportActionBar(binding.toolbar)
         if (intent != null) {
             // A missing extra becomes the text "null", which matches no branch, so PIN_STATUS
             // stays 1 and the title is left unset.

@@ -1,0 +1,131 @@
+package com.bramerel.gallery.photo.albums.securityquestion
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.longClick
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.bramerel.gallery.photo.albums.R
+import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
+import com.bramerel.gallery.photo.albums.util.PurchaseManager
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.printToString
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.bramerel.gallery.photo.albums.AppRun
+import com.bramerel.gallery.photo.albums.activity.InAppPurchase
+import com.bramerel.gallery.photo.albums.util.PreferenceHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+/** P1-P5 and D6: the paywall in front of the vault, PIN and security question, unlock, forgot PIN, hide and unhide. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class VaultTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val run = AppRun().device()
+
+    /** The user has bought the lifetime product: the store's answer to a completed purchase. */
+    private fun paid() {
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        val lifetime = """{"productId":"lifetime","purchaseState":0,"purchaseToken":"t","acknowledged":true}"""
+        PurchaseManager(run.app).onPurchasesUpdated(ok, mutableListOf(Purchase(lifetime, "")))
+    }
+
+    /** Taps these digits on the PIN pad on screen. */
+    private fun enter(screen: Activity, digits: String) = digits.forEach {
+        val pad = listOf(R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9)
+        screen.findViewById<View>(pad[it - '0']).performClick()
+    }
+
+    /** Taps the tools tab's tile with this title (a view inside the Compose grid). */
+    private fun tapTool(home: Activity, title: String) {
+        rule.onAllNodesWithText("Tools")[0].performClick()
+        rule.waitForIdle()
+        val found = ArrayList<View>()
+        home.window.decorView.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT)
+        var tile = found.single()
+        while (!tile.hasOnClickListeners()) tile = tile.parent as View
+        tile.performClick()
+    }
+
+    @Test
+    fun p1VaultWhileUnpaidOpensThePaywallWhoseBuyLeavesItUnpaid() {
+        run.photo("DCIM/Camera/IMG_1.jpg")
+        val home = run.startHome()
+        rule.onRoot().performTouchInput { click(Offset(28f, 32f)) } // the drawer
+        rule.onNodeWithText("Secure vault").performClick()
+        assertEquals(InAppPurchase::class.java.name, run.use(home)!!.component!!.className)
+        run.use(home, 500) // the drawer closes
+        tapTool(home, "Vault")
+        val paywall = run.open(run.use(home)!!)
+        rule.onNodeWithText("One-time purchase, yours for life").assertExists()
+        rule.onNodeWithText("Renews every month, cancel anytime").assertExists()
+        rule.onNodeWithText("Continue").performClick()
+        run.use(paywall, 500)
+        // the store is not reached here: the purchase flow asks for the product and gets no answer
+        assertTrue(ShadowLog.getLogsForTag("PurchaseManager").any { it.msg == "no product lifetime: -1" })
+        assertEquals("", PreferenceHelper.getInstance().subScriptionId)
+        rule.onNodeWithContentDescription("close").performClick()
+        assertTrue(paywall.isFinishing)
+    }
+
+    @Test
+    fun p2HidingWithNoPinSetsTheQuestionThenThePin() {
+        paid()
+        run.photo("DCIM/Camera/IMG_1.jpg")
+        val home = run.startHome()
+        rule.onNodeWithContentDescription("album").performClick() // the photo grid
+        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))[0].performTouchInput { longClick() }
+        rule.onNodeWithText("Move to secure vault").performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Set your security lock for hide photos !", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val question = run.open(run.use(home)!!)
+        question.findViewById<Spinner>(R.id.spinner1).setSelection(2)
+        question.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("Enter your answer", ShadowToast.getTextOfLatestToast())
+        question.findViewById<EditText>(R.id.edt_answer).setText("Paris")
+        question.findViewById<View>(R.id.btn_submit).performClick()
+        val pinIntent = run.use(question)!!
+        val pin = run.open(pinIntent) as PinLockActivity1
+        assertEquals("Enter new pin", pin.supportActionBar!!.title.toString())
+        enter(pin, "1234")
+        run.use(pin, 600)
+        enter(pin, "1235")
+        assertEquals("Enter correct PIN", ShadowToast.getTextOfLatestToast())
+        run.use(pin, 600)
+        enter(pin, "1234")
+        assertEquals("PIN set successfully", ShadowToast.getTextOfLatestToast())
+        assertTrue(pin.isFinishing)
+        shadowOf(question).receiveResult(pinIntent, Activity.RESULT_OK, Intent())
+        assertTrue(question.isFinishing)
+        assertEquals("1234", LoginPreferenceManager.GetStringData(run.app, "passwordpin"))
+        assertEquals("Paris", LoginPreferenceManager.GetStringData(run.app, "securityanswer"))
+        assertEquals(2, LoginPreferenceManager.GetIntegerData(run.app, "login_pref_securityquestion"))
+    }
+}
