@@ -72,7 +72,7 @@ class PinInstructionFragment1 : Hilt_PinInstructionFragment1(), View.OnClickList
 
         // Runs on every resume, so coming back after setting both the question and the PIN opens
         // the private albums. It also finishes the activity held in MainActivity22.activity.
-        if (isSequrity && pinNumber != null) {
+        if (isSequrity && !pinNumber.isNullOrEmpty()) {
 
             var intent = Intent(context, AlbumsActivity::class.java).putExtra("isPrivate", true)
 

@@ -57,7 +57,7 @@ class SecurityQuestion1 : BaseActivity(), AdapterView.OnItemSelectedListener,
             LoginPreferenceManager.GetStringData(applicationContext, "passwordpin")
         // A question is already stored but no "passwordpin" exists, so this opens PinLockActivity1
         // to create one. Its result arrives on request 1029, which closes this screen.
-        if (isSecurityQuestSet && strPassword == null) {
+        if (isSecurityQuestSet && strPassword.isNullOrEmpty()) {
             val intent1 = Intent(applicationContext, PinLockActivity1::class.java)
             intent1.putExtra("type", "newpassword")
             startActivityForResult(intent1, 1029)

@@ -35,7 +35,11 @@ import com.bramerel.gallery.photo.albums.AppRun
 import com.bramerel.gallery.photo.albums.activity.InAppPurchase
 import com.bramerel.gallery.photo.albums.util.PreferenceHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import com.bramerel.gallery.photo.albums.activity.AlbumsActivity
+import com.bramerel.gallery.photo.albums.activity.MainActivity22
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +58,21 @@ class VaultTest {
         val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
         val lifetime = """{"productId":"lifetime","purchaseState":0,"purchaseToken":"t","acknowledged":true}"""
         PurchaseManager(run.app).onPurchasesUpdated(ok, mutableListOf(Purchase(lifetime, "")))
+    }
+
+    /** A PIN and a security question are stored, as the set-up screens store them. */
+    private fun locked(pin: String) {
+        LoginPreferenceManager.SaveStringData(run.app, "passwordpin", pin)
+        LoginPreferenceManager.SaveIntegerData(run.app, "login_pref_securityquestion", 2)
+        LoginPreferenceManager.SaveStringData(run.app, "securityanswer", "Paris")
+        LoginPreferenceManager.SavebooleanData(run.app, "issecurityquestionset", true)
+    }
+
+    /** Picks the question at [index] on the question screen and submits [text] as the answer. */
+    private fun answer(question: Activity, index: Int, text: String) {
+        question.findViewById<Spinner>(R.id.spinner1).setSelection(index)
+        question.findViewById<EditText>(R.id.edt_answer).setText(text)
+        question.findViewById<View>(R.id.btn_submit).performClick()
     }
 
     /** Taps these digits on the PIN pad on screen. */
@@ -106,11 +125,9 @@ class VaultTest {
         assertEquals("Set your security lock for hide photos !", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val question = run.open(run.use(home)!!)
-        question.findViewById<Spinner>(R.id.spinner1).setSelection(2)
-        question.findViewById<View>(R.id.btn_submit).performClick()
+        answer(question, 2, "")
         assertEquals("Enter your answer", ShadowToast.getTextOfLatestToast())
-        question.findViewById<EditText>(R.id.edt_answer).setText("Paris")
-        question.findViewById<View>(R.id.btn_submit).performClick()
+        answer(question, 2, "Paris")
         val pinIntent = run.use(question)!!
         val pin = run.open(pinIntent) as PinLockActivity1
         assertEquals("Enter new pin", pin.supportActionBar!!.title.toString())
@@ -127,5 +144,47 @@ class VaultTest {
         assertEquals("1234", LoginPreferenceManager.GetStringData(run.app, "passwordpin"))
         assertEquals("Paris", LoginPreferenceManager.GetStringData(run.app, "securityanswer"))
         assertEquals(2, LoginPreferenceManager.GetIntegerData(run.app, "login_pref_securityquestion"))
+    }
+
+    @Test
+    fun p3TheRightPinOpensThePrivateAlbumAWrongOneIsRefused() {
+        paid()
+        locked("1234")
+        val home = run.startHome()
+        tapTool(home, "Vault")
+        val vault = run.open(run.use(home)!!)
+        assertEquals("Secure vault", vault.findViewById<TextView>(R.id.txt_title).text)
+        enter(vault, "1243")
+        assertEquals("Enter correct password", ShadowToast.getTextOfLatestToast())
+        run.use(vault, 300)
+        enter(vault, "1234")
+        val album = run.use(vault)!!
+        assertEquals(AlbumsActivity::class.java.name, album.component!!.className)
+        assertTrue(album.getBooleanExtra("isPrivate", false))
+        assertTrue(vault.isFinishing)
+    }
+
+    @Test
+    fun p3TheVaultOpensOnlyOnceBothQuestionAndPinAreStored() {
+        paid()
+        val home = run.startHome()
+        tapTool(home, "Vault")
+        val vault = Robolectric.buildActivity(MainActivity22::class.java, run.use(home)).setup()
+        // the instruction screen: continue sets the PIN
+        vault.get().findViewById<View>(R.id.btn_submit).performClick()
+        val pinIntent = run.use(vault.get())!!
+        // a question alone (its screen left before the PIN was set) does not open the vault
+        answer(run.open(Intent(run.app, SecurityQuestion1::class.java)), 1, "Rome")
+        vault.pause().resume()
+        assertNull(run.use(vault.get(), 100))
+        // asked again for a lock, the question screen goes straight to the PIN it lacks
+        val again = run.open(Intent(run.app, SecurityQuestion1::class.java).putExtra("set_secure_pin", true))
+        assertEquals(PinLockActivity1::class.java.name, run.use(again)!!.component!!.className)
+        val pin = run.open(pinIntent)
+        enter(pin, "4321")
+        run.use(pin, 600)
+        enter(pin, "4321")
+        vault.pause().resume()
+        assertTrue(run.use(vault.get())!!.getBooleanExtra("isPrivate", false))
     }
 }
