@@ -187,4 +187,34 @@ class VaultTest {
         vault.pause().resume()
         assertTrue(run.use(vault.get())!!.getBooleanExtra("isPrivate", false))
     }
+
+    @Test
+    fun p4ForgotPinChecksTheAnswerThenSetsANewPinThatUnlocks() {
+        paid()
+        locked("1234")
+        val home = run.startHome()
+        tapTool(home, "Vault")
+        val vault = run.open(run.use(home)!!)
+        vault.findViewById<View>(R.id.txt_forgotpassword).performClick()
+        val forgot = run.open(run.use(vault)!!)
+        assertEquals("In which city were you born?", forgot.findViewById<TextView>(R.id.edt_question).text.toString())
+        forgot.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("Please enter answer", ShadowToast.getTextOfLatestToast())
+        forgot.findViewById<EditText>(R.id.edt_answer).setText("Rome")
+        forgot.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("Enter correct answer", ShadowToast.getTextOfLatestToast())
+        forgot.findViewById<EditText>(R.id.edt_answer).setText("paris")
+        forgot.findViewById<View>(R.id.btn_submit).performClick()
+        val pin = run.open(run.use(forgot)!!)
+        assertTrue(forgot.isFinishing)
+        enter(pin, "5678")
+        run.use(pin, 600)
+        enter(pin, "5678")
+        assertTrue(pin.isFinishing)
+        enter(vault, "1234")
+        assertEquals("Enter correct password", ShadowToast.getTextOfLatestToast())
+        run.use(vault, 300)
+        enter(vault, "5678")
+        assertTrue(run.use(vault)!!.getBooleanExtra("isPrivate", false))
+    }
 }
