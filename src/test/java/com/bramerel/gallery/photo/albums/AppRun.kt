@@ -11,6 +11,8 @@ import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
+import android.os.Process
+import android.os.storage.StorageManager
 import android.provider.Settings
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +22,10 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.StorageVolumeBuilder
+import com.bramerel.gallery.photo.albums.util.Utills
+import standin.ExternalStorageDocumentsProvider
 import standin.MediaStoreProvider
 
 /**
@@ -112,5 +118,23 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             val cls = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
             Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceId)
         }
+    }
+
+    /**
+     * The shared storage as the device's primary storage volume, with its public folders (Pictures
+     * ...) and its documents provider: the system folder picker opens on it and a granted folder is
+     * read and written through it. The vault folder is computed once per process; each test has its
+     * own storage, so it is computed again here as the app does.
+     */
+    fun primaryVolume(): AppRun {
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
+        Utills.HIDE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/.PhotoApp/.Photos/"
+        Utills.HIDE_PATH_ABOVE_Q = Utills.HIDE_PATH
+        val volume = StorageVolumeBuilder("primary", storage, "Internal shared storage", Process.myUserHandle(),
+            Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build()
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(volume)
+        Robolectric.setupContentProvider(ExternalStorageDocumentsProvider::class.java, ExternalStorageDocumentsProvider.AUTHORITY)
+            .setRoot(storage)
+        return this
     }
 }

@@ -3,48 +3,53 @@ package com.bramerel.gallery.photo.albums.securityquestion
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.provider.DocumentsContract
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.longClick
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
-import com.bramerel.gallery.photo.albums.R
-import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
-import com.bramerel.gallery.photo.albums.util.PurchaseManager
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.bramerel.gallery.photo.albums.AppRun
+import com.bramerel.gallery.photo.albums.R
+import com.bramerel.gallery.photo.albums.activity.AlbumsActivity
 import com.bramerel.gallery.photo.albums.activity.InAppPurchase
+import com.bramerel.gallery.photo.albums.activity.MainActivity22
+import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
 import com.bramerel.gallery.photo.albums.util.PreferenceHelper
+import com.bramerel.gallery.photo.albums.util.PurchaseManager
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import com.bramerel.gallery.photo.albums.activity.AlbumsActivity
-import com.bramerel.gallery.photo.albums.activity.MainActivity22
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import standin.ExternalStorageDocumentsProvider
+import standin.MediaStoreProvider
 
 /** P1-P5 and D6: the paywall in front of the vault, PIN and security question, unlock, forgot PIN, hide and unhide. */
 @RunWith(AndroidJUnit4::class)
@@ -79,6 +84,15 @@ class VaultTest {
     private fun enter(screen: Activity, digits: String) = digits.forEach {
         val pad = listOf(R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9)
         screen.findViewById<View>(pad[it - '0']).performClick()
+    }
+
+    /** Media cells of a grid (tabs have a role). */
+    private val cells = SemanticsMatcher.keyIsDefined(SemanticsProperties.Selected) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
+
+    /** Runs the app for [millis] and draws what changed. */
+    private fun show(screen: Activity, millis: Long) {
+        run.use(screen, millis)
+        rule.waitForIdle()
     }
 
     /** Taps the tools tab's tile with this title (a view inside the Compose grid). */
@@ -119,7 +133,7 @@ class VaultTest {
         run.photo("DCIM/Camera/IMG_1.jpg")
         val home = run.startHome()
         rule.onNodeWithContentDescription("album").performClick() // the photo grid
-        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick))[0].performTouchInput { longClick() }
+        rule.onAllNodes(cells)[0].performTouchInput { longClick() }
         rule.onNodeWithText("Move to secure vault").performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Set your security lock for hide photos !", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -216,5 +230,46 @@ class VaultTest {
         run.use(vault, 300)
         enter(vault, "5678")
         assertTrue(run.use(vault)!!.getBooleanExtra("isPrivate", false))
+    }
+
+    @Test
+    fun p5HiddenPicturesMoveToThePrivateAlbumAndUnhideBringsThemBack() {
+        paid()
+        locked("1234")
+        run.primaryVolume()
+        val photo = run.photo("DCIM/Camera/IMG_1.jpg")
+        run.video("Movies/clip.mp4", 5000, time = photo.lastModified() - 86_400_000)
+        val home = run.startHome()
+        rule.onNodeWithContentDescription("album").performClick() // the photo grid
+        rule.onAllNodes(cells)[0].performTouchInput { longClick() }
+        rule.onNodeWithText("Move to secure vault").performClick()
+        run.use(home, 300)
+        // above Android 10 the user grants the vault folder in the system's folder picker
+        val picker = run.outside.last()
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.action)
+        val vaultFolder = DocumentsContract.buildTreeDocumentUri(ExternalStorageDocumentsProvider.AUTHORITY, "primary:Pictures/.PhotoApp/.Photos")
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, Intent().setData(vaultFolder))
+        show(home, 2000)
+        val hidden = File(run.storage, "Pictures/.PhotoApp/.Photos/IMG_1.jpg")
+        assertTrue(hidden.exists())
+        assertFalse(photo.exists())
+        // the system asks to remove the originals from the media lists; the user allows it
+        MediaStoreProvider.approvePendingDeletes()
+        shadowOf(home).callOnActivityResult(shadowOf(home).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
+        show(home, 500)
+        assertEquals(1, rule.onAllNodes(cells).fetchSemanticsNodes().size)
+        tapTool(home, "Vault")
+        val vault = run.open(run.use(home)!!)
+        enter(vault, "1234")
+        val album = run.open(run.use(vault)!!)
+        show(album, 500)
+        assertEquals(1, rule.onAllNodes(cells).fetchSemanticsNodes().size) // the home is on its tools tab
+        rule.onAllNodes(cells)[0].performTouchInput { longClick() }
+        rule.onNodeWithContentDescription("Unhide").performClick()
+        show(album, 2000)
+        assertTrue(photo.exists())
+        assertFalse(hidden.exists())
+        run.app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.MediaColumns.DATA + "=?", arrayOf(photo.path), null)!!
+            .use { assertEquals(1, it.count) }
     }
 }
