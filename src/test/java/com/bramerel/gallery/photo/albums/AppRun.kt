@@ -19,6 +19,7 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import standin.MediaStoreProvider
 
@@ -40,6 +41,8 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
     fun device(): AppRun {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         media = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").apply { setRoot(storage) }
+        // As on a device, the public folders (DCIM, Download, ...) lie in the shared storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         return this
     }
 

@@ -104,7 +104,7 @@ class CollageActivity1 : Hilt_CollageActivity1() {
                             while (count < size) {
                                 // At most the first 6 paths go into the shared collageArray, which
                                 // is replaced on every click. With 9 images, 6 are copied; with 4,
-                                // all 4 are. The count is then sent as "pos".
+                                // all 4 are.
                                 Utills.collageArray.add(pathList[count].path)
                                 count++
                             }
@@ -112,8 +112,8 @@ class CollageActivity1 : Hilt_CollageActivity1() {
                                 this@CollageActivity1,
                                 PhotoCollageActivity1::class.java
                             )
-                            // "pos" carries the number of images picked for the collage
-                            intent.putExtra("pos", count)
+                            // "pos" is the index of the first layout within that count's layouts
+                            intent.putExtra("pos", position)
                             intent.putExtra("name", name)
                             startActivity(intent)
                         }
