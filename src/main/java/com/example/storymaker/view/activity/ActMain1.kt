@@ -16,6 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.example.storymaker.data.util.gone
+import com.example.storymaker.data.util.setAlarm
 import com.example.storymaker.data.util.show
 import com.example.storymaker.databinding.StoryActivityMain1Binding
 import com.example.storymaker.model.DataMonth
@@ -93,6 +94,8 @@ class ActMain1 : Hilt_ActMain1() {
         setSystemUIVisibility(this)
         binding = StoryActivityMain1Binding.inflate(layoutInflater)
         setContentView(binding.root)
+        // the memory notification's midnight alarm (AlarmRingReceiver re-arms it each night)
+        setAlarm()
         mAdpStoryMonths.setOnClick(object : AdpStoryMonths.onClickMonth {
             override fun onClick(month: String, year: String) {
                 Log.e("TAG", "onClick:--> mAdpStoryMonths $month:\n::$year")

@@ -109,7 +109,7 @@ public class LocationDataActivity extends BaseActivity implements OnItemClickLis
 
         // The loading task is posted 10 ms later on the main thread rather than started inside
         // init.
-        new Handler().postDelayed(() -> new DownloadWebPageTask().execute(), 10);
+        new Handler().postDelayed(() -> new DownloadWebPageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR), 10);
 
         // The field is static, so each new instance replaces the handler from the previous one.
         handlerLocation = new Handler(new Handler.Callback() {

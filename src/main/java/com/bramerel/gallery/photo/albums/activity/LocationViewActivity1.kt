@@ -177,7 +177,7 @@ class LocationViewActivity1 : Hilt_LocationViewActivity1(), OnItemClickListner, 
                     for (i in 0 until shareImageFileList.size) {
                         val data = shareImageFileList[i]
                         val f = File(data.path)
-                        f.lastModified()
+                        f.delete()
                         // Raising Constants.delete makes the next onResume call setcountData once
                         // and then clear the flag.
                         Constants.delete = true

@@ -70,7 +70,7 @@ public class LocationCameraDataService extends Service {
         }
     });
 
-    public static boolean isImageComplate;
+    public static volatile boolean isImageComplate;
 
     public LocationCameraDataService() {
     }
