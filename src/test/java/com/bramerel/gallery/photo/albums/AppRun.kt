@@ -22,8 +22,8 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.StorageVolumeBuilder
 import com.bramerel.gallery.photo.albums.util.Utills
 import standin.ExternalStorageDocumentsProvider
@@ -50,6 +50,8 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         // as on a device, showing over other apps waits for the user's allow in the system settings
         app.getSystemService(AppOpsManager::class.java).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
             Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
+        // As on a device, the public folders (DCIM, Download, ...) lie in the shared storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         return this
     }
 
@@ -146,7 +148,6 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
      * own storage, so it is computed again here as the app does.
      */
     fun primaryVolume(): AppRun {
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         Utills.HIDE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/.PhotoApp/.Photos/"
         Utills.HIDE_PATH_ABOVE_Q = Utills.HIDE_PATH
         val volume = StorageVolumeBuilder("primary", storage, "Internal shared storage", Process.myUserHandle(),
