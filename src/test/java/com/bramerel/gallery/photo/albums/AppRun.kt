@@ -12,13 +12,16 @@ import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
+import com.bramerel.gallery.photo.albums.activity.PermissionActivity
 import com.bramerel.gallery.photo.albums.activity.SplashActivity2
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import standin.MediaStoreProvider
 
@@ -40,6 +43,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
     fun device(): AppRun {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         media = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").apply { setRoot(storage) }
+        ShadowEnvironment.addExternalDir("emulated") // the volume list that the all-files access check reads
         return this
     }
 
@@ -112,5 +116,12 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             val cls = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
             Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceId)
         }
+    }
+
+    /** The older screens' start: Allow on PermissionActivity, the services it starts, then the tools hub it opens. */
+    fun startOld(): Activity {
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        permission.findViewById<View>(R.id.btnAllow).performClick()
+        return open(use(permission, 3000)!!).also { use(it, 2000) }
     }
 }

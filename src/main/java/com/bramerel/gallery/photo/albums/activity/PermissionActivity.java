@@ -68,6 +68,8 @@ public class PermissionActivity extends AppCompatActivity {
         if (!addPermission(listPerOld, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             arrayList.add("Write Storage");
         }
+        // The video scan that the grant starts reads with this one.
+        addPermission(listPerOld, "android.permission.READ_EXTERNAL_STORAGE");
         // Whenever the permission is missing, the list is non-empty and one request with code 1 is
         // made.
         if (listPerOld.size() > 0) {

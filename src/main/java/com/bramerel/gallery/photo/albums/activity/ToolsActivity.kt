@@ -79,6 +79,10 @@ class ToolsActivity : Hilt_ToolsActivity() {
            )
         }, this@ToolsActivity))
 
+        // The tools' data services start once all-files access is granted, as the answer to
+        // asking for it (request 90) does.
+        onActivityResult(90, RESULT_CANCELED, null)
+
         val framelayout = findViewById<FrameLayout>(R.id.adsView)
         framelayout.visibility = View.VISIBLE
         // The banner loads only when a network is available. Otherwise its container is hidden.
