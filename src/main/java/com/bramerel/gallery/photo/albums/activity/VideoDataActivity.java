@@ -19,6 +19,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.bramerel.gallery.photo.albums.R;
 import com.bramerel.gallery.photo.albums.adapter.FolderAdapter;
 import com.bramerel.gallery.photo.albums.customview.DragSelectTouchListener;
+import com.bramerel.gallery.photo.albums.fragment.VideoFragment;
 import com.bramerel.gallery.photo.albums.interfaces.OnItemClickListner;
 import com.bramerel.gallery.photo.albums.interfaces.OnLongPressListner;
 import com.bramerel.gallery.photo.albums.services.VideoDataService;
@@ -111,12 +112,12 @@ public class VideoDataActivity extends AppCompatActivity implements OnItemClickL
 
     @Override
     public void onItemClick(int position) {
-        Log.d("TAG", "onItemClick:23232 " + videobuckets.get(position).getImagesData().size());
         if (videobuckets != null && videobuckets.size() > position) {
+            Log.d("TAG", "onItemClick:23232 " + videobuckets.get(position).getImagesData().size());
             // The video list goes through setData on a throwaway instance, not through the intent;
             // only the bucket name travels as an extra.
-            new LocationViewActivity().setData(videobuckets.get(position).getImagesData());
-            Intent intent = new Intent(this, LocationViewActivity.class);
+            new VideoViewActivity().setData(videobuckets.get(position).getImagesData());
+            Intent intent = new Intent(this, VideoViewActivity.class);
             intent.putExtra("name", videobuckets.get(position).getBucketName());
             startActivity(intent);
         }
@@ -154,6 +155,8 @@ public class VideoDataActivity extends AppCompatActivity implements OnItemClickL
             // Any exception here is swallowed, leaving the progress bar hidden and no adapter
             // attached.
             try {
+                // The video scan fills VideoFragment's folders; this screen lists those.
+                videobuckets = VideoFragment.videobuckets;
                 progressbar.setVisibility(View.GONE);
                 // With no buckets the message is shown, but an empty adapter is still attached.
                 if (videobuckets.size() == 0) {
@@ -198,7 +201,8 @@ public class VideoDataActivity extends AppCompatActivity implements OnItemClickL
         // On first start onResume runs before the task finishes, so folderAdapter is still null
         // and only the static lists are pruned.
         if (folderAdapter != null) {
-            folderAdapter.addAll(videobuckets);
+            // A copy, as the adapter clears its own list, which is this one, before it adds.
+            folderAdapter.addAll(new ArrayList<>(videobuckets));
         }
 
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.gallery.photo.albums.R;
-import com.bramerel.gallery.photo.albums.activity.LocationViewActivity;
+import com.bramerel.gallery.photo.albums.activity.VideoViewActivity;
 import com.bramerel.gallery.photo.albums.interfaces.OnItemClickListner;
 import com.bramerel.gallery.photo.albums.interfaces.OnLongPressListner;
 import com.bramerel.gallery.photo.albums.util.ImagesData;
@@ -25,7 +25,7 @@ import java.util.HashSet;
 
 /**
  * Video grid with long-press multi-select. Selection is kept as objects in selectedimagesData,
- * matched with equals(), and as positions in mSelected. The activity must be a LocationViewActivity,
+ * matched with equals(), and as positions in mSelected. The activity must be a VideoViewActivity,
  * because it is cast to one for every count update.
  */
 public class VideoBucketDataAdapter extends RecyclerView.Adapter<VideoBucketDataAdapter.ViewHolder> {
@@ -78,7 +78,7 @@ public class VideoBucketDataAdapter extends RecyclerView.Adapter<VideoBucketData
             }
             start++;
         }
-        ((LocationViewActivity) activity).setSelectedData(selectedimagesData.size());
+        ((VideoViewActivity) activity).setSelectedData(selectedimagesData.size());
     }
 
     /**
@@ -106,7 +106,7 @@ public class VideoBucketDataAdapter extends RecyclerView.Adapter<VideoBucketData
     public void selectAllImages(){
         selectedimagesData = new ArrayList<>();
         selectedimagesData.addAll(imagesData);
-        ((LocationViewActivity) activity).setSelectedData(selectedimagesData.size());
+        ((VideoViewActivity) activity).setSelectedData(selectedimagesData.size());
         notifyDataSetChanged();
     }
 
@@ -129,7 +129,7 @@ public class VideoBucketDataAdapter extends RecyclerView.Adapter<VideoBucketData
 
     public void deSelectAllImages(){
         selectedimagesData = new ArrayList<>();
-        ((LocationViewActivity) activity).setSelectedData(selectedimagesData.size());
+        ((VideoViewActivity) activity).setSelectedData(selectedimagesData.size());
         notifyDataSetChanged();
     }
 
@@ -176,7 +176,7 @@ public class VideoBucketDataAdapter extends RecyclerView.Adapter<VideoBucketData
                                 selectedimagesData.add(imagesData.get(getAdapterPosition()));
                             }
 
-                            ((LocationViewActivity) activity).setSelectedData(selectedimagesData.size());
+                            ((VideoViewActivity) activity).setSelectedData(selectedimagesData.size());
                             notifyItemChanged(getAdapterPosition());
                         } catch (Exception e){
                             e.printStackTrace();
@@ -200,12 +200,12 @@ public class VideoBucketDataAdapter extends RecyclerView.Adapter<VideoBucketData
                             // Guards against a position past the end of the list before anything
                             // changes.
                             if (imagesData != null && imagesData.size() > getAdapterPosition()) {
-                                ((LocationViewActivity) activity).selctLongPress();
+                                ((VideoViewActivity) activity).selctLongPress();
                                 isLongPress = true;
 
                                 selectedimagesData.add(imagesData.get(getAdapterPosition()));
 
-                                ((LocationViewActivity) activity).setSelectedData(selectedimagesData.size());
+                                ((VideoViewActivity) activity).setSelectedData(selectedimagesData.size());
 
                                 if (onLongPressListner != null) {
                                     onLongPressListner.onLongPress(getAdapterPosition());
@@ -222,7 +222,7 @@ public class VideoBucketDataAdapter extends RecyclerView.Adapter<VideoBucketData
                         } else {
                             selectedimagesData.add(imagesData.get(getAdapterPosition()));
                         }
-                        ((LocationViewActivity) activity).setSelectedData(selectedimagesData.size());
+                        ((VideoViewActivity) activity).setSelectedData(selectedimagesData.size());
 
                         if (onLongPressListner != null) {
                             onLongPressListner.onLongPress(getAdapterPosition());

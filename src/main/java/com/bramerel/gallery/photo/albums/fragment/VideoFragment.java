@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bramerel.gallery.photo.albums.R;
-import com.bramerel.gallery.photo.albums.activity.LocationViewActivity;
+import com.bramerel.gallery.photo.albums.activity.VideoViewActivity;
 import com.bramerel.gallery.photo.albums.adapter.FolderAdapter;
 import com.bramerel.gallery.photo.albums.ads.AdmobAdManager;
 import com.bramerel.gallery.photo.albums.customview.DragSelectTouchListener;
@@ -150,8 +150,8 @@ public class VideoFragment extends Fragment implements OnItemClickListner, OnLon
         if (this.vidBuckets != null && this.vidBuckets.size() > position) {
             // The bucket's items are passed through setData. The intent carries only the bucket
             // name.
-            new LocationViewActivity().setData(vidBuckets.get(position).getImagesData());
-            Intent intent1 = new Intent(getContext(), LocationViewActivity.class);
+            new VideoViewActivity().setData(vidBuckets.get(position).getImagesData());
+            Intent intent1 = new Intent(getContext(), VideoViewActivity.class);
             intent1.putExtra("name", vidBuckets.get(position).getBucketName());
             // Started from the activity, so request code 1010 comes back to the activity's
             // onActivityResult, not this fragment's.

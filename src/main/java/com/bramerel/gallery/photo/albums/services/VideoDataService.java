@@ -133,12 +133,10 @@ public class VideoDataService extends Service {
 
 
     /**
-     * Both formats are month and year, so any date in the current month yields "Today".
-     * "Yesterday" can only come back on the first day of a month, for a date in the previous
-     * month.
+     * "Today" or "Yesterday" by the day, else the month and year, e.g. "March 2024".
      */
     private static String getDate(long lastModified) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE, MMM dd yyyy");
         SimpleDateFormat displayFormat = new SimpleDateFormat("MMMM yyyy");
         Date date = new Date(lastModified);
         String dateString = "";
