@@ -3,6 +3,8 @@ package com.bramerel.gallery.photo.albums.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import io.realm.Realm;
+
 /**
  * Every method uses the same private preferences file, "momentsgallery". Reading a key with a
  * different type than it was saved with throws ClassCastException.
@@ -101,8 +103,8 @@ public class LoginPreferenceManager {
         return sharedPreferences.getString(Key, "");
     }
 
-    /** Whether the item at this path is marked as a favourite. */
+    /** Whether the item at this path is among the favourites kept in Realm. */
     public static boolean getFavData(Context context, String path) {
-        return GetbooleanData(context, path);
+        return !Realm.getDefaultInstance().where(ImagesData.class).equalTo("path", path).findAll().isEmpty();
     }
 }
