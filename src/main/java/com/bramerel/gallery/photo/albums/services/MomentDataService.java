@@ -155,7 +155,8 @@ public class MomentDataService extends Service
                         }
                         else
                         {
-
+                            // Image j starts the next run.
+                            start_pos = j;
                             SimpleDateFormat formatt = new SimpleDateFormat("EEEE, MMM dd yyyy");
 
                             Calendar calendar = Calendar.getInstance();
@@ -173,7 +174,6 @@ public class MomentDataService extends Service
                                 userModelArrayList.add(imagesDataList.get(start_pos));
                                 dateHashmap.put(key, userModelArrayList);
                             }
-                            start_pos = j;
                         }
                     }
                 }
