@@ -1,6 +1,7 @@
 package com.bramerel.gallery.photo.albums.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class SecureVaultFragment extends Fragment {
         String pinlock = LoginPreferenceManager.GetStringData(getContext(), "passwordpin");
         // The lock is shown only when both the security-question flag and a stored PIN are
         // present.
-        if (issetting == true && pinlock != null) {
+        if (issetting == true && !TextUtils.isEmpty(pinlock)) {
             PinLockFragment1 pinLockFragment = new PinLockFragment1();
             pinLockFragment.SaveInterfaceObject(fragmentChangeInterface);
             getChildFragmentManager().beginTransaction().replace(R.id.container, pinLockFragment).commit();
@@ -166,18 +167,13 @@ public class SecureVaultFragment extends Fragment {
 
 
     void doFurther(String Tag) {
-        // A HidePhotoFragment is always pushed first. "Pinlock" then pushes a PIN lock on top, and
-        // "HideList" a fresh hide list, each as its own back-stack entry.
-        hidePhotoFragment = new HidePhotoFragment();
-        hidePhotoFragment.SaveInterfaceObject(fragmentChangeInterface);
-        getChildFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.container, hidePhotoFragment).commit();
-        // Tags match ignoring case. Any other tag leaves only the first hide list, and
-        // hidePhotoFragment points to the last one created.
+        // "Pinlock" pushes a PIN lock, and any other tag, such as "HideList", the hide list, as
+        // one back-stack entry. Tags match ignoring case.
         if (Tag.equalsIgnoreCase("Pinlock")) {
             PinLockFragment1 pinLockFragment = new PinLockFragment1();
             pinLockFragment.SaveInterfaceObject(fragmentChangeInterface);
             getChildFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.container, pinLockFragment).commit();
-        } else if (Tag.equalsIgnoreCase("HideList")) {
+        } else {
             hidePhotoFragment = new HidePhotoFragment();
             hidePhotoFragment.SaveInterfaceObject(fragmentChangeInterface);
             getChildFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.container, hidePhotoFragment).commit();

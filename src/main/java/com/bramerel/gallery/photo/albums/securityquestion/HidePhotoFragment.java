@@ -401,7 +401,8 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
 
     /**
      * Rebuilds hidePhotos in listing order, plus separate image and video lists. onItemClick uses
-     * those two to find the index within a viewer. Videos get type 2 and a duration string.
+     * those two to find the index within a viewer. Photos get type 1, videos type 2 and a duration
+     * string.
      */
     public class GetHidenPhotos extends AsyncTask<Void, Void, Void> {
 
@@ -438,6 +439,7 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
                                         imagesData.setDuration(getDuration(String.valueOf(pickedDir.getUri())));
                                         videoList.add(imagesData);
                                     } else {
+                                        imagesData.setType(1);
                                         imagesList.add(imagesData);
                                     }
                                     hidePhotos.add(imagesData);
@@ -460,6 +462,7 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
                             imagesData.setDuration(getDuration(file.getPath()));
                             videoList.add(imagesData);
                         } else {
+                            imagesData.setType(1);
                             imagesList.add(imagesData);
                         }
                         hidePhotos.add(imagesData);
@@ -568,7 +571,7 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
             i.putExtra("position", pos);
             // 1910 is the code onActivityResult answers, with RESULT_OK, by rebuilding through
             // initView.
-            getActivity().startActivityForResult(i, 1910);
+            startActivityForResult(i, 1910);
         } else if (imagesData.getType() == 2) {
             int pos = 0;
             if (videoList.contains(imagesData)) {
@@ -580,7 +583,7 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
             videoFullImageViewActivity.setData(videoList);
             Intent i = new Intent(getContext(), FullImageViewActivity.class);
             i.putExtra("position", pos);
-            getActivity().startActivityForResult(i, 1910);
+            startActivityForResult(i, 1910);
         }
     }
 

@@ -2,6 +2,7 @@ package com.bramerel.gallery.photo.albums.securityquestion;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public class PinInstructionFragment extends Fragment implements View.OnClickList
 
         // Checked on every resume, so returning from PIN setup with both values saved lands
         // straight in the vault.
-        if (issecurity && pin != null) {
+        if (issecurity && !TextUtils.isEmpty(pin)) {
             getFragmentManager().beginTransaction().replace(R.id.container, new HidePhotoFragment()).commit();
         }
     }
