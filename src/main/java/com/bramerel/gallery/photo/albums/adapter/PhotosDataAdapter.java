@@ -216,8 +216,8 @@ public class PhotosDataAdapter extends RecyclerView.Adapter<PhotosDataAdapter.Vi
                 if (check) {
                     mSelected.add(i);
                     if (imagesData != null) {
-                        if (Utills.selectedimagesData.contains(imagesData)) {
-                            Utills.selectedimagesData.remove(imagesData);
+                        if (Utills.selectedimagesData.contains(imagesData.get(i))) {
+                            Utills.selectedimagesData.remove(imagesData.get(i));
                         } else {
                             Utills.selectedimagesData.add(imagesData.get(i));
                         }

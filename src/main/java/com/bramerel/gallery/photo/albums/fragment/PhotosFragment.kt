@@ -15,6 +15,7 @@ import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.activity.FullImageViewActivity
 import com.bramerel.gallery.photo.albums.adapter.AdapterSectionRecycler
 import com.bramerel.gallery.photo.albums.adapter.PhotosDataAdapter
+import com.bramerel.gallery.photo.albums.customview.DragSelectTouchListener
 import com.bramerel.gallery.photo.albums.databinding.FragmentPhotos1Binding
 import com.bramerel.gallery.photo.albums.interfaces.OnLocationItemClickListner
 import com.bramerel.gallery.photo.albums.interfaces.getcount
@@ -35,6 +36,7 @@ class PhotosFragment(private val getcountListener: getcount?) : Fragment(), OnLo
 
     private var binding: FragmentPhotos1Binding? = null
     private val items = ArrayList<ImagesData>()
+    private val touchListener = DragSelectTouchListener()
 
     companion object {
         /** Set by screens that changed the media; the tab reloads when it is shown again. */
@@ -63,6 +65,8 @@ class PhotosFragment(private val getcountListener: getcount?) : Fragment(), OnLo
         photosAdapter = photosDataAdapter
         binding.AllFolderRecyclerview.layoutManager = GridLayoutManager(requireContext(), gridSize)
         binding.AllFolderRecyclerview.adapter = photosDataAdapter
+        touchListener.setSelectListener { start, end, selected -> photosDataAdapter?.selectRange(start, end, selected) }
+        binding.AllFolderRecyclerview.addOnItemTouchListener(touchListener)
         handlermove = Handler(Looper.getMainLooper()) {
             onUpdate()
             true
@@ -121,5 +125,6 @@ class PhotosFragment(private val getcountListener: getcount?) : Fragment(), OnLo
         )
     }
 
-    override fun onLongPress(position: Int) {}
+    /** The long-pressed item anchors a drag selection, as in the other grids. */
+    override fun onLongPress(position: Int) = touchListener.setStartSelectPosition(position)
 }
