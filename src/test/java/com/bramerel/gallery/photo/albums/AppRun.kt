@@ -15,8 +15,10 @@ import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.Settings
+import android.view.View
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
+import com.bramerel.gallery.photo.albums.activity.PermissionActivity
 import com.bramerel.gallery.photo.albums.activity.SplashActivity2
 import java.io.File
 import java.time.Duration
@@ -52,6 +54,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
         // As on a device, the public folders (DCIM, Download, ...) lie in the shared storage.
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
+        ShadowEnvironment.addExternalDir("emulated") // the volume list that the all-files access check reads
         return this
     }
 
@@ -156,5 +159,12 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         Robolectric.setupContentProvider(ExternalStorageDocumentsProvider::class.java, ExternalStorageDocumentsProvider.AUTHORITY)
             .setRoot(storage)
         return this
+    }
+
+    /** The older screens' start: Allow on PermissionActivity, the services it starts, then the tools hub it opens. */
+    fun startOld(): Activity {
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        permission.findViewById<View>(R.id.btnAllow).performClick()
+        return open(use(permission, 3000)!!).also { use(it, 2000) }
     }
 }
