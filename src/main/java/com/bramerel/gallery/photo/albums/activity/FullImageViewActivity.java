@@ -383,11 +383,12 @@ public class FullImageViewActivity extends BaseActivity implements OnItemClickLi
 
     public void deleteFile(File file) {
         // The list entry is removed only after the file delete reports success. When the list
-        // empties, the screen closes.
+        // empties, the screen closes. The time is read first: a deleted file reports 0.
+        long millis = file.lastModified();
         if (StorageUtils.deleteFile(file, FullImageViewActivity.this)) {
             Constants.delete = true;
             final ImagesData data = imagesData.get(full_imageview_viewpager.getCurrentItem());
-            LoadDataService.deleteImage(file.lastModified(), data);
+            LoadDataService.deleteImage(millis, data);
             isUpdate = true;
             full_imageview_viewpager.setCurrentItem(full_imageview_viewpager.getCurrentItem());
             imagesData.remove(full_imageview_viewpager.getCurrentItem());
@@ -1000,6 +1001,7 @@ public class FullImageViewActivity extends BaseActivity implements OnItemClickLi
                 try {
                     if (favlist.contains(imagesData.get(full_imageview_viewpager.getCurrentItem()))) {
                         removeFav(imagesData.get(full_imageview_viewpager.getCurrentItem()).getPath());
+                        getfav();
                         Toast.makeText(this, R.string.unfavourite_successfully, Toast.LENGTH_SHORT).show();
                     } else {
                         // Insert and list refresh happen inside one transaction;
