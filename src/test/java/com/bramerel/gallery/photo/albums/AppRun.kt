@@ -113,4 +113,17 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceId)
         }
     }
+
+    /** Puts the device's public folders (DCIM, Pictures, Download) under [storage], where a device has them. */
+    fun publicFolders(): AppRun = apply { org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath()) }
+
+    /** Loads the pictures as the older screens do (LoadDataService, newest first) and returns them. */
+    fun loadForOlderScreens(): ArrayList<com.bramerel.gallery.photo.albums.util.ImagesData> {
+        app.startService(Intent(app, com.bramerel.gallery.photo.albums.services.LoadDataService::class.java))
+        runServices()
+        while (!com.bramerel.gallery.photo.albums.services.LoadDataService.isImageComplate) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return com.bramerel.gallery.photo.albums.services.LoadDataService.images
+    }
 }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import android.print.PrintAttributes
@@ -30,7 +29,6 @@ import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
 import com.bramerel.gallery.photo.albums.util.Utills
 import io.realm.Realm
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,12 +69,9 @@ class FullImageViewActivityTest {
         companion object { val jobs = mutableListOf<String>() }
     }
 
-    /** The pictures loaded as the older screens load them (newest first), handed over as PhotosAdapter does. */
+    /** Opens the viewer on the pictures as PhotosAdapter does. */
     private fun open(position: Int) {
-        run.app.startService(Intent(run.app, LoadDataService::class.java))
-        run.runServices()
-        while (!LoadDataService.isImageComplate) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        FullImageViewActivity().setData(LoadDataService.images)
+        FullImageViewActivity().setData(run.loadForOlderScreens())
         val intent = Intent(run.app, FullImageViewActivity::class.java).putExtra("position", position)
         viewer = Robolectric.buildActivity(FullImageViewActivity::class.java, intent).setup().get()
         run.use(viewer, 300)
