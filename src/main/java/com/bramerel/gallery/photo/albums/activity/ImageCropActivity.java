@@ -449,7 +449,7 @@ public class ImageCropActivity extends BaseActivity {
             // The cast requires the resolver to return a FileOutputStream for this content Uri.
             stream = (FileOutputStream) resolver.openOutputStream(uri);
 
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
                 stream.flush();
             }
             // The file path is read back from the DATA column of the row just inserted.

@@ -63,7 +63,7 @@ public class CameraDataService extends Service {
             return secondDate.compareTo(firstDate);
         }
     });
-    public static boolean isImageComplate;
+    public static volatile boolean isImageComplate;
     Boolean isForeGroundService = Boolean.valueOf(Boolean.FALSE);
     String CHANNEL_ID = "channelId";
     private final LocalBinder binder = new LocalBinder();
