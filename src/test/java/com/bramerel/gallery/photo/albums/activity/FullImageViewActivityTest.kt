@@ -174,6 +174,20 @@ class FullImageViewActivityTest {
     }
 
     @Test
+    fun moveToTakesThePictureIntoTheNewAlbum() {
+        open(0)
+        tap(R.id.menu_moveto)
+        val albums = run.open(chooser().intent)
+        assertEquals("Move to album", albums.findViewById<TextView>(R.id.txt_title).text)
+        albums.findViewById<View>(R.id.menu_createalbum).performClick()
+        (dialogView(R.id.edit1) as EditText).setText("Trips")
+        confirm(albums)
+        run.use(albums, 300)
+        assertTrue(File(run.storage, "Trips/IMG_3.jpg").exists())
+        assertFalse(january.exists())
+    }
+
+    @Test
     fun o6MoveToVaultAsksForTheVaultFolderOnceThenHidesThePicture() {
         LoginPreferenceManager.SavebooleanData(run.app, Utills.ISSECURITYQUESTTIONSET, true)
         LoginPreferenceManager.SaveStringData(run.app, "passwordpin", "1234")
