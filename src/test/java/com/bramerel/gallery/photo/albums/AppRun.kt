@@ -167,4 +167,14 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         permission.findViewById<View>(R.id.btnAllow).performClick()
         return open(use(permission, 3000)!!).also { use(it, 2000) }
     }
+
+    /** Loads the pictures as the older screens do (LoadDataService, newest first) and returns them. */
+    fun loadForOlderScreens(): ArrayList<com.bramerel.gallery.photo.albums.util.ImagesData> {
+        app.startService(Intent(app, com.bramerel.gallery.photo.albums.services.LoadDataService::class.java))
+        runServices()
+        while (!com.bramerel.gallery.photo.albums.services.LoadDataService.isImageComplate) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return com.bramerel.gallery.photo.albums.services.LoadDataService.images
+    }
 }
