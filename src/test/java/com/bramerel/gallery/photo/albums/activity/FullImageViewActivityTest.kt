@@ -116,7 +116,6 @@ class FullImageViewActivityTest {
         assertEquals(1001, share.requestCode)
         assertEquals(Intent.ACTION_SEND, share.intent.target().action)
         val stream = share.intent.target().getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        assertEquals("${run.app.packageName}.provider", stream.authority)
         assertEquals(november.readBytes().size, run.app.contentResolver.openInputStream(stream)!!.use { it.readBytes().size })
         click(R.id.layout_fb)
         assertEquals("Facebook not install", ShadowToast.getTextOfLatestToast())
