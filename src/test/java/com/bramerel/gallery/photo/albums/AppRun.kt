@@ -40,7 +40,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
     val app: Application = ApplicationProvider.getApplicationContext()
     lateinit var media: MediaStoreProvider
     var grantAll = true
-    /** The screens of other apps and of the system that [use] saw started (the user comes back). */
+    /** The screens of other apps and of the system (but permission requests) that [use] saw started. */
     val outside = mutableListOf<Intent>()
     private var answered: Any? = null
     private var serviceId = 0
@@ -116,7 +116,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             runServices()
             val next = shadowOf(activity).nextStartedActivity ?: continue
             if (next.component?.packageName == app.packageName) return next
-            outside += next
+            if (next.action != PackageManager.ACTION_REQUEST_PERMISSIONS) outside += next
         }
         return null
     }

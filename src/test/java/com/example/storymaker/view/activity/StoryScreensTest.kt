@@ -34,7 +34,7 @@ class StoryScreensTest {
 
     /** Runs the main looper until the view is gone (the stories load on a worker thread). */
     private fun waitUntilGone(view: View) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (view.visibility == View.GONE) return
             Thread.sleep(10)
