@@ -16,6 +16,7 @@ import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
 import com.bramerel.gallery.photo.albums.activity.PermissionActivity
@@ -49,6 +50,8 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
     fun device(): AppRun {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         media = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").apply { setRoot(storage) }
+        // A new process, as each start on a device: the file provider reads its roots from this storage again.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // as on a device, showing over other apps waits for the user's allow in the system settings
         app.getSystemService(AppOpsManager::class.java).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
             Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
