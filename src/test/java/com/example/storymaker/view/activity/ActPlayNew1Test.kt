@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+/** T2: a story plays with its music, pauses, seeks, exports its MP4, and plays with its photos again after the export. */
 @RunWith(AndroidJUnit4::class)
 class ActPlayNew1Test {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -78,5 +79,13 @@ class ActPlayNew1Test {
         assertTrue(progress.findViewById<TextView>(R.id.tvProgress)!!.text.removeSuffix("%").toString().toInt() > 90)
         assertTrue(ShadowToast.showedToast("Your video is saved into gallery!"))
         assertTrue(File(Environment.getExternalStorageDirectory(), "Pictures/Gallery/05.Mar.2024/StoryMaker.mp4").length() > 0)
+
+        // played again after the export, the story still shows its photos, and no second export
+        grid.binding.playButton.performClick()
+        val again = Robolectric.buildActivity(ActPlayNew1::class.java, shadowOf(grid).nextStartedActivity).setup().get()
+        val againModel = ViewModelProvider(again)[PlayNewViewModel1::class.java]
+        repeat(300) { if (!againModel.isPlaying()!!) { Thread.sleep(10); runFor(10) } }
+        assertEquals(story.map { it.imagePath }, againModel.thumbList.value)
+        assertEquals(View.GONE, again.binding.btnExport.visibility)
     }
 }
