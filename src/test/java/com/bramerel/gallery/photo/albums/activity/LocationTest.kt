@@ -34,11 +34,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import standin.GeocoderShadow
 import standin.MediaStoreProvider
 
 /** L1 (places from the camera photos' GPS), L2 (places, a place's months, select all, share, delete) and L3 (map). */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = [GeocoderShadow::class])
 class LocationTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val run = AppRun().device()

@@ -20,10 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.GeocoderShadow
 
 /** O8: the older location screens, LocationDataActivity → LocationViewActivity → ViewImageInMapActivity. */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [GeocoderShadow::class])
 class OldLocationScreensTest {
     private fun time(month: Int) = Calendar.getInstance().apply { set(2023, month, 5, 10, 0) }.timeInMillis
 
