@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.MediaStoreProvider
 
+/** T1: the month pager, a month's stories, a story's grid and the viewer with share. */
 @RunWith(AndroidJUnit4::class)
 class StoryScreensTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
