@@ -35,7 +35,7 @@ import standin.MediaStoreProvider
  * each screen it starts and saves a screenshot of each one in target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h740dp-xhdpi")
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = [standin.GeocoderShadow::class])
 class LaunchApp {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
