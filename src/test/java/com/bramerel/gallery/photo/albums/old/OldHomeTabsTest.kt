@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -40,6 +41,13 @@ class OldHomeTabsTest {
         tools.loadFragment(HomeFragment())
         run.use(tools, 500)
         return tools
+    }
+
+    /** Shows the dialog over the home, as its old activity did, and returns its view. */
+    private fun DialogFragment.open(run: AppRun, tools: ToolsActivity): View {
+        show(tools.supportFragmentManager, null)
+        run.use(tools, 200)
+        return requireView()
     }
 
     private fun ToolsActivity.grid(container: Int) = findViewById<View>(container).findViewById<RecyclerView>(R.id.All_folder_recyclerview)
@@ -84,8 +92,7 @@ class OldHomeTabsTest {
         val run = AppRun().device()
         val tools = home(run)
         var applied = 0
-        fun filter() = FilterDialogFragment().apply { setFilterClickListener { applied++ } }
-            .also { it.show(tools.supportFragmentManager, "filter"); run.use(tools, 200) }.requireView()
+        fun filter() = FilterDialogFragment().apply { setFilterClickListener { applied++ } }.open(run, tools)
         val dialog = filter()
         listOf(R.id.actionPhoto, R.id.actionName, R.id.actionDes, R.id.actionTwo, R.id.actionApply)
             .forEach { dialog.findViewById<View>(it).performClick() }
@@ -111,8 +118,7 @@ class OldHomeTabsTest {
         val run = AppRun().device()
         val tools = home(run)
         var sorted = 0
-        fun sort() = SortDialogFragment().apply { setSortClickListener { sorted++ } }
-            .also { it.show(tools.supportFragmentManager, "sort"); run.use(tools, 200) }.requireView()
+        fun sort() = SortDialogFragment().apply { setSortClickListener { sorted++ } }.open(run, tools)
         val dialog = sort()
         dialog.findViewById<View>(R.id.rbName).performClick()
         dialog.findViewById<View>(R.id.rbDescending).performClick()
