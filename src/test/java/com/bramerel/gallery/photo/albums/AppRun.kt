@@ -1,6 +1,7 @@
 package com.bramerel.gallery.photo.albums
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.app.Service
 import android.content.Intent
@@ -11,6 +12,8 @@ import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
+import android.os.Process
+import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.View
 import androidx.exifinterface.media.ExifInterface
@@ -23,6 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.StorageVolumeBuilder
+import com.bramerel.gallery.photo.albums.util.Utills
+import standin.ExternalStorageDocumentsProvider
 import standin.MediaStoreProvider
 
 /**
@@ -43,6 +49,11 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
     fun device(): AppRun {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         media = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").apply { setRoot(storage) }
+        // as on a device, showing over other apps waits for the user's allow in the system settings
+        app.getSystemService(AppOpsManager::class.java).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
+            Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
+        // As on a device, the public folders (DCIM, Download, ...) lie in the shared storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         ShadowEnvironment.addExternalDir("emulated") // the volume list that the all-files access check reads
         return this
     }
@@ -96,6 +107,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             val request = shadowOf(activity).lastRequestedPermission
             if (request != null && request !== answered) {
                 answered = request
+                asked += request.requestedPermissions.toList()
                 if (grantAll) shadowOf(app).grantPermissions(*request.requestedPermissions)
                 val result = if (grantAll) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -118,10 +130,51 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         }
     }
 
+    /** The permissions that [use] saw asked, one list a request. */
+    val asked = mutableListOf<List<String>>()
+
+    /**
+     * Answers the system's delete confirmation that [activity] asked for (MediaStore.createDeleteRequest)
+     * as the user does: Allow deletes the files, Deny keeps them; the result goes back to the screen.
+     */
+    fun answerDeleteRequest(activity: Activity, allow: Boolean) {
+        if (allow) MediaStoreProvider.approvePendingDeletes() else MediaStoreProvider.denyPendingDeletes()
+        val request = shadowOf(activity).lastIntentSenderRequest
+        shadowOf(activity).callOnActivityResult(request.requestCode, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+        use(activity, 500)
+    }
+
+    /**
+     * The shared storage as the device's primary storage volume, with its public folders (Pictures
+     * ...) and its documents provider: the system folder picker opens on it and a granted folder is
+     * read and written through it. The vault folder is computed once per process; each test has its
+     * own storage, so it is computed again here as the app does.
+     */
+    fun primaryVolume(): AppRun {
+        Utills.HIDE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/.PhotoApp/.Photos/"
+        Utills.HIDE_PATH_ABOVE_Q = Utills.HIDE_PATH
+        val volume = StorageVolumeBuilder("primary", storage, "Internal shared storage", Process.myUserHandle(),
+            Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build()
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(volume)
+        Robolectric.setupContentProvider(ExternalStorageDocumentsProvider::class.java, ExternalStorageDocumentsProvider.AUTHORITY)
+            .setRoot(storage)
+        return this
+    }
+
     /** The older screens' start: Allow on PermissionActivity, the services it starts, then the tools hub it opens. */
     fun startOld(): Activity {
         val permission = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
         permission.findViewById<View>(R.id.btnAllow).performClick()
         return open(use(permission, 3000)!!).also { use(it, 2000) }
+    }
+
+    /** Loads the pictures as the older screens do (LoadDataService, newest first) and returns them. */
+    fun loadForOlderScreens(): ArrayList<com.bramerel.gallery.photo.albums.util.ImagesData> {
+        app.startService(Intent(app, com.bramerel.gallery.photo.albums.services.LoadDataService::class.java))
+        runServices()
+        while (!com.bramerel.gallery.photo.albums.services.LoadDataService.isImageComplate) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return com.bramerel.gallery.photo.albums.services.LoadDataService.images
     }
 }
