@@ -54,7 +54,6 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
         // As on a device, the public folders (DCIM, Download, ...) lie in the shared storage.
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
-        ShadowEnvironment.addExternalDir("emulated") // the volume list that the all-files access check reads
         return this
     }
 
@@ -163,6 +162,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
 
     /** The older screens' start: Allow on PermissionActivity, the services it starts, then the tools hub it opens. */
     fun startOld(): Activity {
+        ShadowEnvironment.addExternalDir(storage.path) // the volume that ToolsActivity's all-files access check reads
         val permission = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
         permission.findViewById<View>(R.id.btnAllow).performClick()
         return open(use(permission, 3000)!!).also { use(it, 2000) }

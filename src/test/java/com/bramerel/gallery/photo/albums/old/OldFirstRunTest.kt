@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** O1 the first-run chain (privacy slides, checkbox gate, permission screen) and O2 the tools hub. */
@@ -38,6 +39,7 @@ class OldFirstRunTest {
     @Test
     fun o1PrivacySlidesAndTickedBoxLeadThroughThePermissionToTheTools() {
         val run = AppRun().device()
+        ShadowEnvironment.addExternalDir(run.storage.path) // the volume of the tools' all-files access check
         run.photo("DCIM/Camera/IMG_1.jpg")
         val first = Robolectric.buildActivity(FirstPrivacyPolicyActivity::class.java).setup().get()
         assertEquals(3, (first.findViewById<SliderView>(R.id.imageSlider).getChildAt(0) as ViewPager).adapter!!.count)

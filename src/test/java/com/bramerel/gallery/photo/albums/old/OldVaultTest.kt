@@ -2,9 +2,6 @@ package com.bramerel.gallery.photo.albums.old
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Environment
-import android.os.Process
-import android.os.storage.StorageManager
 import android.provider.DocumentsContract
 import android.view.View
 import android.widget.EditText
@@ -33,22 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.StorageVolumeBuilder
 import standin.ExternalStorageDocumentsProvider
-
-/**
- * The shared storage as the device's primary volume with its documents provider, where the folder
- * picker opens and a granted folder is read; the vault folder is computed again for this storage.
- */
-private fun AppRun.primaryVolume() = apply {
-    ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
-    Utills.HIDE_PATH = File(storage, "Pictures/.PhotoApp/.Photos/").path + "/"
-    shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("primary", storage,
-        "Internal shared storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build())
-    Robolectric.setupContentProvider(ExternalStorageDocumentsProvider::class.java, ExternalStorageDocumentsProvider.AUTHORITY).setRoot(storage)
-}
 
 /** O9: the older vault sets and checks the PIN, lists the hidden photos, opens, deletes and unhides them. */
 @RunWith(AndroidJUnit4::class)
