@@ -21,7 +21,10 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.MediaStoreProvider
 
 /**
@@ -38,8 +41,13 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
     private var answered: Any? = null
     private var serviceId = 0
 
-    /** Sets up the device: an ANDROID_ID (the consent request hashes it) and the media provider. */
+    /**
+     * Sets up the device: [storage] as its shared storage (the camera folder is its DCIM/Camera), an
+     * ANDROID_ID (the consent request hashes it) and the media provider.
+     */
     fun device(): AppRun {
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         media = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").apply { setRoot(storage) }
         // as on a device, showing over other apps waits for the user's allow in the system settings
@@ -100,8 +108,11 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
                 asked += request.requestedPermissions.toList()
                 if (grantAll) shadowOf(app).grantPermissions(*request.requestedPermissions)
                 val result = if (grantAll) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    IntArray(request.requestedPermissions.size) { result })
+                // handed back as Android does, which also lets the screen ask its next request
+                val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(request.requestedPermissions.size) { result })
+                ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
+                    ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode), ClassParameter.from(Intent::class.java, answer))
             }
             runServices()
             val next = shadowOf(activity).nextStartedActivity ?: continue

@@ -1,8 +1,6 @@
 package com.bramerel.gallery.photo.albums
 
 import android.app.Activity
-import android.app.Application
-import android.app.Service
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,9 +10,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.os.Handler
 import android.os.Looper
-import android.provider.Settings
 import android.view.PixelCopy
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bramerel.gallery.photo.albums.activity.SplashActivity2
 import java.io.File
@@ -26,22 +22,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import standin.MediaStoreProvider
 
 /**
  * The start command (`./build.sh run [-Dpictures=FOLDER]`, not a test): starts SplashActivity2 as the
- * launcher would, with the pictures and videos of FOLDER (default: a few drawn ones) served by the
- * MediaStore stand-in. It grants each permission the app asks for, runs the services it starts, opens
- * each screen it starts and saves a screenshot of each one in target/screens/.
+ * launcher would, on a device whose shared storage is FOLDER (default: a few drawn pictures), served
+ * by the MediaStore stand-in. Through AppRun it grants each permission the app asks for, runs the
+ * services it starts and opens each screen it starts; it saves a screenshot of each one in
+ * target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class LaunchApp {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var shots = 0
-    private var serviceId = 0
-    private var answered: Any? = null
     private var dialog: Any? = null
 
     @Test
@@ -52,54 +45,36 @@ class LaunchApp {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         // Screens are drawn by the hardware renderer, as on a device (images may be hardware bitmaps).
         System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         val folder = (System.getProperty("pictures")?.let(::File) ?: samplePictures(File("target/pictures"))).absoluteFile
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").setRoot(folder)
+        val run = AppRun(folder).device()
         println("pictures: ${folder.absolutePath}")
 
         var activity: Activity = Robolectric.buildActivity(SplashActivity2::class.java).setup().get()
         shot(activity)
         repeat(4) {
-            val next = use(activity, 6000) ?: return@repeat
-            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(cls, next).setup().get()
-            use(activity, 8000)
+            val next = use(run, activity, 6000) ?: return@repeat
+            activity = run.open(next)
+            use(run, activity, 8000)
             shot(activity)
         }
         println("screens: ${screens.absolutePath}")
     }
 
-    /**
-     * Runs the app for [millis] as a user who allows every permission: answers each permission
-     * request, starts each service and returns the next screen of the app that [activity] starts.
-     */
-    private fun use(activity: Activity, millis: Long): android.content.Intent? {
+    /** Runs [AppRun.use] in steps, printing what the app asks for, the system screens and the dialogs. */
+    private fun use(run: AppRun, activity: Activity, millis: Long): android.content.Intent? {
         var waited = 0L
         while (waited < millis) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
+            val (asked, outside) = run.asked.size to run.outside.size
+            val next = run.use(activity, 50)
             waited += 50
-            val request = shadowOf(activity).lastRequestedPermission
-            if (request != null && request !== answered) {
-                answered = request
-                println("grants ${request.requestedPermissions.joinToString()}")
-                shadowOf(app).grantPermissions(*request.requestedPermissions)
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-            }
-            while (true) {
-                val intent = shadowOf(app).nextStartedService ?: break
-                val cls = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
-                println("starts ${cls.simpleName}")
-                Robolectric.buildService(cls, intent).create().startCommand(0, ++serviceId)
-            }
+            run.asked.drop(asked).forEach { println("grants ${it.joinToString()}") }
+            run.outside.drop(outside).filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
+                .forEach { println("system screen ${it.action} (the user comes back)") }
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== dialog }?.let {
                 dialog = it
                 println("dialog on ${activity.javaClass.simpleName}: ${texts(it.window!!.decorView).joinToString(" | ")}")
             }
-            val next = shadowOf(activity).nextStartedActivity ?: continue
-            if (next.component?.packageName == app.packageName) return next
-            if (next.action != PackageManager.ACTION_REQUEST_PERMISSIONS) println("system screen ${next.action} (the user comes back)")
+            if (next != null) return next
         }
         return null
     }
@@ -126,13 +101,13 @@ class LaunchApp {
         println("screen ${file.name}")
     }
 
-    /** A folder of drawn photos in two albums, taken on different days. */
+    /** A shared storage of drawn photos in two albums, taken on different days; the first is the camera's. */
     private fun samplePictures(root: File): File {
         root.deleteRecursively()
         val colors = intArrayOf(Color.rgb(230, 90, 60), Color.rgb(60, 140, 220), Color.rgb(80, 180, 90),
             Color.rgb(240, 190, 50), Color.rgb(150, 80, 200), Color.rgb(40, 170, 170))
         colors.forEachIndexed { i, color ->
-            val file = File(root, (if (i < 4) "Camera" else "Screenshots") + "/IMG_$i.jpg")
+            val file = File(root, (if (i < 4) "DCIM/Camera" else "Pictures/Screenshots") + "/IMG_$i.jpg")
             file.parentFile!!.mkdirs()
             val bitmap = Bitmap.createBitmap(480, 360, Bitmap.Config.ARGB_8888)
             Canvas(bitmap).drawPaint(Paint().apply {

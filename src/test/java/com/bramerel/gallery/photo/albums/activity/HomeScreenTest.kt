@@ -213,7 +213,7 @@ class HomeScreenTest {
     fun s7DrawerCountsAndItemsOpenTheirScreens() {
         val run = AppRun().device()
         pictures(run)
-        run.photo("Pictures/Pets/dog.jpg", day)
+        run.photo("DCIM/Camera/IMG_3.jpg", day)
         val home = run.startHome()
         assertEquals(listOf("4", "1", "3"), counts())
         assertEquals(listOf(null, "Videos"), drawer(run, home, "Videos")!!.let { listOf(it.getStringExtra("clickType"), it.getStringExtra("FolderName")) })
@@ -223,6 +223,9 @@ class HomeScreenTest {
         assertEquals(2, drawer(run, home, "Secure vault")!!.getIntExtra("clickType", 0))
         val collage = drawer(run, home, "Collage")!!
         assertEquals(CollageActivity1::class.java.name to 3, collage.component!!.className to collage.getIntExtra("clickType", 0))
+        // the shared storage's DCIM/Camera is the camera folder: its two photos of one day make a collage
+        val collageScreen = run.open(collage).also { run.use(it, 2000) }
+        assertTrue(collageScreen.findViewById<View>(R.id.image21) != null)
         assertNull(drawer(run, home, "Location"))
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), run.asked.last())
         assertEquals(4, drawer(run, home, "Location")!!.getIntExtra("clickType", 0))
