@@ -1,7 +1,6 @@
 package com.bramerel.gallery.photo.albums
 
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -68,8 +67,7 @@ class LaunchApp {
             val next = run.use(activity, 50)
             waited += 50
             run.asked.drop(asked).forEach { println("grants ${it.joinToString()}") }
-            run.outside.drop(outside).filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
-                .forEach { println("system screen ${it.action} (the user comes back)") }
+            run.outside.drop(outside).forEach { println("system screen ${it.action} (the user comes back)") }
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== dialog }?.let {
                 dialog = it
                 println("dialog on ${activity.javaClass.simpleName}: ${texts(it.window!!.decorView).joinToString(" | ")}")
