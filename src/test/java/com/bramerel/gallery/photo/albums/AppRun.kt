@@ -11,6 +11,8 @@ import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
+import android.os.Process
+import android.os.storage.StorageManager
 import android.provider.Settings
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
@@ -19,7 +21,9 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.StorageVolumeBuilder
 import standin.MediaStoreProvider
 
 /**
@@ -36,10 +40,13 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
     private var answered: Any? = null
     private var serviceId = 0
 
-    /** Sets up the device: an ANDROID_ID (the consent request hashes it) and the media provider. */
+    /** Sets up the device: an ANDROID_ID (the consent request hashes it), the media provider, the public folders and the primary storage volume. */
     fun device(): AppRun {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         media = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").apply { setRoot(storage) }
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath()) // DCIM, Pictures... under the storage, as on a device
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("emulated;0", storage,
+            "Internal shared storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build())
         return this
     }
 
@@ -123,5 +130,11 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         val request = shadowOf(activity).lastIntentSenderRequest
         shadowOf(activity).callOnActivityResult(request.requestCode, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
         use(activity, 500)
+    }
+
+    /** Hands the result that [screen] finished with back to [caller], which started it for a result. */
+    fun returnResult(caller: Activity, screen: Activity) {
+        shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        use(caller, 500)
     }
 }
