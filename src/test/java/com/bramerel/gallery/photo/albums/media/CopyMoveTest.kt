@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** D5 and V7: copy and move of the selection into an album chosen or created on the destination screen. */
 @RunWith(AndroidJUnit4::class)
@@ -87,10 +88,7 @@ class CopyMoveTest {
         rule.onNodeWithText("Share").assertDoesNotExist()
 
         val moveTo = chooseDestination(run, home, "Move to")
-        moveTo.findViewById<android.view.View>(R.id.menu_createalbum).performClick()
-        val create = ShadowDialog.getLatestDialog() as Dialog
-        create.findViewById<EditText>(R.id.edit1).setText("Holiday")
-        create.findViewById<TextView>(R.id.tvDone).performClick()
+        moveTo.createAlbum("Holiday")
         run.yes(moveTo)
         finishCopy(run, home, moveTo)
         run.answerDeleteRequest(home, allow = true)
@@ -101,5 +99,54 @@ class CopyMoveTest {
         rule.onNode(hasText("Holiday") and hasText("1 items")).assertExists()
         rule.onNode(hasText("Trip") and hasText("2 items")).assertExists()
         rule.onNodeWithText("Camera").assertDoesNotExist()
+    }
+
+    private fun Activity.albumNames(): List<CharSequence> = findViewById<RecyclerView>(R.id.All_folder_recyclerview).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txt_folder_name).text }
+    }
+
+    /** Types [name] into the create-album dialog and taps Done; returns the toast, if any. */
+    private fun Activity.createAlbum(name: String): String? {
+        findViewById<android.view.View>(R.id.menu_createalbum).performClick()
+        val create = ShadowDialog.getLatestDialog() as Dialog
+        create.findViewById<EditText>(R.id.edit1).setText(name)
+        create.findViewById<TextView>(R.id.tvDone).performClick()
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    @Test fun v7TheDestinationListsPhotoAlbumsAndCreatesANamedOne() {
+        val run = AppRun().device()
+        run.photo("DCIM/Camera/IMG_1.jpg", 1_700_000_000_000, width = 40, height = 30)
+        run.photo("Pictures/Trip/IMG_2.jpg", 1_700_000_100_000)
+        run.video("Movies/clip.mp4", 65_000, 1_600_000_000_000)
+        val home = run.startHome()
+        rule.onNodeWithContentDescription("album").performClick()
+        val copyTo = chooseDestination(run, home, "Copy to")
+        assertEquals(setOf("Camera", "Trip"), copyTo.albumNames().map { it.toString() }.toSet())
+        assertEquals("Enter album name", copyTo.createAlbum("  "))
+        assertEquals("The answer must start with a letter or a digit", copyTo.createAlbum("#new"))
+        assertEquals("This file already exists", copyTo.createAlbum("Trip"))
+        assertFalse(copyTo.isFinishing)
+        copyTo.createAlbum("New")
+        run.yes(copyTo)
+        assertEquals(Activity.RESULT_OK, shadowOf(copyTo).resultCode)
+        assertEquals(File(run.storage, "Pictures/New").path, shadowOf(copyTo).resultIntent.getStringExtra("path"))
+    }
+
+    @Test fun videosMayAlsoGoToMovieAlbumsAndBackReturnsNothing() {
+        val run = AppRun().device()
+        run.photo("DCIM/Camera/IMG_1.jpg", 1_700_000_000_000)
+        run.video("Movies/clip.mp4", 65_000)
+        val home = run.startHome()
+        rule.onNodeWithContentDescription("album").performClick()
+        rule.onNodeWithContentDescription("clip.mp4").performTouchInput { longClick() }
+        rule.onNodeWithText("Move to").performClick()
+        rule.waitForIdle()
+        val moveTo = run.open(run.use(home, 300)!!).also { run.use(it, 300) }
+        assertEquals("Move to album", moveTo.findViewById<TextView>(R.id.txt_title).text)
+        assertEquals(setOf("Camera", "Movies"), moveTo.albumNames().map { it.toString() }.toSet())
+        moveTo.findViewById<android.view.View>(R.id.imgBack).performClick()
+        assertTrue(moveTo.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(moveTo).resultCode)
     }
 }
