@@ -1,6 +1,7 @@
 package com.bramerel.gallery.photo.albums.Components
 
 import android.app.Activity
+import android.provider.Settings
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.animateContentSize
@@ -252,10 +253,9 @@ fun applyBrightness(showBrightness: Boolean, activity: Activity?) {
     if (showBrightness) {
         val layoutParams = activity?.window?.attributes
         if (layoutParams != null) {
-            // The screen brightness is derived from the window's current buttonBrightness divided
-            // by 255.
+            // The system's brightness setting (0 to 255) becomes the window's (0 to 1).
             layoutParams.screenBrightness =
-                layoutParams.buttonBrightness / 255f
+                Settings.System.getInt(activity?.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
             // The attributes are assigned back because editing the fetched LayoutParams alone does
             // not update the window.
             activity?.window?.attributes = layoutParams
