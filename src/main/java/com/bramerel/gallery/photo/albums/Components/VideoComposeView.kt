@@ -82,8 +82,9 @@ fun <T : ImageVideoModel> MediaPreviewComponent(
 /**
  * Plays the video [media] (its path, or its content URI in the vault) with media3, starting while
  * [playWhenReady] is true and pausing when it turns false, and draws [videoController] over it with
- * the player, whether it plays, the position (kept up to date while playing), the duration and the
- * buffered percentage. A tap calls [onItemClick]; pulling the video down calls [onSwipeDown].
+ * the player, whether it plays, the position (kept up to date while playing), the duration (the
+ * media's until the player reads it) and the buffered percentage. A tap calls [onItemClick];
+ * pulling the video down calls [onSwipeDown].
  */
 @Composable
 fun <T : ImageVideoModel> VideoPlayer11(
@@ -98,7 +99,7 @@ fun <T : ImageVideoModel> VideoPlayer11(
     val context = LocalContext.current
     val isPlaying = remember { mutableStateOf(false) }
     val currentTime = remember { mutableLongStateOf(0L) }
-    val duration = remember { mutableLongStateOf(0L) }
+    val duration = remember { mutableLongStateOf(media.videoDuration) } // the player's own once it knows it
     val buffered = remember { mutableStateOf(0) }
     val player = remember(media.imagePath) {
         ExoPlayer.Builder(context).build().apply {

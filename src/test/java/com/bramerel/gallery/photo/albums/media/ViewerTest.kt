@@ -1,6 +1,11 @@
 package com.bramerel.gallery.photo.albums.media
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.doubleClick
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
@@ -139,5 +144,38 @@ class ViewerTest {
         rule.onNode(pager).performClick()
         rule.onNodeWithText("Share").assertExists()
         assertEquals(photos[2].path, run.infoPath(home))
+    }
+
+    private fun playerOf(view: View): ExoPlayer? = when (view) {
+        is PlayerView -> view.player as ExoPlayer
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerOf(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test fun v4AVideoPagePlaysItsFileWithControlsAndDoubleTapSeeks() {
+        val run = AppRun().device()
+        run.photo("DCIM/Camera/IMG_1.jpg", 1_700_000_000_000)
+        val clip = run.video("Movies/clip.mp4", 65_000, 1_700_000_300_000)
+        val home = run.startHome()
+        rule.onNodeWithContentDescription("album").performClick()
+        rule.onNodeWithContentDescription("clip.mp4").performClick()
+        run.use(home, 300)
+        rule.waitForIdle()
+        val player = playerOf(home.window.decorView)!!
+        assertEquals(Uri.fromFile(clip), player.currentMediaItem!!.localConfiguration!!.uri)
+        assertTrue(player.playWhenReady)
+        rule.onNodeWithText("00:00 / 01:05").assertExists()
+
+        val video = rule.onNode(pager)
+        video.performTouchInput { doubleClick(Offset(width * 0.95f, centerY)) }
+        rule.mainClock.advanceTimeBy(500)
+        assertEquals(10_000L, player.currentPosition)
+        rule.onNodeWithText("00:10 / 01:05").assertExists()
+        video.performTouchInput { doubleClick(Offset(width * 0.05f, centerY)) }
+        rule.mainClock.advanceTimeBy(500)
+        assertEquals(0L, player.currentPosition)
+        rule.onNodeWithContentDescription("play").performClick()
+        rule.onNodeWithContentDescription("pause").assertExists()
+        assertTrue(player.playWhenReady)
     }
 }
