@@ -14,6 +14,7 @@ import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.Settings
+import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
 import com.bramerel.gallery.photo.albums.activity.SplashActivity2
@@ -45,6 +46,8 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         media = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").apply { setRoot(storage) }
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath()) // DCIM, Pictures... under the storage, as on a device
+        // A test is a new process: FileProvider's roots, kept per process, are read again for this storage.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("emulated;0", storage,
             "Internal shared storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build())
         return this
@@ -129,7 +132,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         if (allow) MediaStoreProvider.approvePendingDeletes() else MediaStoreProvider.denyPendingDeletes()
         val request = shadowOf(activity).lastIntentSenderRequest
         shadowOf(activity).callOnActivityResult(request.requestCode, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
-        use(activity, 500)
+        use(activity, 100)
     }
 
     /** Hands the result that [screen] finished with back to [caller], which started it for a result. */

@@ -396,7 +396,7 @@ class ImageCropActivity1 : BaseActivity() {
                             file.delete()
                         }
                         val out = FileOutputStream(file)
-                        originalBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        originalBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
                         out.flush()
                         out.close()
 

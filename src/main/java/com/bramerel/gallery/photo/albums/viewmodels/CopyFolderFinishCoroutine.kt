@@ -3,6 +3,7 @@ package com.bramerel.gallery.photo.albums.viewmodels
 import android.content.Context
 
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
+import com.bramerel.gallery.photo.albums.util.Utills
 
 class CopyFolderFinishCoroutine(
     private val viewModel: HomePhotosViewModel,
@@ -11,6 +12,9 @@ class CopyFolderFinishCoroutine(
     private val context: Context
 ) {
     fun run() {
+        // The copy or move that the destination screen was opened for is over.
+        Utills.ISCopy = false
+        Utills.ISMove = false
         viewModel.sharedDataRepository.setAlbumsData(allAlbumsData)
         viewModel.sharedDataRepository.setAllItemsList(allListData)
         viewModel.sortData()

@@ -7,6 +7,7 @@ import android.util.Log
 
 import com.bramerel.gallery.photo.albums.ads.AppOpenAdHelper
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
+import com.bramerel.gallery.photo.albums.util.Utills
 
 class CopyFolderSuccessCoroutine(
     private val viewModel: HomePhotosViewModel,
@@ -15,6 +16,9 @@ class CopyFolderSuccessCoroutine(
     private val context: Context
 ) {
     fun run() {
+        // The copy or move that the destination screen was opened for is over.
+        Utills.ISCopy = false
+        Utills.ISMove = false
         viewModel.sharedDataRepository.setAlbumsData(allAlbumsData1)
         viewModel.sharedDataRepository.setAllItemsList(allListData)
         viewModel.sortData()

@@ -70,22 +70,13 @@ class CopyMoveTest {
         run.settle(home)
     }
 
-    @Test fun d5CopyIntoAnAlbumThenMoveIntoANewOne() {
+    @Test fun d5MoveIntoANewAlbumThenCopyIntoAnother() {
         val run = AppRun().device()
         val original = run.photo("DCIM/Camera/IMG_1.jpg", 1_700_000_000_000, width = 40, height = 30)
-        run.photo("Pictures/Trip/IMG_2.jpg", 1_700_000_100_000)
+        val bytes = original.readBytes()
+        val trip = run.photo("Pictures/Trip/IMG_2.jpg", 1_700_000_100_000)
         val home = run.startHome()
         rule.onNodeWithContentDescription("album").performClick()
-
-        val copyTo = chooseDestination(run, home, "Copy to")
-        val albums = copyTo.findViewById<RecyclerView>(R.id.All_folder_recyclerview)
-        assertEquals("Trip", albums.getChildAt(0).findViewById<TextView>(R.id.txt_folder_name).text)
-        albums.getChildAt(0).performClick()
-        run.yes(copyTo)
-        finishCopy(run, home, copyTo)
-        assertTrue(File(run.storage, "Pictures/Trip/IMG_1.jpg").readBytes().contentEquals(original.readBytes()))
-        rule.onAllNodes(cell).assertCountEquals(3)
-        rule.onNodeWithText("Share").assertDoesNotExist()
 
         val moveTo = chooseDestination(run, home, "Move to")
         moveTo.createAlbum("Holiday")
@@ -93,17 +84,30 @@ class CopyMoveTest {
         finishCopy(run, home, moveTo)
         run.answerDeleteRequest(home, allow = true)
         run.settle(home)
-        assertFalse(original.exists())
-        assertTrue(File(run.storage, "Pictures/Holiday/IMG_1.jpg").exists())
+        val moved = File(run.storage, "Pictures/Holiday/IMG_1.jpg")
+        assertTrue(!original.exists() && moved.readBytes().contentEquals(bytes))
+        rule.onAllNodes(cell).assertCountEquals(2)
+        rule.onNodeWithText("Share").assertDoesNotExist()
+
+        val copyTo = chooseDestination(run, home, "Copy to")
+        assertEquals("Copy to album", copyTo.findViewById<TextView>(R.id.txt_title).text)
+        // The grid's first picture is now the one of Trip (the moved one is newer, at the end).
+        copyTo.albumRows().single { it.findViewById<TextView>(R.id.txt_folder_name).text == "Holiday" }.performClick()
+        run.yes(copyTo)
+        finishCopy(run, home, copyTo)
+        assertTrue(trip.exists() && File(run.storage, "Pictures/Holiday/IMG_2.jpg").readBytes().contentEquals(trip.readBytes()))
+        rule.onAllNodes(cell).assertCountEquals(3)
         rule.onNodeWithContentDescription("album").performClick()
-        rule.onNode(hasText("Holiday") and hasText("1 items")).assertExists()
-        rule.onNode(hasText("Trip") and hasText("2 items")).assertExists()
+        rule.onNode(hasText("Holiday") and hasText("2 items")).assertExists()
+        rule.onNode(hasText("Trip") and hasText("1 items")).assertExists()
         rule.onNodeWithText("Camera").assertDoesNotExist()
     }
 
-    private fun Activity.albumNames(): List<CharSequence> = findViewById<RecyclerView>(R.id.All_folder_recyclerview).let { list ->
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txt_folder_name).text }
+    private fun Activity.albumRows() = findViewById<RecyclerView>(R.id.All_folder_recyclerview).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }
     }
+
+    private fun Activity.albumNames(): List<CharSequence> = albumRows().map { it.findViewById<TextView>(R.id.txt_folder_name).text }
 
     /** Types [name] into the create-album dialog and taps Done; returns the toast, if any. */
     private fun Activity.createAlbum(name: String): String? {

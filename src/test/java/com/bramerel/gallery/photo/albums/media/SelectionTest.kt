@@ -184,8 +184,7 @@ class SelectionTest {
         // The selection is shared with the home screen behind, whose bar shows it too.
         rule.onAllNodesWithText("All").onLast().performClick()
         rule.onNodeWithText("Unfavourite").performClick()
-        run.use(favourites, 500)
-        rule.onAllNodes(cell).assertCountEquals(0)
+        rule.waitUntil(3000) { run.use(favourites, 100) == null && rule.onAllNodes(cell).fetchSemanticsNodes().isEmpty() }
         assertEquals(0, runBlocking { AppModuleTemplate.provideFavDb(run.app).favoriteDao.getAllHistory() }.size)
         assertTrue(photos.all { it.exists() })
     }
