@@ -50,7 +50,8 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
 
     /**
      * Sets up the device: [storage] as its shared storage (the camera folder is its DCIM/Camera), an
-     * ANDROID_ID (the consent request hashes it) and the media provider.
+     * ANDROID_ID (the consent request hashes it), the media provider, the public folders and the
+     * primary storage volume.
      */
     fun device(): AppRun {
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
@@ -58,13 +59,13 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         media = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").apply { setRoot(storage) }
-        // A new process, as each start on a device: the file provider reads its roots from this storage again.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // as on a device, showing over other apps waits for the user's allow in the system settings
         app.getSystemService(AppOpsManager::class.java).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
             Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
-        // As on a device, the public folders (DCIM, Download, ...) lie in the shared storage.
+        // As on a device, the public folders (DCIM, Download, ...) lie in the shared storage, the primary volume.
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("emulated;0", storage,
+            "Internal shared storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build())
         return this
     }
 
@@ -154,21 +155,23 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         if (allow) MediaStoreProvider.approvePendingDeletes() else MediaStoreProvider.denyPendingDeletes()
         val request = shadowOf(activity).lastIntentSenderRequest
         shadowOf(activity).callOnActivityResult(request.requestCode, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
-        use(activity, 500)
+        use(activity, 100)
+    }
+
+    /** Hands the result that [screen] finished with back to [caller], which started it for a result. */
+    fun returnResult(caller: Activity, screen: Activity) {
+        shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        use(caller, 500)
     }
 
     /**
-     * The shared storage as the device's primary storage volume, with its public folders (Pictures
-     * ...) and its documents provider: the system folder picker opens on it and a granted folder is
+     * The primary storage volume's documents provider and the vault folder in its Pictures: the system folder picker opens on it and a granted folder is
      * read and written through it. The vault folder is computed once per process; each test has its
      * own storage, so it is computed again here as the app does.
      */
     fun primaryVolume(): AppRun {
         Utills.HIDE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/.PhotoApp/.Photos/"
         Utills.HIDE_PATH_ABOVE_Q = Utills.HIDE_PATH
-        val volume = StorageVolumeBuilder("primary", storage, "Internal shared storage", Process.myUserHandle(),
-            Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build()
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(volume)
         Robolectric.setupContentProvider(ExternalStorageDocumentsProvider::class.java, ExternalStorageDocumentsProvider.AUTHORITY)
             .setRoot(storage)
         return this
