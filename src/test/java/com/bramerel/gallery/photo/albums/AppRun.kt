@@ -14,6 +14,7 @@ import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.Settings
+import android.view.View
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
 import com.bramerel.gallery.photo.albums.activity.SplashActivity2
@@ -24,7 +25,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.StorageVolumeBuilder
+import com.bramerel.gallery.photo.albums.util.PurchaseManager
 import com.bramerel.gallery.photo.albums.util.Utills
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import standin.ExternalStorageDocumentsProvider
 import standin.MediaStoreProvider
 
@@ -136,5 +141,22 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         Robolectric.setupContentProvider(ExternalStorageDocumentsProvider::class.java, ExternalStorageDocumentsProvider.AUTHORITY)
             .setRoot(storage)
         return this
+    }
+
+    /** The user has bought the lifetime product: the store's answer to a completed purchase. */
+    fun purchased(): AppRun {
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        val lifetime = """{"productId":"lifetime","purchaseState":0,"purchaseToken":"t","acknowledged":true}"""
+        PurchaseManager(app).onPurchasesUpdated(ok, mutableListOf(Purchase(lifetime, "")))
+        return this
+    }
+
+    /** Taps the view of [activity] that shows [text] (the first one that takes taps, from it upwards). */
+    fun tap(activity: Activity, text: String) {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var view = found.first()
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
     }
 }

@@ -23,9 +23,6 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import com.bramerel.gallery.photo.albums.AppRun
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.activity.AlbumsActivity
@@ -33,7 +30,6 @@ import com.bramerel.gallery.photo.albums.activity.InAppPurchase
 import com.bramerel.gallery.photo.albums.activity.MainActivity22
 import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
 import com.bramerel.gallery.photo.albums.util.PreferenceHelper
-import com.bramerel.gallery.photo.albums.util.PurchaseManager
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,13 +53,6 @@ import standin.MediaStoreProvider
 class VaultTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val run = AppRun().device()
-
-    /** The user has bought the lifetime product: the store's answer to a completed purchase. */
-    private fun paid() {
-        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
-        val lifetime = """{"productId":"lifetime","purchaseState":0,"purchaseToken":"t","acknowledged":true}"""
-        PurchaseManager(run.app).onPurchasesUpdated(ok, mutableListOf(Purchase(lifetime, "")))
-    }
 
     /** A PIN and a security question are stored, as the set-up screens store them. */
     private fun locked(pin: String) {
@@ -99,11 +88,7 @@ class VaultTest {
     private fun tapTool(home: Activity, title: String) {
         rule.onAllNodesWithText("Tools")[0].performClick()
         rule.waitForIdle()
-        val found = ArrayList<View>()
-        home.window.decorView.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT)
-        var tile = found.single()
-        while (!tile.hasOnClickListeners()) tile = tile.parent as View
-        tile.performClick()
+        run.tap(home, title)
     }
 
     @Test
@@ -129,7 +114,7 @@ class VaultTest {
 
     @Test
     fun p2HidingWithNoPinSetsTheQuestionThenThePin() {
-        paid()
+        run.purchased()
         run.photo("DCIM/Camera/IMG_1.jpg")
         val home = run.startHome()
         rule.onNodeWithContentDescription("album").performClick() // the photo grid
@@ -162,7 +147,7 @@ class VaultTest {
 
     @Test
     fun p3TheRightPinOpensThePrivateAlbumAWrongOneIsRefused() {
-        paid()
+        run.purchased()
         locked("1234")
         val home = run.startHome()
         tapTool(home, "Vault")
@@ -180,7 +165,7 @@ class VaultTest {
 
     @Test
     fun p3TheVaultOpensOnlyOnceBothQuestionAndPinAreStored() {
-        paid()
+        run.purchased()
         val home = run.startHome()
         tapTool(home, "Vault")
         val vault = Robolectric.buildActivity(MainActivity22::class.java, run.use(home)).setup()
@@ -204,7 +189,7 @@ class VaultTest {
 
     @Test
     fun p4ForgotPinChecksTheAnswerThenSetsANewPinThatUnlocks() {
-        paid()
+        run.purchased()
         locked("1234")
         val home = run.startHome()
         tapTool(home, "Vault")
@@ -234,7 +219,7 @@ class VaultTest {
 
     @Test
     fun p5HiddenPicturesMoveToThePrivateAlbumAndUnhideBringsThemBack() {
-        paid()
+        run.purchased()
         locked("1234")
         run.primaryVolume()
         val photo = run.photo("DCIM/Camera/IMG_1.jpg")

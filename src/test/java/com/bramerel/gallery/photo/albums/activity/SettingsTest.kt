@@ -1,0 +1,99 @@
+package com.bramerel.gallery.photo.albums.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.content.res.Configuration
+import android.view.View
+import android.widget.ListView
+import android.widget.Spinner
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.bramerel.gallery.photo.albums.AppRun
+import com.bramerel.gallery.photo.albums.R
+import com.bramerel.gallery.photo.albums.securityquestion.PinLockActivity1
+import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
+import com.bramerel.gallery.photo.albums.util.preferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** G1-G5: settings and the screens its rows open. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SettingsTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val run = AppRun().device()
+
+    /** Opens settings from the home drawer. */
+    private fun settings(home: Activity): Activity {
+        rule.onRoot().performTouchInput { click(Offset(28f, 32f)) } // the drawer
+        rule.onAllNodesWithText("Settings")[0].performClick()
+        return run.open(run.use(home)!!)
+    }
+
+    /** Taps the view [id] of [screen] and returns the app screen that it starts. */
+    private fun tap(screen: Activity, id: Int): Intent? {
+        screen.findViewById<View>(id).performClick()
+        return run.use(screen, 300)
+    }
+
+    private fun Intent?.screen() = this!!.component!!.className
+
+    @Test
+    fun g1EachSettingsRowDoesWhatItShows() {
+        val home = run.startHome()
+        val settings = settings(home)
+        assertEquals(LanguageActivity::class.java.name, tap(settings, R.id.txt_change_language).screen())
+        assertEquals(PrivacySettingsActivity::class.java.name, tap(settings, R.id.txt_location).screen())
+        assertEquals(AboutUsActivity1::class.java.name, tap(settings, R.id.txt_about_us).screen())
+        tap(settings, R.id.li_privacy_policy)
+        assertEquals("https://example.com/privacy-policy", run.outside.last().dataString)
+        tap(settings, R.id.txt_share_us)
+        val shared = run.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=" + run.app.packageName))
+        tap(settings, R.id.txt_rate_us)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        // the PIN belongs to the vault: the paywall while unpaid, then the change of a stored PIN
+        assertEquals(InAppPurchase::class.java.name, tap(settings, R.id.txt_change_password).screen())
+        run.purchased()
+        LoginPreferenceManager.SaveStringData(run.app, "passwordpin", "1234")
+        val change = tap(settings, R.id.txt_change_password)!!
+        assertEquals(PinLockActivity1::class.java.name to "changepassword", change.screen() to change.getStringExtra("type"))
+        // slide time: the dialog stores the chosen seconds
+        tap(settings, R.id.txt_change_duration)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<Spinner>(R.id.durations1).setSelection(3)
+        dialog.findViewById<View>(R.id.btnAllow).performClick()
+        assertEquals("5", run.app.getSharedPreferences("ConnectPreferences", 0).getString("SlideTime", ""))
+        // the vault's menu opens settings too
+        rule.onAllNodesWithText("Tools")[0].performClick()
+        rule.waitForIdle()
+        run.tap(home, "Vault")
+        val vault = run.open(run.use(home)!!)
+        vault.findViewById<View>(R.id.menu_setting).performClick()
+        val menu = shadowOf(run.app).latestPopupWindow.contentView as ListView
+        menu.performItemClick(menu.getChildAt(0), 0, 0)
+        assertEquals(SettingActivity1::class.java.name, run.use(vault).screen())
+        // dark mode (on at the first start) turned off: stored, applied, and home opens again in it
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        tap(settings, R.id.linDark)
+        assertEquals(0, preferences.getDarkTheme(run.app))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        settings.onBackPressed()
+        val again = run.open(run.use(settings)!!)
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, again.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+    }
+}
