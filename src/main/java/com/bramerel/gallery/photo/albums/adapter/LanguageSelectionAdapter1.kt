@@ -87,6 +87,7 @@ class LanguageSelectionAdapter1(
      */
     fun setDefaultData(languageModel: LanguageModel) {
         languageSelectedItem = languageModel
+        languageSelectedType = LANGUAGE_TYPE.valueOf(languageModel.name.uppercase())
         notifyDataSetChanged()
     }
 

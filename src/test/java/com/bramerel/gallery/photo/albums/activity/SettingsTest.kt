@@ -6,11 +6,13 @@ import android.content.res.Configuration
 import android.view.View
 import android.widget.ListView
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -19,7 +21,9 @@ import com.bramerel.gallery.photo.albums.AppRun
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.securityquestion.PinLockActivity1
 import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
+import com.bramerel.gallery.photo.albums.util.PrefUtils
 import com.bramerel.gallery.photo.albums.util.preferences
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -95,5 +99,35 @@ class SettingsTest {
         settings.onBackPressed()
         val again = run.open(run.use(settings)!!)
         assertEquals(Configuration.UI_MODE_NIGHT_NO, again.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+    }
+
+    /** Whether the language row [name] is marked as the chosen one. */
+    private fun marked(screen: Activity, name: String): Boolean {
+        val found = ArrayList<View>()
+        screen.window.decorView.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT)
+        return (found.single() as TextView).currentTextColor == run.app.getColor(R.color.theme_color)
+    }
+
+    @Test
+    fun g2TheConfirmedLanguageIsStoredAppliedAndHomeOpens() {
+        val home = run.startHome()
+        val settings = settings(home)
+        val language = run.open(tap(settings, R.id.txt_change_language)!!)
+        assertTrue(marked(language, "English"))
+        run.tap(language, "Spanish")
+        run.use(language, 100)
+        assertTrue(marked(language, "Spanish"))
+        val next = tap(language, R.id.imgLanguageSelectionDone)!!
+        assertEquals("SPANISH", PrefUtils.getString(run.app, "key_app_language", ""))
+        // unpaid, the paywall is offered once on the way home; each screen opens in the language
+        val paywall = run.open(next)
+        assertEquals("es", Locale.getDefault().language)
+        rule.onNodeWithContentDescription("close").performClick()
+        assertEquals(HomePageActivity::class.java.name, run.use(paywall).screen())
+        // opened again, Spanish is marked and confirming it as it stands keeps it
+        val again = run.open(tap(settings, R.id.txt_change_language)!!)
+        assertTrue(marked(again, "Spanish"))
+        assertEquals(HomePageActivity::class.java.name, tap(again, R.id.imgLanguageSelectionDone).screen())
+        assertEquals("SPANISH", PrefUtils.getString(run.app, "key_app_language", ""))
     }
 }
