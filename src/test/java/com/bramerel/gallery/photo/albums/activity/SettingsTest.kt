@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
@@ -21,10 +22,12 @@ import com.bramerel.gallery.photo.albums.AppRun
 import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.securityquestion.PinLockActivity1
 import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
+import com.bramerel.gallery.photo.albums.util.MyApplication
 import com.bramerel.gallery.photo.albums.util.PrefUtils
 import com.bramerel.gallery.photo.albums.util.preferences
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -129,5 +132,29 @@ class SettingsTest {
         assertTrue(marked(again, "Spanish"))
         assertEquals(HomePageActivity::class.java.name, tap(again, R.id.imgLanguageSelectionDone).screen())
         assertEquals("SPANISH", PrefUtils.getString(run.app, "key_app_language", ""))
+    }
+
+    @Test
+    fun g3LocationSharingAsksConsentWhenTurnedOnWarnsWhenTurnedOffAndIsKept() {
+        val settings = settings(run.startHome())
+        val privacy = run.open(tap(settings, R.id.txt_location)!!)
+        assertFalse(privacy.findViewById<CompoundButton>(R.id.switchLocationPermission).isChecked)
+        privacy.findViewById<View>(R.id.liLocation).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick() // consent given
+        run.use(privacy, 300) // the location permission is asked and allowed
+        assertTrue(privacy.findViewById<CompoundButton>(R.id.switchLocationPermission).isChecked)
+        assertTrue(MyApplication.prefs1.isPrivacySettingLocation)
+        // read back on the next open; turning it off takes two warnings
+        val again = run.open(tap(settings, R.id.txt_location)!!)
+        val switch = again.findViewById<CompoundButton>(R.id.switchLocationPermission)
+        assertTrue(switch.isChecked)
+        again.findViewById<View>(R.id.liLocation).performClick()
+        for (title in listOf("Turn off location sharing?", "Are you sure?")) {
+            val warning = ShadowDialog.getLatestDialog()
+            assertEquals(title, warning.findViewById<TextView>(R.id.title).text)
+            warning.findViewById<View>(R.id.btnCancel).performClick()
+        }
+        assertFalse(switch.isChecked)
+        assertFalse(MyApplication.prefs1.isPrivacySettingLocation)
     }
 }
