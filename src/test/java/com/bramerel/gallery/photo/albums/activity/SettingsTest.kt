@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /** G1-G5: settings and the screens its rows open. */
 @RunWith(AndroidJUnit4::class)
@@ -156,5 +157,31 @@ class SettingsTest {
         }
         assertFalse(switch.isChecked)
         assertFalse(MyApplication.prefs1.isPrivacySettingLocation)
+    }
+
+    @Test
+    fun g4AboutShowsNameAndVersionAndTheReportFormSendsOnlyAValidReport() {
+        val settings = settings(run.startHome())
+        val about = run.open(tap(settings, R.id.txt_about_us)!!)
+        assertEquals("Gallery", about.findViewById<TextView>(R.id.appName).text)
+        assertEquals("(Version 1.0)", about.findViewById<TextView>(R.id.appVersion).text)
+        val report = run.open(tap(about, R.id.reportLayout)!!)
+        fun text(id: Int) = report.findViewById<TextView>(id)
+        fun shown(id: Int) = report.findViewById<View>(id).visibility == View.VISIBLE
+        report.findViewById<View>(R.id.submit_form).performClick()
+        assertEquals("This field is required", text(R.id.error1).text)
+        assertTrue(shown(R.id.error1) && shown(R.id.error5) && shown(R.id.error6))
+        text(R.id.answer1).text = "#crash"
+        report.findViewById<View>(R.id.submit_form).performClick()
+        assertEquals("The answer must start with a letter or a digit", text(R.id.error1).text)
+        text(R.id.answer1).text = "Crash on open"
+        text(R.id.answer6).text = "Open the app"
+        report.findViewById<Spinner>(R.id.answer5_spinner).setSelection(2)
+        run.use(report, 100)
+        report.findViewById<View>(R.id.submit_form).performClick()
+        assertTrue(shown(R.id.submit_layout) && !shown(R.id.form_layout))
+        val sent = ShadowLog.getLogsForTag("YandexMetrica").single { it.msg.startsWith("event") }.msg
+        assertTrue(sent, sent.startsWith("event Report Bug") && "Crash on open" in sent && "Open the app" in sent)
+        assertEquals(2, PrefUtils.getReportBugsId(run.app))
     }
 }
