@@ -20,11 +20,13 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bramerel.gallery.photo.albums.AppRun
 import com.bramerel.gallery.photo.albums.R
+import com.bramerel.gallery.photo.albums.models.ImagesData
 import com.bramerel.gallery.photo.albums.securityquestion.PinLockActivity1
 import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
 import com.bramerel.gallery.photo.albums.util.MyApplication
 import com.bramerel.gallery.photo.albums.util.PrefUtils
 import com.bramerel.gallery.photo.albums.util.preferences
+import com.daimajia.slider.library.SliderLayout
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -183,5 +185,31 @@ class SettingsTest {
         val sent = ShadowLog.getLogsForTag("YandexMetrica").single { it.msg.startsWith("event") }.msg
         assertTrue(sent, sent.startsWith("event Report Bug") && "Crash on open" in sent && "Open the app" in sent)
         assertEquals(2, PrefUtils.getReportBugsId(run.app))
+    }
+
+    @Test
+    fun g5TheSlideShowStartsAtTheOpenPictureAndMovesOnAtTheStoredTime() {
+        val photos = (1..3).map { run.photo("DCIM/Camera/IMG_$it.jpg") }
+        run.app.getSharedPreferences("ConnectPreferences", 0).edit().putString("SlideTime", "1").commit()
+        val home = run.startHome() as HomePageActivity
+        // nothing in the app opens it: a caller hands over the pictures as the location screen does
+        home.viewModel.setOpenImagesData(ArrayList(photos.map { ImagesData().apply { path = it.path; title = it.name } }))
+        val show = run.open(Intent(run.app, SlideshowActivity1::class.java).putExtra("position", 1))
+        val slider = show.findViewById<SliderLayout>(R.id.slider)
+        assertEquals(1, slider.currentPosition)
+        // waits for the next slide and returns when it came (real time: the slider's clock is a Timer)
+        fun next(): Long {
+            val from = slider.currentPosition
+            val until = System.currentTimeMillis() + 8000
+            while (slider.currentPosition == from && System.currentTimeMillis() < until) run.use(show, 50)
+            return System.currentTimeMillis()
+        }
+        val first = next()
+        assertEquals(2, slider.currentPosition)
+        val second = next()
+        assertEquals(0, slider.currentPosition)
+        assertTrue(second - first in 800..2500) // 1 s stored; 3 s when nothing is
+        show.onBackPressed()
+        assertTrue(show.isFinishing)
     }
 }
