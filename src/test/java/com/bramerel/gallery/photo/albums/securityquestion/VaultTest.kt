@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.ExternalStorageDocumentsProvider
 import standin.MediaStoreProvider
 
-/** P1-P5 and D6: the paywall in front of the vault, PIN and security question, unlock, forgot PIN, hide and unhide. */
+/** P1-P5 and D6: the paywall in front of the vault, PIN and security question, unlock, forgot PIN, hide and unhide; the PIN change of G1. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class VaultTest {
@@ -256,5 +256,22 @@ class VaultTest {
         assertFalse(hidden.exists())
         run.app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.MediaColumns.DATA + "=?", arrayOf(photo.path), null)!!
             .use { assertEquals(1, it.count) }
+    }
+
+    @Test
+    fun g1ChangingThePinFromSettingsAsksForTheOldOneFirst() {
+        locked("1234")
+        val pin = run.open(Intent(run.app, PinLockActivity1::class.java).putExtra("type", "changepassword"))
+        assertEquals("Change pin", (pin as PinLockActivity1).supportActionBar!!.title.toString())
+        enter(pin, "4321")
+        assertEquals("Please Enter Correct PIN", ShadowToast.getTextOfLatestToast())
+        run.use(pin, 300)
+        enter(pin, "1234")
+        assertEquals("Enter new pin", pin.findViewById<TextView>(R.id.txt_title).text)
+        enter(pin, "2468")
+        run.use(pin, 600)
+        enter(pin, "2468")
+        assertTrue(pin.isFinishing)
+        assertEquals("2468", LoginPreferenceManager.GetStringData(run.app, "passwordpin"))
     }
 }
