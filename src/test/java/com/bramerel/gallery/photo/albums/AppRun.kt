@@ -15,6 +15,7 @@ import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
 import com.bramerel.gallery.photo.albums.activity.SplashActivity2
@@ -158,5 +159,16 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         var view = found.first()
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
+    }
+
+    /**
+     * Forgets the open screens, which AppCompat keeps in a static list to apply a night-mode change
+     * to: those that earlier tests in this JVM left open (a device has only the app's own), or at a
+     * test's end its own (the next test's app start sets the night mode again).
+     */
+    fun forgetOpenScreens(): AppRun {
+        val open = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (open.get(null) as MutableCollection<*>).clear()
+        return this
     }
 }

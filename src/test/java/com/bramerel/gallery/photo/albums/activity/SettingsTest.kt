@@ -31,6 +31,7 @@ import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,11 +60,17 @@ class SettingsTest {
         return run.use(screen, 300)
     }
 
+    /** The dark-mode switch changes the night mode of every screen still open; the next test starts its own. */
+    @After
+    fun forgetScreens() {
+        run.forgetOpenScreens()
+    }
+
     private fun Intent?.screen() = this!!.component!!.className
 
     @Test
     fun g1EachSettingsRowDoesWhatItShows() {
-        val home = run.startHome()
+        val home = run.forgetOpenScreens().startHome()
         val settings = settings(home)
         assertEquals(LanguageActivity::class.java.name, tap(settings, R.id.txt_change_language).screen())
         assertEquals(PrivacySettingsActivity::class.java.name, tap(settings, R.id.txt_location).screen())
