@@ -60,10 +60,13 @@ class SettingsTest {
         return run.use(screen, 300)
     }
 
-    /** The dark-mode switch changes the night mode of every screen still open; the next test starts its own. */
+    private val locale = Locale.getDefault()
+
+    /** The dark-mode switch changes the night mode of every screen still open, a language the JVM's locale: the next test starts afresh. */
     @After
     fun forgetScreens() {
         run.forgetOpenScreens()
+        Locale.setDefault(locale)
     }
 
     private fun Intent?.screen() = this!!.component!!.className
@@ -127,6 +130,7 @@ class SettingsTest {
         val settings = settings(home)
         val language = run.open(tap(settings, R.id.txt_change_language)!!)
         assertTrue(marked(language, "English"))
+        assertEquals(View.GONE, language.findViewById<View>(R.id.ivBack).visibility) // the first time: no way back
         run.tap(language, "Spanish")
         run.use(language, 100)
         assertTrue(marked(language, "Spanish"))
@@ -140,6 +144,7 @@ class SettingsTest {
         // opened again, Spanish is marked and confirming it as it stands keeps it
         val again = run.open(tap(settings, R.id.txt_change_language)!!)
         assertTrue(marked(again, "Spanish"))
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.ivBack).visibility)
         assertEquals(HomePageActivity::class.java.name, tap(again, R.id.imgLanguageSelectionDone).screen())
         assertEquals("SPANISH", PrefUtils.getString(run.app, "key_app_language", ""))
     }
