@@ -1,6 +1,7 @@
 package com.bramerel.gallery.photo.albums
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.app.Service
 import android.content.Intent
@@ -16,15 +17,17 @@ import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
+import com.bramerel.gallery.photo.albums.activity.PermissionActivity
 import com.bramerel.gallery.photo.albums.activity.SplashActivity2
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.StorageVolumeBuilder
 import com.bramerel.gallery.photo.albums.util.PurchaseManager
 import com.bramerel.gallery.photo.albums.util.Utills
@@ -43,7 +46,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
     val app: Application = ApplicationProvider.getApplicationContext()
     lateinit var media: MediaStoreProvider
     var grantAll = true
-    /** The screens of other apps and of the system that [use] saw started (the user comes back). */
+    /** The screens of other apps and of the system (but permission requests) that [use] saw started. */
     val outside = mutableListOf<Intent>()
     private var answered: Any? = null
     private var serviceId = 0
@@ -52,6 +55,13 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
     fun device(): AppRun {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3e9a1c2b7d4e60")
         media = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media").apply { setRoot(storage) }
+        // A new process, as each start on a device: the file provider reads its roots from this storage again.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // as on a device, showing over other apps waits for the user's allow in the system settings
+        app.getSystemService(AppOpsManager::class.java).setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
+            Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
+        // As on a device, the public folders (DCIM, Download, ...) lie in the shared storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         return this
     }
 
@@ -104,6 +114,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             val request = shadowOf(activity).lastRequestedPermission
             if (request != null && request !== answered) {
                 answered = request
+                asked += request.requestedPermissions.toList()
                 if (grantAll) shadowOf(app).grantPermissions(*request.requestedPermissions)
                 val result = if (grantAll) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -112,7 +123,7 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             runServices()
             val next = shadowOf(activity).nextStartedActivity ?: continue
             if (next.component?.packageName == app.packageName) return next
-            outside += next
+            if (next.action != PackageManager.ACTION_REQUEST_PERMISSIONS) outside += next
         }
         return null
     }
@@ -126,6 +137,20 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         }
     }
 
+    /** The permissions that [use] saw asked, one list a request. */
+    val asked = mutableListOf<List<String>>()
+
+    /**
+     * Answers the system's delete confirmation that [activity] asked for (MediaStore.createDeleteRequest)
+     * as the user does: Allow deletes the files, Deny keeps them; the result goes back to the screen.
+     */
+    fun answerDeleteRequest(activity: Activity, allow: Boolean) {
+        if (allow) MediaStoreProvider.approvePendingDeletes() else MediaStoreProvider.denyPendingDeletes()
+        val request = shadowOf(activity).lastIntentSenderRequest
+        shadowOf(activity).callOnActivityResult(request.requestCode, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+        use(activity, 500)
+    }
+
     /**
      * The shared storage as the device's primary storage volume, with its public folders (Pictures
      * ...) and its documents provider: the system folder picker opens on it and a granted folder is
@@ -133,7 +158,6 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
      * own storage, so it is computed again here as the app does.
      */
     fun primaryVolume(): AppRun {
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         Utills.HIDE_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/.PhotoApp/.Photos/"
         Utills.HIDE_PATH_ABOVE_Q = Utills.HIDE_PATH
         val volume = StorageVolumeBuilder("primary", storage, "Internal shared storage", Process.myUserHandle(),
@@ -142,6 +166,24 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
         Robolectric.setupContentProvider(ExternalStorageDocumentsProvider::class.java, ExternalStorageDocumentsProvider.AUTHORITY)
             .setRoot(storage)
         return this
+    }
+
+    /** The older screens' start: Allow on PermissionActivity, the services it starts, then the tools hub it opens. */
+    fun startOld(): Activity {
+        ShadowEnvironment.addExternalDir(storage.path) // the volume that ToolsActivity's all-files access check reads
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        permission.findViewById<View>(R.id.btnAllow).performClick()
+        return open(use(permission, 3000)!!).also { use(it, 2000) }
+    }
+
+    /** Loads the pictures as the older screens do (LoadDataService, newest first) and returns them. */
+    fun loadForOlderScreens(): ArrayList<com.bramerel.gallery.photo.albums.util.ImagesData> {
+        app.startService(Intent(app, com.bramerel.gallery.photo.albums.services.LoadDataService::class.java))
+        runServices()
+        while (!com.bramerel.gallery.photo.albums.services.LoadDataService.isImageComplate) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return com.bramerel.gallery.photo.albums.services.LoadDataService.images
     }
 
     /** The user has bought the lifetime product: the store's answer to a completed purchase. */

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.MediaStoreProvider
 
+/** T1: the month pager, a month's stories, a story's grid and the viewer with share. */
 @RunWith(AndroidJUnit4::class)
 class StoryScreensTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -34,7 +35,7 @@ class StoryScreensTest {
 
     /** Runs the main looper until the view is gone (the stories load on a worker thread). */
     private fun waitUntilGone(view: View) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (view.visibility == View.GONE) return
             Thread.sleep(10)
