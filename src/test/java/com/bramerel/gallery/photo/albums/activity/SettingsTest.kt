@@ -25,6 +25,7 @@ import com.bramerel.gallery.photo.albums.securityquestion.PinLockActivity1
 import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager
 import com.bramerel.gallery.photo.albums.util.MyApplication
 import com.bramerel.gallery.photo.albums.util.PrefUtils
+import com.bramerel.gallery.photo.albums.util.Utills
 import com.bramerel.gallery.photo.albums.util.preferences
 import com.daimajia.slider.library.SliderLayout
 import java.util.Locale
@@ -62,11 +63,15 @@ class SettingsTest {
 
     private val locale = Locale.getDefault()
 
-    /** The dark-mode switch changes the night mode of every screen still open, a language the JVM's locale: the next test starts afresh. */
+    /**
+     * The next test starts as a new process: the dark-mode switch changed the night mode of every
+     * screen still open, a language the JVM's locale, and the drawer's settings item a static flag.
+     */
     @After
-    fun forgetScreens() {
+    fun endProcess() {
         run.forgetOpenScreens()
         Locale.setDefault(locale)
+        Utills.isPermissionAsked = false
     }
 
     private fun Intent?.screen() = this!!.component!!.className
