@@ -16,6 +16,7 @@ import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import androidx.test.core.app.ApplicationProvider
@@ -30,7 +31,11 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.StorageVolumeBuilder
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import com.bramerel.gallery.photo.albums.util.PurchaseManager
 import com.bramerel.gallery.photo.albums.util.Utills
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import standin.ExternalStorageDocumentsProvider
 import standin.MediaStoreProvider
 
@@ -193,5 +198,33 @@ class AppRun(val storage: File = Environment.getExternalStorageDirectory()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         return com.bramerel.gallery.photo.albums.services.LoadDataService.images
+    }
+
+    /** The user has bought the lifetime product: the store's answer to a completed purchase. */
+    fun purchased(): AppRun {
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        val lifetime = """{"productId":"lifetime","purchaseState":0,"purchaseToken":"t","acknowledged":true}"""
+        PurchaseManager(app).onPurchasesUpdated(ok, mutableListOf(Purchase(lifetime, "")))
+        return this
+    }
+
+    /** Taps the view of [activity] that shows [text] (the first one that takes taps, from it upwards). */
+    fun tap(activity: Activity, text: String) {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var view = found.first()
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    /**
+     * Forgets the open screens, which AppCompat keeps in a static list to apply a night-mode change
+     * to: those that earlier tests in this JVM left open (a device has only the app's own), or at a
+     * test's end its own (the next test's app start sets the night mode again).
+     */
+    fun forgetOpenScreens(): AppRun {
+        val open = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (open.get(null) as MutableCollection<*>).clear()
+        return this
     }
 }
