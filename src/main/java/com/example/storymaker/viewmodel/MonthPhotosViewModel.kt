@@ -21,10 +21,11 @@ class MonthPhotosViewModel @Inject constructor(private val repo1: SharedStoriesR
     val mImageList1: LiveData<List<StoriesModel>> get() = _mImageList1
 
     /**
-     * Takes the photos from the shared repository; runs off the main thread.
+     * Takes the photos from the shared repository; runs on the main thread, so the value is there
+     * when the caller reads it next.
      */
     fun loadAllImages() {
-        repo1.mImageList.value?.let { _mImageList1.postValue(it) }
+        repo1.mImageList.value?.let { _mImageList1.value = it }
     }
 
     /**

@@ -118,7 +118,7 @@ class ActSelectedMonthStory1 : Hilt_ActSelectedMonthStory1<ActivityActSelectedMo
 
     fun loadStory() {
         CoroutineScope(Dispatchers.Main).launch() {
-            val mainTask = CoroutineScope(Dispatchers.IO).async {
+            val mainTask = CoroutineScope(Dispatchers.Main).async {
                 monthVm.loadAllImages()
             }
             // Waits for loadAllImages so mImageList1 holds the loaded images before it is read

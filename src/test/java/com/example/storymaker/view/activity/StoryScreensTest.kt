@@ -3,27 +3,33 @@ package com.example.storymaker.view.activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.bramerel.gallery.photo.albums.AppRun
 import com.example.storymaker.R
 import java.io.File
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import standin.MediaStoreProvider
+import org.robolectric.annotation.Config
 
-/** T1: the month pager, a month's stories, a story's grid and the viewer with share. */
+/** T1: from home's drawer, the month pager, a month's stories, a story's grid and the viewer with share. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
 class StoryScreensTest {
+    @get:Rule val rule = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun photos(dir: File, count: Int, day: Int) = (1..count).forEach {
@@ -35,7 +41,7 @@ class StoryScreensTest {
 
     /** Runs the main looper until the view is gone (the stories load on a worker thread). */
     private fun waitUntilGone(view: View) {
-        repeat(3000) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (view.visibility == View.GONE) return
             Thread.sleep(10)
@@ -48,14 +54,17 @@ class StoryScreensTest {
     }
 
     @Test
-    fun monthPagerToStoriesToGridToViewerWithShare() {
-        val dir = File(Environment.getExternalStorageDirectory(), "DCIM").apply { mkdirs() }
+    fun t1MonthPagerToStoriesToGridToViewerWithShare() {
+        ActMain1.storiesList = emptyList() // a new process
+        val run = AppRun().device()
+        val dir = File(run.storage, "DCIM").apply { mkdirs() }
         photos(dir, 6, 12)
         photos(dir, 5, 5)
         photos(dir, 2, 20)
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
 
-        val months = Robolectric.buildActivity(ActMain1::class.java).setup().get()
+        val home = run.startHome()
+        rule.onAllNodesWithText("Story")[0].performClick()
+        val months = run.open(run.use(home, 500)!!) as ActMain1
         waitUntilGone(months.binding.loadingBar)
         val pages = months.binding.rcvMonthData.getChildAt(0) as RecyclerView
         assertEquals(1, pages.adapter!!.itemCount)
