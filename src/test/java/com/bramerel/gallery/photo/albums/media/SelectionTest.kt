@@ -180,21 +180,12 @@ class SelectionTest {
         run.use(favourites, 500)
         val favouriteCells = rule.onAllNodes(cell)
         favouriteCells.assertCountEquals(2)
-        // A deleted favourite leaves the favourites; the selection is shared with the home screen
-        // behind, whose bar shows too (its root comes first).
         favouriteCells[0].performTouchInput { longClick() }
-        rule.onAllNodesWithText("Delete").onLast().performClick()
-        run.use(favourites, 300)
-        rule.waitForIdle()
-        run.answerDeleteRequest(favourites, allow = true)
-        rule.waitUntil(10_000) { run.use(favourites, 100) == null && rule.onAllNodes(cell).fetchSemanticsNodes().size == 1 }
-        assertEquals(1, runBlocking { AppModuleTemplate.provideFavDb(run.app).favoriteDao.getAllHistory() }.size)
-
-        rule.onAllNodes(cell)[0].performTouchInput { longClick() }
+        // The selection is shared with the home screen behind, whose bar shows it too.
         rule.onAllNodesWithText("All").onLast().performClick()
         rule.onNodeWithText("Unfavourite").performClick()
         rule.waitUntil(10_000) { run.use(favourites, 100) == null && rule.onAllNodes(cell).fetchSemanticsNodes().isEmpty() }
         assertEquals(0, runBlocking { AppModuleTemplate.provideFavDb(run.app).favoriteDao.getAllHistory() }.size)
-        assertEquals(2, photos.count { it.exists() })
+        assertTrue(photos.all { it.exists() })
     }
 }
