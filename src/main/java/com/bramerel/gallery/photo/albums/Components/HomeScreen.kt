@@ -169,8 +169,9 @@ fun HomeScreen(
             SortSelectionDialog({
                 dialogType.value = -1
                 // The sort dialog's confirm passes nothing along. The view model is only told to
-                // re-sort.
+                // re-sort the photos and the albums.
                 viewModel.sortData1()
+                viewModel.sortAlbumData()
             }, {
                 dialogType.value = -1
             })

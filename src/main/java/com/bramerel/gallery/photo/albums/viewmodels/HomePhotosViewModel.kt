@@ -495,8 +495,16 @@ class HomePhotosViewModel @Inject constructor(
     internal fun sortAlbumData() {
         shuffleKeyData()
         viewModelScope.launch(Dispatchers.IO) {
-            val listDataCurrent =
-                allAlbumsList.value.keys.filter { t -> t != "AdsItem" && t != "OverlayView" }
+            val albums = allAlbumsList.value
+            // Albums follow the sort dialog's choice as the photos do (3 date, 2 name, 1 size, here
+            // the album's count; order 1 is old to new): an album's date is its newest item's.
+            val byChoice: Comparator<String> = when (preferences.getSortBy(resourceProvider.context)) {
+                2 -> compareBy { it.substringAfterLast("/").lowercase() }
+                1 -> compareBy { albums[it]?.size ?: 0 }
+                else -> compareBy { albums[it]?.maxOfOrNull { item -> item.imageDate.toLongOrNull() ?: 0L } ?: 0L }
+            }
+            val listDataCurrent = albums.keys.filter { t -> t != "AdsItem" && t != "OverlayView" }.sortedWith(
+                if (preferences.getOrderedBy(resourceProvider.context) == 1) byChoice else byChoice.reversed())
             withContext(Dispatchers.Main) {
                 sortAlbumDataUpdate(listDataCurrent)
 

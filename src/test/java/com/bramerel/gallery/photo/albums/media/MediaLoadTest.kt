@@ -7,7 +7,9 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bramerel.gallery.photo.albums.AppRun
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D1: the media of the device loaded into albums with their counts and into the dated grid. */
+/** D1: the media of the device loaded into albums with their counts and into the dated grid; D2: the albums' order. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MediaLoadTest {
@@ -43,6 +45,38 @@ class MediaLoadTest {
         rule.onAllNodesWithText("14 Nov 2023").assertCountEquals(1)
         rule.onAllNodesWithText("13 Sep 2020").assertCountEquals(1)
         rule.onNodeWithContentDescription("clip.mp4").assertExists()
+    }
+
+    /** The album cards' names, row by row. */
+    private fun albumOrder() = rule.onAllNodes(hasText(" items", substring = true)).fetchSemanticsNodes()
+        .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
+        .map { it.config[SemanticsProperties.Text].first().text }
+
+    @Test fun d2AlbumsFollowTheSortDialogsChoiceInBothDirections() {
+        val run = AppRun().device()
+        (1..3).forEach { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 + it * 1000) }
+        run.photo("Pictures/Trip/IMG_4.jpg", 1_600_000_000_000)
+        (5..6).forEach { run.photo("Pictures/Beach/IMG_$it.jpg", 1_650_000_000_000 + it * 1000) }
+        val home = run.startHome()
+        // The sort dialog is offered over the photo grid; the album list then follows its choice.
+        fun sort(by: String, order: String) {
+            rule.onNodeWithContentDescription("album").performClick()
+            run.use(home, 300)
+            rule.onNodeWithContentDescription("sort").performClick()
+            rule.onNodeWithText("Sort by").performClick()
+            rule.onNodeWithText(by).performClick()
+            rule.onNodeWithText(order).performClick()
+            rule.onNodeWithText("Save").performClick()
+            run.use(home, 300)
+            rule.onNodeWithContentDescription("album").performClick()
+            run.use(home, 500)
+        }
+        sort("Name", "Old to new")
+        assertEquals(listOf("Beach", "Camera", "Trip"), albumOrder())
+        sort("File size", "New to old")
+        assertEquals(listOf("Camera", "Beach", "Trip"), albumOrder())
+        sort("Date taken", "Old to new")
+        assertEquals(listOf("Trip", "Beach", "Camera"), albumOrder())
     }
 
     /** The older loader files a picture whose MediaStore row has no bucket name under its folder's name. */
