@@ -81,7 +81,7 @@ fun AlbumsFolderTitleContent(
                 // debounceClick.
                 Icon(
                     imageVector = Icons.Filled.Close,
-                    contentDescription = "Open Drawer",
+                    contentDescription = "Close selection",
                     modifier = Modifier
                         .padding(5.dp)
                         .clickable(onClick = debounceClick { viewModel.setCloseClick() }),
