@@ -2,6 +2,7 @@ package com.bramerel.gallery.photo.albums.Components
 
 import android.app.Activity
 import android.provider.Settings
+import android.view.WindowManager
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.animateContentSize
@@ -263,9 +264,8 @@ fun applyBrightness(showBrightness: Boolean, activity: Activity?) {
     } else {
         val layoutParams = activity?.window?.attributes
         if (layoutParams != null) {
-            // Turning the override off sets brightness to 1f, which is full brightness rather than
-            // the system's own level.
-            layoutParams.screenBrightness = 1f
+            // Turning the override off clears it, so the window follows the system's own level.
+            layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
             activity?.window?.attributes = layoutParams
         }
     }
