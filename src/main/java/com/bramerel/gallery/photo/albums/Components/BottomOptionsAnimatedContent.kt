@@ -382,7 +382,8 @@ internal class BottomOptionsAnimatedContent(
                                 // The authority must match a FileProvider declared under
                                 // packageName + ".provider". getUriForFile throws for a file
                                 // outside the provider's configured paths, in which case a plain
-                                // file URI is used instead.
+                                // file URI is used below Android 7 and nothing is started on later
+                                // versions.
                                 val photoURI = try {
                                     FileProvider.getUriForFile(
                                         context,
@@ -390,7 +391,7 @@ internal class BottomOptionsAnimatedContent(
                                         photoFile
                                     )
                                 } catch (e: Exception) {
-                                    Uri.fromFile(photoFile)
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) null else Uri.fromFile(photoFile)
                                 }
                                 val intent = Intent(Intent.ACTION_ATTACH_DATA)
                                 intent.addCategory(Intent.CATEGORY_DEFAULT)
@@ -399,10 +400,10 @@ internal class BottomOptionsAnimatedContent(
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent.setDataAndType(photoURI, "image/*")
                                 intent.putExtra("mimeType", "image/*")
-                                context.startActivity(Intent.createChooser(intent, "Set as:"))
+                                if (photoURI != null) context.startActivity(Intent.createChooser(intent, "Set as:"))
                                 // Shown as soon as the chooser opens; it does not wait for a
                                 // target to be picked or for the wallpaper to be applied.
-                                Toast.makeText(
+                                if (photoURI != null) Toast.makeText(
                                     context,
                                     context.getString(R.string.set_wallpaper_successfully),
                                     Toast.LENGTH_SHORT
