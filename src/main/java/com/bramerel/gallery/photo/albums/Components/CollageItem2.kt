@@ -130,16 +130,14 @@ private fun setData(
             )
 
             // mkdir creates only the last folder; if it fails, the stream below throws and the
-            // catch ends the save silently.
+            // catch ends the save with an error message.
             if (!file.exists()) file.mkdir()
 
             val file1 = File(file.absolutePath + "/" + System.currentTimeMillis() + ".png")
-            val fos = FileOutputStream(file1)
-
-            // PNG is lossless, so the quality value 100 has no effect.
-            drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fos)
-
-            fos.close()
+            FileOutputStream(file1).use { fos ->
+                // PNG is lossless, so the quality value 100 has no effect.
+                drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            }
 
             // Asks the media scanner to index the new file so gallery apps list it.
             val intent = android.content.Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
@@ -155,6 +153,7 @@ private fun setData(
             ).show()
 
         } catch (e: Exception) {
+            Toast.makeText(context, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
