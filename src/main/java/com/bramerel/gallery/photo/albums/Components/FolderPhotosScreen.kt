@@ -36,6 +36,7 @@ import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -165,6 +166,7 @@ fun FolderPhotosScreen(
 
         if (isHiddenShown)
         {
+            DisposableEffect(Unit) {
             val dialog = Dialog(context, R.style.DialogTheme)
             // ColorDrawable(0) is fully transparent, so only the dialog layout's own background
             // shows.
@@ -172,6 +174,12 @@ fun FolderPhotosScreen(
             dialog.setContentView(R.layout.delete_dialog)
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
+            dialog.setOnCancelListener {
+                viewModel.changeDeleteAction(false)
+                Handler(Looper.getMainLooper()).postDelayed({
+                    enableAppResumeAds(isEnable = true)
+                }, 1000)
+            }
 
             val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)
 
@@ -208,7 +216,8 @@ fun FolderPhotosScreen(
 
             dialog.show()
 
-
+            onDispose { dialog.dismiss() }
+            }
 
         }else{
 
@@ -223,11 +232,18 @@ fun FolderPhotosScreen(
             {
                 // Below API 30 there is no system delete request, so the in-app confirmation
                 // dialog asks instead.
+                DisposableEffect(Unit) {
                 val dialog = Dialog(context, R.style.DialogTheme)
                 dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                 dialog.setContentView(R.layout.delete_dialog)
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
+                dialog.setOnCancelListener {
+                    viewModel.changeDeleteAction(false)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        enableAppResumeAds(isEnable = true)
+                    }, 1000)
+                }
 
                 val btnAllow = dialog.findViewById<TextView>(R.id.btnAllow)
 
@@ -258,6 +274,8 @@ fun FolderPhotosScreen(
                 }
 
                 dialog.show()
+                onDispose { dialog.dismiss() }
+                }
 
 
             }
