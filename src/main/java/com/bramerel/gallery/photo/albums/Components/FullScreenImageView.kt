@@ -275,6 +275,7 @@ fun FullScreenImageView(
             viewModel.changeDeleteAction(false)
             deleteFileAboveQVersion(viewModel, context, deleteLauncher)
         } else {
+            viewModel.changeDeleteAction(false)
             val dialog = Dialog(context, R.style.DialogTheme)
             dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
             dialog.setContentView(R.layout.delete_dialog)
@@ -426,7 +427,7 @@ private fun FullScreenPage(
     val isHiddenShownState = rememberUpdatedState(isHiddenShown)
     // getOrNull yields null when page is past the end of the list, as after an item is
     // removed, so the page falls to the image branch.
-    val mediamodel = rememberedDerivedState(allItemsList) {
+    val mediamodel = rememberedDerivedState(allItemsList, page) {
         allItemsList.value.getOrNull(page)
     }
     // Keyed on every input, so the flag is rebuilt whenever playback, the selected media or
@@ -780,8 +781,9 @@ internal fun performFavAction(
 }
 
 /**
- * The file path is wrapped in a content URI from this app's FileProvider authority, and read
- * permission is granted to the receiver. FileProvider throws IllegalArgumentException for paths
+ * A file path is wrapped in a content URI from this app's FileProvider authority, a stored
+ * content URI is used as it is, and read permission is granted to the receiver. FileProvider
+ * throws IllegalArgumentException for paths
  * outside its configured roots. That exception, like any other failure here, is only printed.
  */
 internal fun performShareAction(
@@ -798,8 +800,9 @@ internal fun performShareAction(
         shareIntent.putExtra("android.intent.extra.SUBJECT", "")
         shareIntent.type = "*/*"
         val filesToSend: ArrayList<Uri> = ArrayList()
+        val currentUri = currentPath.toUri()
         filesToSend.add(
-            FileProvider.getUriForFile(
+            if (currentUri.scheme == "content") currentUri else FileProvider.getUriForFile(
                 context, "com.bramerel.gallery.photo.albums.provider",
                 File(currentPath)
             )
@@ -1036,7 +1039,7 @@ private fun handleAction(
             val bmpUri: Uri? =
                 try {
                     // The authority must match the provider declared as "<package>.provider".
-                    // If getUriForFile throws, the raw file URI is used.
+                    // If getUriForFile throws, the chooser is not opened.
                     FileProvider.getUriForFile(
                         context,
                         "${context.packageName}.provider",
@@ -1044,7 +1047,8 @@ private fun handleAction(
                     )
 
                 } catch (e: Exception) {
-                    Uri.fromFile(file)
+                    e.printStackTrace()
+                    return
                 }
             val intent = Intent(Intent.ACTION_ATTACH_DATA)
             intent.addCategory(Intent.CATEGORY_DEFAULT)
