@@ -206,6 +206,7 @@ fun FullScreenImageView1(isFromHome: Boolean = true, editIntentActivityLauncher:
         } else {
             // Below Android R there is no system delete request, so the app's own dialog asks
             // first. Only "Allow" deletes and updates the pager.
+            viewModel.changeDeleteAction(false)
             val dialog = Dialog(context, R.style.DialogTheme)
             dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
             dialog.setContentView(R.layout.delete_dialog)
@@ -277,7 +278,12 @@ fun FullScreenImageView1(isFromHome: Boolean = true, editIntentActivityLauncher:
                         AsyncImage(
                             model = list.value[pages].imagePath,
                             contentDescription = "",
-                            modifier = Modifier.fillMaxSize(),
+                            modifier = Modifier.fillMaxSize().clickable {
+                                if (slideshowRunning.value) {
+                                    slideshowRunning.value = false
+                                    showUI.value = true
+                                }
+                            },
                             contentScale = ContentScale.Crop
                         )
                     }
@@ -408,6 +414,8 @@ val uri = Uri.parse(imageVideoModel.imagePath)
         DocumentsContract.deleteDocument(context.contentResolver, uri)
         isDeleteFile.value = true
     } catch (e: FileNotFoundException) {
+        e.printStackTrace()
+    } catch (e: IllegalArgumentException) {
         e.printStackTrace()
     }
 
