@@ -40,6 +40,7 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -112,11 +113,18 @@ fun HomePhotosScreen(
         // Hidden files always go through the in-app dialog and deleteHiddenFiles, whatever the API
         // level.
         if (isHiddenShown){
+            DisposableEffect(Unit) {
             val dialog1 = Dialog(context, R.style.DialogTheme)
             dialog1.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog1.setContentView(R.layout.delete_dialog)
             dialog1.setCancelable(true)
             dialog1.setCanceledOnTouchOutside(true)
+            dialog1.setOnCancelListener {
+                viewModel.changeDeleteAction(false)
+                Handler(Looper.getMainLooper()).postDelayed({
+                    AppOpenAdHelper.enableAppResumeAds(true)
+                }, 1000)
+            }
 
             val btnAllow1 = dialog1.findViewById<TextView>(R.id.btnAllow)
             val btnNotNow1 = dialog1.findViewById<TextView>(R.id.btnNotNow)
@@ -137,6 +145,8 @@ fun HomePhotosScreen(
                 dialog1.dismiss()
             }
             dialog1.show()
+            onDispose { dialog1.dismiss() }
+            }
         }else {
 
             // Android 11+ asks the system for delete consent; older versions use the in-app dialog
@@ -148,11 +158,18 @@ fun HomePhotosScreen(
             } else {
                 // Below API 30 the confirmation uses the same in-app dialog, and Allow also calls
                 // deleteHiddenFiles.
+                DisposableEffect(Unit) {
                 val dialog = Dialog(context, R.style.DialogTheme)
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setContentView(R.layout.delete_dialog)
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
+                dialog.setOnCancelListener {
+                    viewModel.changeDeleteAction(false)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        AppOpenAdHelper.enableAppResumeAds(true)
+                    }, 1000)
+                }
 
                 val btnAllowQ = dialog.findViewById<TextView>(R.id.btnAllow)
                 val btnNotNowQ = dialog.findViewById<TextView>(R.id.btnNotNow)
@@ -170,6 +187,8 @@ fun HomePhotosScreen(
                     dialog.dismiss()
                 }
                 dialog.show()
+                onDispose { dialog.dismiss() }
+                }
             }
 
         }
