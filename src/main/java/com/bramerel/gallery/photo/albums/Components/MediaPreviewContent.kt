@@ -128,7 +128,7 @@ internal class MediaPreviewContent(
       exoPlayer: ExoPlayer,
   ) {
     // Step is 10000 ms, so from 25000 ms a double tap asks for 15000 ms.
-    val newPosition = currentTime.longValue - 10000
+    val newPosition = (currentTime.longValue - 10000).coerceAtLeast(0L)
     exoPlayer.seekTo(newPosition)
     // Sets the shown time to the requested position instead of reading it back from the player.
     currentTime.longValue = newPosition
@@ -139,7 +139,9 @@ internal class MediaPreviewContent(
       exoPlayer: ExoPlayer,
   ) {
     // Same 10000 ms step, so 25000 ms becomes 35000 ms.
-    val newPosition = currentTime.longValue + 10000
+    val newPosition = (currentTime.longValue + 10000).let {
+      if (exoPlayer.duration >= 0) it.coerceAtMost(exoPlayer.duration) else it
+    }
     exoPlayer.seekTo(newPosition)
     currentTime.longValue = newPosition
   }
