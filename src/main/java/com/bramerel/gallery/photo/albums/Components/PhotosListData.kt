@@ -86,22 +86,22 @@ fun PhotosListData(
                     // match one another.
                     0 -> {
                         if (item.idData == 0) {
-                            "Image-${Random.nextInt(0, Int.MAX_VALUE)}-${item.imageDate}"
+                            "Image-index-${i}-${item.imageDate}"
                         } else {
                             "Image-${item.idData}-${item.imageDate}"
                         }
                     }
 
                     1 -> {
-                        "Header-${item.headerTitle}-${Calendar.getInstance().timeInMillis}"
+                        "Header-${item.headerTitle}"
                     }
 
                     2 -> {
-                        "recent-Data-${Calendar.getInstance().timeInMillis}"
+                        "recent-Data"
                     }
 
                     else -> {
-                        "Item-${i}-${Calendar.getInstance().timeInMillis}"
+                        "Item-${i}"
                     }
                 }
             },
