@@ -91,6 +91,11 @@ fun PhotosSortingDialog(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
+                        .clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = null,
+                            onClick = {}
+                        )
                         .background(
                             color = colorResource(R.color.btm_sheet_color),
                             shape = RoundedCornerShape(
