@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun seekBackward(currentTime: MutableLongState, player: ExoPlayer) {
-    // Subtracts 10 000 ms without clamping at zero, so 4 000 becomes -6 000.
-    currentTime.longValue -= 10000 // 10 seconds
+    // Subtracts 10 000 ms, clamping at zero, so 4 000 becomes 0.
+    currentTime.longValue = (currentTime.longValue - 10000).coerceAtLeast(0L) // 10 seconds
     player.seekTo(currentTime.longValue)
     kotlinx.coroutines.delay(100)
     withContext(Dispatchers.Main) {
