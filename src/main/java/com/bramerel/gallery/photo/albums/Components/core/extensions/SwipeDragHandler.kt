@@ -23,6 +23,7 @@ internal class SwipeDragHandler(
         // Change listener for dragging logic
         detectVerticalDragGestures(
             onDragStart = {
+                delta.floatValue = 0f
                 isVibrating.value = false
                 isDragging.value = true
             },
