@@ -45,13 +45,14 @@ fun Modifier.customZoom(
     val coroutineScope = rememberCoroutineScope()
 
     val zoomValue = zoomState.value
-    // Keyed on zoomValue so each callback builds on the current value, e.g. scale 2 with
-    // zoomChange 1.5 gives 3.
+    // Reads zoomState.value on each call so each callback builds on the current value, e.g.
+    // scale 2 with zoomChange 1.5 gives 3.
     val onTransformation: (Float, Offset, Float) -> Unit = remember(zoomState, zoomValue) {
         { zoomChange: Float, panChange: Offset, _: Float ->
-            zoomState.value = zoomValue.copy(
-                scale = zoomValue.scale * zoomChange,
-                offset = zoomValue.offset + panChange
+            val current = zoomState.value
+            zoomState.value = current.copy(
+                scale = current.scale * zoomChange,
+                offset = current.offset + panChange
             )
         }
     }
