@@ -162,27 +162,27 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
                     // Constants.Crop is set for any OK result, even when no "cropPath" came back.
                     // The scan and the list insert need the path.
                     Constants.Crop = true
-                    val scanFileIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                    scanFileIntent.setData(Uri.parse(croppedPath))
-                    sendBroadcast(scanFileIntent)
                     croppedPath?.let {
+                        val scanFileIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                        scanFileIntent.setData(Uri.parse(it))
+                        sendBroadcast(scanFileIntent)
                         viewModel.addNewScreenShot(File(it));
                     }
                 }
             }
 
         setContent {
-            if (isPrivate) {
+            if (isPrivate) LaunchedEffect(Unit) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     val file = File(Utills.HIDE_PATH)
                     // When a saved hide URI already ends with ".Photos", no prompt is shown.
                     // Otherwise the tree picker is opened for the hidden folder, but only when one
                     // of the two FileActionUtils checks holds.
-                    if ((!file.exists() || !file.isDirectory || PrefUtils.getHideUri(this) != null) && PrefUtils.getHideUri(
-                            this
+                    if ((!file.exists() || !file.isDirectory || PrefUtils.getHideUri(this@AlbumsActivity) != null) && PrefUtils.getHideUri(
+                            this@AlbumsActivity
                         ) != ""
                     ) {
-                        val savedUri = PrefUtils.getHideUri(this)
+                        val savedUri = PrefUtils.getHideUri(this@AlbumsActivity)
                         if (!savedUri.endsWith(".Photos")) {
                             if (FileActionUtils.isAppInstalled()) {
                                 askPermission("Pictures%2F.PhotoApp%2F.Photos")
