@@ -79,9 +79,9 @@ class CollageActivity1 : Hilt_CollageActivity1() {
                             val file = File(
                                 myDir.absolutePath + "/" + System.currentTimeMillis() + ".png"
                             )
-                            val fileOutputStream = FileOutputStream(file)
-                            bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                            fileOutputStream.close()
+                            FileOutputStream(file).use { fileOutputStream ->
+                                bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                            }
                             // The media scanner is asked to index the new file so it shows up in
                             // galleries.
                             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -94,6 +94,12 @@ class CollageActivity1 : Hilt_CollageActivity1() {
                                 Toast.LENGTH_SHORT
                             ).show()
                         } catch (e: Exception) {
+                            Log.e("CollageActivity1", "onSaveClick: image not saved", e)
+                            Toast.makeText(
+                                this@CollageActivity1,
+                                e.localizedMessage ?: e.toString(),
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                     },
                     onEditData =
