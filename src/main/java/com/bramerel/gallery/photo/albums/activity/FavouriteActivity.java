@@ -106,7 +106,8 @@ public class FavouriteActivity extends BaseActivity implements OnItemClickListne
         this.progressbar = (ProgressBar) findViewById(R.id.progressbar1);
         this.txt_nodata = (TextView) findViewById(R.id.txt_nodata);
         this.recyclerview_collage = (RecyclerView) findViewById(R.id.recyclerview_collage);
-        // Registered on every init() call, including the re-run from onActivityResult.
+        // Registered on every init() call, including the re-run from onActivityResult; any earlier registration is removed first.
+        this.recyclerview_collage.removeOnItemTouchListener(touchListener);
         this.recyclerview_collage.addOnItemTouchListener(touchListener);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         this.recyclerview_collage.setLayoutManager(gridLayoutManager);
@@ -147,6 +148,7 @@ public class FavouriteActivity extends BaseActivity implements OnItemClickListne
 
 
     private class DownloadWebPageTask extends AsyncTask<String, Void, String> {
+        private final ArrayList<ImagesData> taskData = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -171,7 +173,7 @@ public class FavouriteActivity extends BaseActivity implements OnItemClickListne
                     // checked.
                     try {
                         if (LoginPreferenceManager.getFavData(getApplicationContext(), LoadDataService.images.get(i).getPath())) {
-                            FavouriteActivity.this.favimagesData.add(LoadDataService.images.get(i));
+                            taskData.add(LoadDataService.images.get(i));
                         }
                     } catch (Exception e) {
                     }
@@ -184,6 +186,7 @@ public class FavouriteActivity extends BaseActivity implements OnItemClickListne
                 String[] strArr2 = {MediaStore.MediaColumns.DATA, MediaStore.Images.ImageColumns.TITLE, MediaStore.Video.VideoColumns.DATE_MODIFIED, MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME};
                 Cursor managedQuery = FavouriteActivity.this.getContentResolver().query(contentUri, strArr2, null, null, "datetaken DESC");
                 if (managedQuery != null) {
+                    try {
                     while (managedQuery.moveToNext()) {
                         String string = managedQuery.getString(managedQuery.getColumnIndex(strArr2[0]));
                         String string2 = managedQuery.getString(managedQuery.getColumnIndex(strArr2[1]));
@@ -203,14 +206,16 @@ public class FavouriteActivity extends BaseActivity implements OnItemClickListne
                                     imagesData2.setType(2);
                                     imagesData2.setDate(string3);
                                     if (new File(string).exists()) {
-                                        FavouriteActivity.this.favimagesData.add(imagesData2);
+                                        taskData.add(imagesData2);
                                     }
                                 }
                             } catch (Exception e) {
                             }
                         }
                     }
-                    managedQuery.close();
+                    } finally {
+                        managedQuery.close();
+                    }
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -220,6 +225,7 @@ public class FavouriteActivity extends BaseActivity implements OnItemClickListne
 
         @Override
         protected void onPostExecute(String str) {
+            FavouriteActivity.this.favimagesData = taskData;
             FavouriteActivity.this.progressbar.setVisibility(8);
             // The empty message is shown only when neither images nor videos were found; the
             // adapter is still set either way.
