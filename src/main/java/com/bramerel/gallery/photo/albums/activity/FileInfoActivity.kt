@@ -65,8 +65,8 @@ class FileInfoActivity : BaseActivity1() {
         // For videos the container metadata overrides the bitmap size. If extraction throws,
         // whatever was assigned before the failure is kept.
         if (isVideo) {
+            val mediaMetadataRetriever = MediaMetadataRetriever()
             try {
-                val mediaMetadataRetriever = MediaMetadataRetriever()
                 mediaMetadataRetriever.setDataSource(filePath)
                 width =
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
@@ -74,9 +74,10 @@ class FileInfoActivity : BaseActivity1() {
                 height =
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                         ?.let { Integer.parseInt(it) } ?: 0
-                mediaMetadataRetriever.release()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                runCatching { mediaMetadataRetriever.release() }
             }
         }
 
