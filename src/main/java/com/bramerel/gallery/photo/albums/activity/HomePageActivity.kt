@@ -653,9 +653,11 @@ class HomePageActivity : Hilt_HomePageActivity() {
                     val mediaScanIntent =
                         Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                     val contentUri =
-                        Uri.parse(fileUri)
-                    mediaScanIntent.data = contentUri
-                    this.sendBroadcast(mediaScanIntent)
+                        fileUri?.let { Uri.fromFile(File(it)) }
+                    if (contentUri != null) {
+                        mediaScanIntent.data = contentUri
+                        this.sendBroadcast(mediaScanIntent)
+                    }
 
                     fileUri?.let {
                         viewModel.addNewScreenShot(File(it))
@@ -828,6 +830,7 @@ class HomePageActivity : Hilt_HomePageActivity() {
     }
 
     var screenShotContentObserver: ScreenShotContentObserver? = null
+    private var observerThread: HandlerThread? = null
     internal var copyOnSdCard: Boolean = false
 
     private fun contentResolverRegister() {
@@ -836,6 +839,7 @@ class HomePageActivity : Hilt_HomePageActivity() {
         if (screenShotContentObserver == null) {
             // Media change callbacks are delivered on a dedicated background thread
             val handlerThread = HandlerThread("content_observer").also { it.start() }
+            observerThread = handlerThread
             screenShotContentObserver =
                 ScreenShotObserver(
                     ContentResolverHandler(handlerThread.looper), this@HomePageActivity
@@ -858,6 +862,8 @@ class HomePageActivity : Hilt_HomePageActivity() {
             // Cleared so a later register creates a fresh observer instead of reusing an
             // unregistered one.
             screenShotContentObserver = null
+            observerThread?.quitSafely()
+            observerThread = null
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
