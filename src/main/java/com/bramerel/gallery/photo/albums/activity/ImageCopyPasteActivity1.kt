@@ -299,7 +299,7 @@ class ImageCopyPasteActivity1 : Hilt_ImageCopyPasteActivity1(), OnItemClickListn
                 val checkfirstletter: String = az.substring(0, 1)
                 // The pattern flags any character that is not a letter, digit or space, in either
                 // case. Only the first character is checked, so "_trip" is rejected but "trip_1"
-                // is accepted.
+                // is accepted. A name with a path separator is rejected too.
                 val matcher: Matcher = special.matcher(checkfirstletter)
                 if (checkfirstletter.equals(" ", ignoreCase = true)) {
                     Toast.makeText(
@@ -307,7 +307,7 @@ class ImageCopyPasteActivity1 : Hilt_ImageCopyPasteActivity1(), OnItemClickListn
                         resources.getText(R.string.error_space),
                         Toast.LENGTH_LONG
                     ).show()
-                } else if (matcher.find()) {
+                } else if (matcher.find() || az.contains(File.separator)) {
                     Toast.makeText(
                         this,
                         resources.getText(R.string.error_special_character),
