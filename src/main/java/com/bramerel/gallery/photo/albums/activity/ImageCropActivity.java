@@ -69,12 +69,13 @@ public class ImageCropActivity extends BaseActivity {
      * bitmapBeforeFiltering and bitmapBeforeRotation are snapshots that backEdit restores when a
      * panel is abandoned.
      */
-    private Bitmap originalBitmap, bitmapBeforeFiltering, bitmapBeforeRotation;
+    private Bitmap originalBitmap, bitmapBeforeFiltering, bitmapBeforeRotation, filteredBitmap;
     /**
      * Holds only 0, 90, 180 or 270. rotateAll steps it by 90 per click and wraps 270 back to 0.
      */
     private int previousRotation = 0;
     private int rotationBeforeOperation;
+    private int filterRequest;
     /**
      * When true, the screen opens straight in crop mode. After an above-Q save it sets
      * Constants.Crop and sets no result intent.
@@ -111,18 +112,28 @@ public class ImageCropActivity extends BaseActivity {
     }
 
     /**
-     * Each filter tap runs on a new thread and only shows its result. originalBitmap is never
-     * replaced by a filtered image.
+     * Each filter tap runs on a new thread and shows its result. originalBitmap is replaced by
+     * the latest filtered image only when saveEdit confirms it.
      */
     private void setAdapter(List<Filter> filterList) {
         LinearLayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(ImageCropActivity.this, LinearLayoutManager.HORIZONTAL, false);
         effectAdapter = new EffectAdapter(ImageCropActivity.this, filterList, imagePath, filter -> {
+            Bitmap source = originalBitmap;
+            if (source == null) {
+                return;
+            }
+            int request = ++filterRequest;
             new Thread(() -> {
                 // A fresh mutable ARGB_8888 copy means every filter starts from the unfiltered
                 // image rather than stacking on the previous one.
-                Bitmap bitmap = filter.processFilter(originalBitmap.copy(Bitmap.Config.ARGB_8888, true));
-                runOnUiThread(() -> imageEditBinding.editImage.setImageBitmap(bitmap));
+                Bitmap bitmap = filter.processFilter(source.copy(Bitmap.Config.ARGB_8888, true));
+                runOnUiThread(() -> {
+                    if (request == filterRequest) {
+                        filteredBitmap = bitmap;
+                        imageEditBinding.editImage.setImageBitmap(bitmap);
+                    }
+                });
 
             }).start();
         });
@@ -188,17 +199,17 @@ public class ImageCropActivity extends BaseActivity {
             // Only one branch runs per click because the tests are chained with else-if.
             if (previousRotation == 90) {
                 previousRotation += 90;
-                mat.postRotate(180);
+                mat.postRotate(90);
                 try {
                     originalBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), mat, true);
-                    imageEditBinding.editImage.setRotatedDegrees(180);
+                    imageEditBinding.editImage.setImageBitmap(originalBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (previousRotation == 180) {
                 previousRotation += 90;
                 try {
-                    mat.postRotate(270);
+                    mat.postRotate(90);
                     originalBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), mat, true);
                     imageEditBinding.editImage.setImageBitmap(originalBitmap);
                 } catch (Exception e) {
@@ -207,7 +218,7 @@ public class ImageCropActivity extends BaseActivity {
             } else if (previousRotation == 270) {
                 previousRotation = 0;
                 try {
-                    mat.postRotate(0);
+                    mat.postRotate(90);
                     originalBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), mat, true);
                     imageEditBinding.editImage.setImageBitmap(originalBitmap);
                 } catch (Exception e) {
@@ -267,6 +278,7 @@ public class ImageCropActivity extends BaseActivity {
             } else if (imageEditBinding.layoutRotate.getVisibility() == View.VISIBLE) {
                 imageEditBinding.layoutRotate.setVisibility(View.GONE);
                 originalBitmap = bitmapBeforeRotation;
+                previousRotation = rotationBeforeOperation;
                 imageEditBinding.editImage.setImageBitmap(bitmapBeforeRotation);
             } else if (imageEditBinding.effectRecycle.getVisibility() == View.VISIBLE) {
                 imageEditBinding.effectRecycle.setVisibility(View.GONE);
@@ -277,9 +289,9 @@ public class ImageCropActivity extends BaseActivity {
             imageEditBinding.editLayMain.setVisibility(View.VISIBLE);
             imageEditBinding.save.setVisibility(View.VISIBLE);
         });
-        // Only crop commits here by taking getCroppedImage into originalBitmap. Rotate edits were
-        // already applied click by click, and filter results are never stored, so those branches
-        // just hide their panels.
+        // Crop commits here by taking getCroppedImage into originalBitmap, and filter commits the
+        // last shown filtered image. Rotate edits were already applied click by click, so that
+        // branch just hides its panel.
         imageEditBinding.saveEdit.setOnClickListener(view -> {
             if (imageEditBinding.ratioListGroup.getVisibility() == View.VISIBLE) {
                 imageEditBinding.ratioListGroup.setVisibility(View.GONE);
@@ -291,6 +303,10 @@ public class ImageCropActivity extends BaseActivity {
                 imageEditBinding.layoutRotate.setVisibility(View.GONE);
             } else if (imageEditBinding.effectRecycle.getVisibility() == View.VISIBLE) {
                 imageEditBinding.effectRecycle.setVisibility(View.GONE);
+                filterRequest++;
+                if (filteredBitmap != null) {
+                    originalBitmap = filteredBitmap;
+                }
             }
 
             imageEditBinding.saveEdit.setVisibility(View.GONE);
@@ -322,11 +338,17 @@ public class ImageCropActivity extends BaseActivity {
                     // direct-file branch below.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         String savedPath = saveBitmapOnAboveQ(originalBitmap, mImageName, parentFile, ImageCropActivity.this);
+                        if (savedPath == null) {
+                            throw new IOException("Image could not be saved");
+                        }
                         MediaScannerConnection.scanFile(ImageCropActivity.this, new String[]{savedPath}, null, (s, uri) -> Log.d("log", "Scanned " + s + ":" + uri));
                         if (isFromAfterCall) {
                             File file = new File(savedPath);
                             Constants.Crop = true;
-                            runOnUiThread(() -> Toast.makeText(ImageCropActivity.this, "Saved..!", Toast.LENGTH_SHORT).show());
+                            runOnUiThread(() -> {
+                                progressDialog.dismiss();
+                                Toast.makeText(ImageCropActivity.this, "Saved..!", Toast.LENGTH_SHORT).show();
+                            });
                             finish();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -392,6 +414,7 @@ public class ImageCropActivity extends BaseActivity {
         imageEditBinding.back.setOnClickListener(view -> finish());
         imageEditBinding.imgFilter.setOnClickListener(view -> {
             bitmapBeforeFiltering = originalBitmap;
+            filteredBitmap = null;
             imageEditBinding.editLayMain.setVisibility(View.GONE);
             imageEditBinding.effectRecycle.setVisibility(View.VISIBLE);
             setAdapter(filterList);
@@ -450,8 +473,10 @@ public class ImageCropActivity extends BaseActivity {
             stream = (FileOutputStream) resolver.openOutputStream(uri);
 
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
-                stream.flush();
+                resolver.delete(uri, null, null);
+                throw new IOException("Image could not be compressed");
             }
+            stream.flush();
             // The file path is read back from the DATA column of the row just inserted.
             path = getPath(uri, context);
         } catch (FileNotFoundException e) {
