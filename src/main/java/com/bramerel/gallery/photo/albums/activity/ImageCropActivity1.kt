@@ -357,6 +357,9 @@ class ImageCropActivity1 : BaseActivity() {
                                 this@ImageCropActivity1
                             )
                         }
+                        if (saveBitmapPath == null) {
+                            throw IOException("Image could not be saved")
+                        }
 
                         MediaScannerConnection.scanFile(
                             this@ImageCropActivity1,
@@ -369,6 +372,7 @@ class ImageCropActivity1 : BaseActivity() {
                         if (isFromAfterCall) {
                             Constants.Crop = true
                             runOnUiThread {
+                                d.dismiss()
                                 Toast.makeText(this@ImageCropActivity1, "Saved..!", Toast.LENGTH_SHORT)
                                     .show()
                                 finish()
@@ -396,9 +400,16 @@ class ImageCropActivity1 : BaseActivity() {
                             file.delete()
                         }
                         val out = FileOutputStream(file)
-                        originalBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
-                        out.flush()
-                        out.close()
+                        try {
+                            originalBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
+                            out.flush()
+                        } catch (e: Exception) {
+                            out.close()
+                            file.delete()
+                            throw e
+                        } finally {
+                            out.close()
+                        }
 
                         MediaScannerConnection.scanFile(this, arrayOf(file.path), null
                         ) { path, uri -> Log.d("log", "Scanned $path:$uri") }
@@ -542,9 +553,11 @@ class ImageCropActivity1 : BaseActivity() {
             // reaches the caller's catch block.
             outputStream = resolver.openOutputStream(imageUri!!) as FileOutputStream?
             if (!bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)) {
-
-                outputStream.flush()
+                outputStream.close()
+                resolver.delete(imageUri, null, null)
+                throw IOException("Bitmap compression failed")
             }
+            outputStream.flush()
             // The DATA column path is returned instead of the content Uri, because the caller
             // scans it and passes it on as a file path.
             return imageUri?.getPath(context)
