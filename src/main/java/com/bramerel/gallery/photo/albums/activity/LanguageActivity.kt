@@ -223,7 +223,7 @@ class LanguageActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (NetworkConnectivityHelper().isNetworkAvailable(this)) {
+        if (isNativeShown || NetworkConnectivityHelper().isNetworkAvailable(this)) {
             // The shared language ad is destroyed only when this screen displayed it.
             if (isNativeShown) {
                 if (NativeAdManager.getInstance(this) != null) {
