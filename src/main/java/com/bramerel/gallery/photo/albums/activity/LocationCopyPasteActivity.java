@@ -275,6 +275,7 @@ public class LocationCopyPasteActivity extends BaseActivity implements OnItemCli
      */
     public class PasteAsynchTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -317,6 +318,7 @@ public class LocationCopyPasteActivity extends BaseActivity implements OnItemCli
                     }
                 }
             } catch (Exception e) {
+                failed = true;
                 e.printStackTrace();
             }
             return null;
@@ -334,6 +336,9 @@ public class LocationCopyPasteActivity extends BaseActivity implements OnItemCli
 
             // The queue and flag are reset even when some items were not moved. Hiding the button
             // stops another batch from starting on this screen.
+            if (failed) {
+                Toast.makeText(LocationCopyPasteActivity.this, "Some items could not be moved", Toast.LENGTH_LONG).show();
+            }
             Utills.Array_MoveList = new ArrayList<>();
             menu_createalbum.setVisibility(View.GONE);
             new DownloadWebPageTask().execute();
@@ -368,6 +373,7 @@ public class LocationCopyPasteActivity extends BaseActivity implements OnItemCli
      */
     public class CopyAsynchTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -387,6 +393,9 @@ public class LocationCopyPasteActivity extends BaseActivity implements OnItemCli
                     from1 = new File(Utills.Array_CopyList.get(i).getPath());
                     // A file with the same name already in the album is overwritten by the copy.
                     to1 = new File(MoveOrCopyPath + "/" + from1.getName());
+                    if (!from1.exists()) {
+                        continue;
+                    }
                     copyFile(from1, to1);
 
                     ContentValues values = new ContentValues();
@@ -403,6 +412,7 @@ public class LocationCopyPasteActivity extends BaseActivity implements OnItemCli
                     getContentResolver().notifyChange(uri, null);
                 }
             } catch (Exception e) {
+                failed = true;
                 e.printStackTrace();
             }
             return null;
@@ -417,6 +427,9 @@ public class LocationCopyPasteActivity extends BaseActivity implements OnItemCli
                 progressDialog.dismiss();
             }
 
+            if (failed) {
+                Toast.makeText(LocationCopyPasteActivity.this, "Some items could not be copied", Toast.LENGTH_LONG).show();
+            }
             Utills.Array_CopyList = new ArrayList<>();
             menu_createalbum.setVisibility(View.GONE);
 
