@@ -112,18 +112,15 @@ public class LocationDataActivity extends BaseActivity implements OnItemClickLis
         new Handler().postDelayed(() -> new DownloadWebPageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR), 10);
 
         // The field is static, so each new instance replaces the handler from the previous one.
-        handlerLocation = new Handler(new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message msg) {
+        handlerLocation = new Handler(msg -> {
 
-                switch (msg.what) {
-                    case 0:
+            switch (msg.what) {
+                case 0:
 
 
-                        break;
-                }
-                return false;
+                    break;
             }
+            return false;
         });
 
     }
