@@ -177,7 +177,7 @@ class LocationViewActivity1 : Hilt_LocationViewActivity1(), OnItemClickListner, 
                     for (i in 0 until shareImageFileList.size) {
                         val data = shareImageFileList[i]
                         val f = File(data.path)
-                        f.delete()
+                        if (!f.delete() && f.exists()) continue
                         // Raising Constants.delete makes the next onResume call setcountData once
                         // and then clear the flag.
                         Constants.delete = true
@@ -238,6 +238,7 @@ class LocationViewActivity1 : Hilt_LocationViewActivity1(), OnItemClickListner, 
                         "TAG",
                         "onClick:locationdata ${LocationCameraDataService.locationDateHashMap.size}   ${imagesData.size}"
                     )
+                    reloadShownList()
                     galleryDataAdapter?.notifyDataSetChanged()
                     // Once no date group remains, there is nothing left to show, so the activity
                     // returns to its caller with isUpdate.
@@ -325,6 +326,15 @@ class LocationViewActivity1 : Hilt_LocationViewActivity1(), OnItemClickListner, 
             photosWithDateList.addAll(listofallImages)
         }
 
+    }
+
+    // Rebuilds the grouped list from locationDateHashMap inside the list the adapter already holds.
+    private fun reloadShownList() {
+        val shown = photosWithDateList
+        loadImages()
+        shown.clear()
+        shown.addAll(photosWithDateList)
+        photosWithDateList = shown
     }
 
     override fun onBackPressed() {
@@ -478,6 +488,7 @@ class LocationViewActivity1 : Hilt_LocationViewActivity1(), OnItemClickListner, 
                     "TAG",
                     "onClick:locationdata ${LocationCameraDataService.locationDateHashMap.size}   ${imagesData.size}"
                 )
+                reloadShownList()
                 galleryDataAdapter?.notifyDataSetChanged()
                 if (LocationCameraDataService.locationDateHashMap.size == 0) {
                     onBack()
