@@ -454,17 +454,22 @@ class MainActivity22 : Hilt_MainActivity22(),
             return false
         }
         val `in`: InputStream = FileInputStream(src)
-        val out: OutputStream = FileOutputStream(dst)
-
-        // Transfer bytes from in to out
-        val buf = ByteArray(1024)
-        var len: Int
-        // read returns -1 at end of stream, which ends the loop. Each chunk is at most 1024 bytes.
-        while (`in`.read(buf).also { len = it } > 0) {
-            out.write(buf, 0, len)
+        try {
+            val out: OutputStream = FileOutputStream(dst)
+            try {
+                // Transfer bytes from in to out
+                val buf = ByteArray(1024)
+                var len: Int
+                // read returns -1 at end of stream, which ends the loop. Each chunk is at most 1024 bytes.
+                while (`in`.read(buf).also { len = it } > 0) {
+                    out.write(buf, 0, len)
+                }
+            } finally {
+                out.close()
+            }
+        } finally {
+            `in`.close()
         }
-        `in`.close()
-        out.close()
         return true
     }
 
