@@ -17,7 +17,6 @@ internal class OpenSecurityQuestionListener(
         // to that launcher's callback.
         val dialogIntent = Intent(activity, SecurityQuestion1::class.java)
         dialogIntent.putExtra("set_secure_pin", true)
-        dialogIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         openHidenPhotosIntent.launch(dialogIntent)
         // Dismiss after launching so the dialog does not stay open.
         dialog.dismiss()
