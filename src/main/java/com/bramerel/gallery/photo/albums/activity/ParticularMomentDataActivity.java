@@ -242,9 +242,10 @@ public class ParticularMomentDataActivity extends AppCompatActivity {
                 if (data.length == 2) {
                     if (!data[1].equalsIgnoreCase("")) {
                         txt_moment_date.setVisibility(View.VISIBLE);
-                        // The date is expected to contain "/"; the part after the first "/" is
-                        // what gets shown.
-                        txt_moment_date.setText(data[1] + " on " + date.split(Pattern.quote("/"))[1]);
+                        // The part after the first "/" of the date is shown, or the whole date
+                        // if it has no "/".
+                        String[] dateParts = date.split(Pattern.quote("/"));
+                        txt_moment_date.setText(data[1] + " on " + (dateParts.length > 1 ? dateParts[1] : date));
                     }
                     txt_title.setText("" + data[0]);
                     getSupportActionBar().setTitle("" + data[0]);
@@ -293,9 +294,9 @@ public class ParticularMomentDataActivity extends AppCompatActivity {
 
             // Picks the cover item as size % (size / 3). With 10 items that is 10 % 3 = 1, and
             // with 3 items it is 3 % 1 = 0; the result is always below size / 3, so it stays in
-            // range. Below 3 items size / 3 is 0 and the division throws, which skips the cover
-            // image.
-            int pos = imagesData.size() % (imagesData.size() / 3);
+            // range. Below 3 items size / 3 is 0, so the first item is used as the cover
+            // instead.
+            int pos = imagesData.size() < 3 ? 0 : imagesData.size() % (imagesData.size() / 3);
             DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
             ViewGroup.LayoutParams layoutParams = cover_image.getLayoutParams();
             // The cover takes 1/2.5 of the screen height, e.g. 2000 px gives 800 px.
@@ -330,7 +331,8 @@ public class ParticularMomentDataActivity extends AppCompatActivity {
                 if (data.length == 2) {
                     if (!data[1].equalsIgnoreCase("")) {
                         txt_moment_date.setVisibility(View.VISIBLE);
-                        txt_moment_date.setText(data[1] + " on " + date.split(Pattern.quote("/"))[1]);
+                        String[] dateParts = date.split(Pattern.quote("/"));
+                        txt_moment_date.setText(data[1] + " on " + (dateParts.length > 1 ? dateParts[1] : date));
                     }
                     txt_title.setText("" + data[0]);
                     getSupportActionBar().setTitle("" + data[0]);
@@ -392,7 +394,7 @@ public class ParticularMomentDataActivity extends AppCompatActivity {
             if (customListAdapter != null)
                 customListAdapter.notifyDataSetChanged();
 
-            int pos = imagesData.size() % (imagesData.size() / 3);
+            int pos = imagesData.size() < 3 ? 0 : imagesData.size() % (imagesData.size() / 3);
             DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
             ViewGroup.LayoutParams layoutParams = cover_image.getLayoutParams();
             layoutParams.height = (int) (displayMetrics.heightPixels / 2.5);
