@@ -131,9 +131,9 @@ class PhotoCollageActivity1 : BaseActivity(), StickerView.ClickListener,
             // The file is named with the current time in milliseconds, so two saves in the same
             // millisecond would write the same file.
             val file = File(f.absolutePath + "/" + currentTimeMillis + ".png")
-            val fos = FileOutputStream(file)
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                b.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            }
             // The scan broadcast makes the new file visible to media queries without waiting for a
             // rescan.
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -146,12 +146,15 @@ class PhotoCollageActivity1 : BaseActivity(), StickerView.ClickListener,
                     Toast.LENGTH_SHORT
                 )
                 .show()
-            // The activity closes only after a successful save. On any exception it stays open and
-            // the error is just logged.
+            // The activity closes only after a successful save. On any exception it stays open,
+            // the ad area is shown again and the user is told the image was not saved.
             finish()
         } catch (e: Exception) {
             Log.d("TAG", "click: " + e.message)
             e.printStackTrace()
+            binding.rlAd.visibility = View.VISIBLE
+            Toast.makeText(applicationContext, "Image could not be saved", Toast.LENGTH_SHORT)
+                .show()
         }
     }
 
