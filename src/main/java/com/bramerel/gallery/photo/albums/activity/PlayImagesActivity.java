@@ -270,9 +270,9 @@ public class PlayImagesActivity extends AppCompatActivity {
             // index of the item shown as the cover before the slideshow starts
             int k = imagesData.size();
             // Worked example: 10 items give j = 3 and l = 10 % 3 = 1; 9 items give l = 0. l is
-            // always below j, so it falls in the first third of the list.
+            // below j, so it falls in the first third of the list; fewer than 3 items give l = 0.
             int j = imagesData.size() / 3;
-            int l = k % j;
+            int l = j == 0 ? 0 : k % j;
             Bitmap thumb, bitmap;
             // This local shadows the n1 field and holds only the decoded byte count.
             int n1;
@@ -383,7 +383,7 @@ public class PlayImagesActivity extends AppCompatActivity {
                 firsttime[i] = true;
             }
 
-            new Handler().postDelayed(new Runnable() {
+            ha1.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     animate1(0);
@@ -403,6 +403,11 @@ public class PlayImagesActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ha1.removeCallbacksAndMessages(null);
+        ha2.removeCallbacksAndMessages(null);
+        ha3.removeCallbacksAndMessages(null);
+        ha4.removeCallbacksAndMessages(null);
+        ha5.removeCallbacksAndMessages(null);
         for (int i = 0; i < videoViews.length; i++) {
             videoViews[i].stop();
             videoViews[i] = null;
@@ -622,7 +627,7 @@ public class PlayImagesActivity extends AppCompatActivity {
 
                         if (count == 1) {
 
-                            videoViews[k].getMediaplayer().setVolume(1.0f, 1.0f);
+                            videoViews[k].getMediaplayer().setVolume(k == pos ? 1.0f : 0f, k == pos ? 1.0f : 0f);
                             videopos = pos;
                         } else {
 
@@ -765,7 +770,7 @@ public class PlayImagesActivity extends AppCompatActivity {
                     if (videoViews[k].getVisibility() == View.VISIBLE) {
                         count++;
                         if (count == 1) {
-                            videoViews[k].getMediaplayer().setVolume(1.0f, 1.0f);
+                            videoViews[k].getMediaplayer().setVolume(k == pos1 ? 1.0f : 0f, k == pos1 ? 1.0f : 0f);
                             videopos = pos1;
                         } else {
                             if (videopos == k) {
