@@ -94,10 +94,7 @@ class ReportBugsActivity1 : BaseActivity() {
                     selectedBugPosition = bugRelated[p2]
 
                     if (isSubmitedFirst) {
-                        // This compares against a literal, not R.string.choose_one. The
-                        // placeholder counts as unselected only when that string reads exactly
-                        // "Choose one...".
-                        if (selectedBugPosition.equals("Choose one...", ignoreCase = true)) {
+                        if (selectedBugPosition.equals(getString(R.string.choose_one), ignoreCase = true)) {
                             binding.answer5.setBackground(
                                 ContextCompat.getDrawable(
                                     this@ReportBugsActivity1,
@@ -401,7 +398,7 @@ class ReportBugsActivity1 : BaseActivity() {
 
         // An empty or placeholder choice blocks the report. The error text for error5 is never
         // changed here, only shown.
-        if (!TextUtils.isEmpty(data5) && data5 != "Choose one...") {
+        if (!TextUtils.isEmpty(data5) && data5 != getString(R.string.choose_one)) {
             reportInnerParam[getString(R.string.question_4)] = data5
         } else {
             binding.answer5.setBackground(
