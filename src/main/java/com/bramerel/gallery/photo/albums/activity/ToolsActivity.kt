@@ -233,7 +233,7 @@ class ToolsActivity : Hilt_ToolsActivity() {
         // Request 90 keeps reopening the all-files-access settings screen until access is granted.
         // Only then are the battery prompt and the three data services started.
         if (requestCode == 90) {
-            if (!Environment.isExternalStorageManager()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 intent.data = Uri.fromParts("package", packageName, null as String?)
                 startActivityForResult(intent, 90)
