@@ -117,6 +117,8 @@ public class ViewImageInMapActivity extends AppCompatActivity implements OnMapRe
     public void onMapReady(GoogleMap googleMap) {
         // Re-read because the marker loop left the fields holding the last bucket's coordinates;
         // the camera centers on the opened image at zoom 15.
+        latitude = 0;
+        longitude = 0;
         getLocation(imagePath);
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15.0f));
         Iterator mapIterator = locationList.keySet().iterator();
