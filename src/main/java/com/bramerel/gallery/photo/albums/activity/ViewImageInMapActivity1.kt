@@ -91,6 +91,8 @@ class ViewImageInMapActivity1 : AppCompatActivity(), OnMapReadyCallback {
             for (key in locationArrayList.keys) {
                 // getLocation writes into the shared latitude and longitude fields, which the next
                 // line reads.
+                latitude = 0.0
+                longitude = 0.0
                 getLocation(locationArrayList[key]?.get(0)?.path)
                 // Each group must hold at least one image, since the first is read with !!.
                 locationList[LocationMedia(latitude, longitude, locationArrayList[key]!![0].path)] =
