@@ -151,7 +151,7 @@ class AdapterSectionRecycler(
             .dontAnimate().into(childViewHolder!!.image)
 
 
-        // Every bind appends here, and selectAll and selectRange read their items from this list.
+        // Every bind appends here, and selectRange reads its items from this list.
         imagesDatalist!!.add(child)
 
         // Type 2 shows the video badge over the thumbnail.
@@ -283,9 +283,8 @@ class AdapterSectionRecycler(
 
             // Rebinds every tile so all indicators follow the new mode.
             notifyDataSetChanged()
-            // Returning false leaves the long press unconsumed, so the platform may also deliver a
-            // click when the finger lifts.
-            false
+            // Returning true consumes the long press, so no click follows when the finger lifts.
+            true
         }
 
 
@@ -302,7 +301,7 @@ class AdapterSectionRecycler(
 
     fun selectAll() {
         Utills.selectedimagesData.clear()
-        Utills.selectedimagesData.addAll(imagesDatalist!!)
+        Utills.selectedimagesData.addAll(imagesData!!)
         Log.d("TAG", "selectAll: "+Utills.selectedimagesData.size)
         for (i in imagesData!!.indices) {
             mSelected.add(i)
