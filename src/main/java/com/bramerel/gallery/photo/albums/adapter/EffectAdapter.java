@@ -16,6 +16,7 @@ import com.zomato.photofilters.imageprocessors.Filter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -72,10 +73,27 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.ViewHolder
     public Bitmap decodeSampledBitmap(File file, int reqWidth, int reqHeight) throws FileNotFoundException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        FileInputStream boundsStream = new FileInputStream(file);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        FileInputStream decodeStream = new FileInputStream(file);
+        try {
+            return BitmapFactory.decodeStream(decodeStream, null, options);
+        } finally {
+            closeQuietly(decodeStream);
+        }
+    }
+
+    private static void closeQuietly(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 
     // Largest power-of-two sample size that keeps both halved dimensions at or above the requested size.
