@@ -35,12 +35,12 @@ public class EmployeeDiffCallback extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
     // newEmployee comes from the old list and oldEmployee from the new one; equals is symmetric,
     // so this makes no difference. Contents are the path alone, so items matched by path always
-    // compare equal and are never reported as changed. The path must be non-null here.
+    // compare equal and are never reported as changed. The path may be null here.
     ImagesData newEmployee = mOldEmployeeList.get(oldItemPosition);
 
         ImagesData oldEmployee = mNewEmployeeList.get(newItemPosition);
 
-        return newEmployee.getPath().equals(oldEmployee.getPath());
+        return Objects.equals(newEmployee.getPath(), oldEmployee.getPath());
 
     }
 
