@@ -332,7 +332,7 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
 
                 }
-                return false;
+                return true;
             });
         }
     }
