@@ -131,7 +131,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                     // Already in selection mode, so only the pressed tile needs redrawing.
                     notifyItemChanged(position);
                 }
-                return false;
+                return true;
             });
         }
     }
@@ -363,7 +363,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                         }
                     });
 
-                    // An album with no images skips the cover, name and count updates.
+                    // An album with no images gets the placeholder cover, its name and a zero count.
                     if (albumImagesArrayList.size() != 0) {
 
                         if (albumImagesArrayList.get(0).getType() == 1) {
@@ -383,6 +383,12 @@ public class FolderAdapter extends RecyclerView.Adapter {
                         } else {
                             mViewHolder.txt_no_images.setText(albumImagesArrayList.size() + " item");
                         }
+                    } else {
+                        Glide.with(activity).clear(mViewHolder.img_folder);
+                        mViewHolder.img_folder.setImageResource(R.drawable.placeholder);
+                        mViewHolder.img_video.setVisibility(View.GONE);
+                        mViewHolder.txt_folder_name.setText(data.getBucketName());
+                        mViewHolder.txt_no_images.setText("0 items");
                     }
 
                     // Highlight depends on membership in the shared list, so it follows BucketData
