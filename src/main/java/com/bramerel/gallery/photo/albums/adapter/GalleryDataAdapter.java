@@ -346,9 +346,9 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         notifyItemChanged(getAbsoluteAdapterPosition());
                     }
                 }
-                // Returning false leaves the long press unconsumed, so the framework still
-                // delivers a click when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the framework delivers no click
+                // when the finger lifts.
+                return true;
             });
         }
     }
