@@ -255,8 +255,11 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                             File file = new File(dir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
                             FileOutputStream fOut = new FileOutputStream(file);
                             // The quality argument has no effect for PNG, which is lossless.
-                            b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            fOut.close();
+                            try {
+                                b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                            } finally {
+                                fOut.close();
+                            }
                             // The scan broadcast makes the new file visible to media queries
                             // without waiting for a rescan.
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -564,7 +567,7 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
 
                             Toast.makeText(mContext, "Image save in " + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
-
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -597,6 +600,7 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                                         listLinkedHashMap.remove(listkeys.get(position));
                                         listkeys.remove(position);
                                         notifyDataSetChanged();
+                                        PhotosFragment.Companion.setDatachanged(true);
 
 
                                     }
@@ -610,7 +614,6 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                         dialog.show();
                         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
                         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
-                        PhotosFragment.Companion.setDatachanged(true);
                     }
                 });
                 break;
