@@ -196,12 +196,15 @@ public class LocationBucketDataAdapter extends RecyclerView.Adapter<LocationBuck
         try {
             final ArrayList<ImagesData> bucketData = imagesData.get(listkeys.get(position));
             holder.txt_date.setText("" + listkeys.get(position));
-            // A nested adapter is created only on a section's first bind; later binds only refresh
-            // it.
+            // A nested adapter is created only on a section's first bind; later binds attach it to
+            // the bound holder and refresh it.
             if (locationFolderDataAdapters[position] == null) {
                 locationFolderDataAdapters[position] = new LocationFolderDataAdapter(activity, holder.getAdapterPosition(), bucketData, this);
                 holder.recyclerview.setAdapter(locationFolderDataAdapters[position]);
             } else {
+                if (holder.recyclerview.getAdapter() != locationFolderDataAdapters[position]) {
+                    holder.recyclerview.setAdapter(locationFolderDataAdapters[position]);
+                }
                 locationFolderDataAdapters[position].notifyDataSetChanged();
             }
         } catch (Exception e) {
