@@ -169,6 +169,7 @@ public class LocationFolderDataAdapter extends RecyclerView.Adapter<LocationFold
                                 }
 
                                 notifyDataSetChanged();
+                                return true;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -177,8 +178,8 @@ public class LocationFolderDataAdapter extends RecyclerView.Adapter<LocationFold
 
 
                     }
-                    // Returning false leaves the long press unconsumed, so the tap listener can
-                    // also run on release.
+                    // Only the press that starts selection mode is consumed; otherwise the tap
+                    // listener also runs on release.
                     return false;
                 }
             });
