@@ -288,7 +288,7 @@ public class LocationNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         // Outside selection mode, the tap is forwarded with the item and its
                         // adapter position.
-                        if (onItemClickListner != null) {
+                        if (onItemClickListner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             onItemClickListner.onItemClick((ImagesData) imagesDataList.get(getAdapterPosition()), getAdapterPosition());
                         }
                     }
@@ -335,9 +335,9 @@ public class LocationNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                         notifyItemChanged(getAdapterPosition());
                     }
-                    // Returning false leaves the long click unconsumed, so the platform may also
-                    // deliver a click when the finger lifts.
-                    return false;
+                    // Returning true consumes the long click, so no click follows when the finger
+                    // lifts.
+                    return true;
                 }
             });
         }
