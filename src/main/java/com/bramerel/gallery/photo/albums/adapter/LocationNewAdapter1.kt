@@ -287,7 +287,7 @@ class LocationNewAdapter1(
                 }
                 (activity as LocationViewActivity1).setSelectedData(Utills.selectedimagesData.size)
                 notifyItemChanged(holder.adapterPosition)
-            } else {
+            } else if (holder.adapterPosition != RecyclerView.NO_POSITION) {
                 onItemClickListner.onItemClick(
                         imagesDataList[holder.adapterPosition] as ImagesData,
                         holder.adapterPosition
@@ -325,8 +325,8 @@ class LocationNewAdapter1(
                 onItemClickListner.onLongPress(holder.adapterPosition)
                 notifyItemChanged(holder.adapterPosition)
             }
-            // Returns false, so the long click is not reported as consumed.
-            false
+            // Returns true, so the long click is reported as consumed.
+            true
         }
     }
 
