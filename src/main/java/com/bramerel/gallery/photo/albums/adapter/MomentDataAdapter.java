@@ -179,6 +179,8 @@ public class MomentDataAdapter extends RecyclerView.Adapter {
                                 .load(imageList2.get(1).getPath())
                                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder))
                                 .into(holder2.image22);
+                    } else {
+                        Glide.with(mContext).clear(holder2.image22);
                     }
 
                     // An empty value means no edited date is stored for this key. The label then
@@ -203,9 +205,12 @@ public class MomentDataAdapter extends RecyclerView.Adapter {
                     // use the plural forms.
                     holder2.txt_no_image_count.setText(" " + temp2[0] + " image");
 
-                    // The video label is set only when the video count is not the text "0".
+                    // The video label shows the count only when it is not the text "0", and is
+                    // cleared otherwise.
                     if (!temp2[1].equalsIgnoreCase("0"))
                         holder2.txt_no_video_count.setText(" " + temp2[1] + " video");
+                    else
+                        holder2.txt_no_video_count.setText("");
                     break;
 
                 case 3:
