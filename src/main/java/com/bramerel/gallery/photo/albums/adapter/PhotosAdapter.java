@@ -111,7 +111,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
                 }
             });
         }
-        notifyItemInserted(imagesData.size());
+        notifyDataSetChanged();
     }
 
     public void addAll(LinkedHashMap<String, ArrayList<ImagesData>> imagesData) {
@@ -222,10 +222,12 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
             }
 
             // The image list is sorted in place, inside the map, only when the row's adapter is
-            // first made. Later binds only refresh the existing adapter.
+            // first made. Later binds attach the existing adapter to the holder or refresh it.
             if (locationFolderDataAdapters[position] == null) {
                 sortImageData(folders, sortType, sortAscDes);
                 locationFolderDataAdapters[position] = new PhotosDataAdapter(activity, folders, gridSize, this);
+                holder.recyclerview.setAdapter(locationFolderDataAdapters[position]);
+            } else if (holder.recyclerview.getAdapter() != locationFolderDataAdapters[position]) {
                 holder.recyclerview.setAdapter(locationFolderDataAdapters[position]);
             } else {
                 locationFolderDataAdapters[position].notifyDataSetChanged();
