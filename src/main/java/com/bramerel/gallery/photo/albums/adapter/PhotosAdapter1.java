@@ -143,7 +143,7 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Both ends are inclusive and must lie within the list. Only -1 is skipped, not other
      * out-of-range values. Headers and items with adsType 2 are ignored. With isSelect true, an
-     * item already in Utills.selectedimagesData is removed from it, even though it is added to
+     * item already in Utills.selectedimagesData stays there, and it is also added to
      * mSelected. The activity must be a ToolsActivity or the final cast throws.
      */
     public void selectRange(int start, int end, boolean isSelect) {
@@ -152,10 +152,7 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (i != RecyclerView.NO_POSITION && imagesDataList.get(i) instanceof ImagesData && ((ImagesData) imagesDataList.get(i)).getAdsType() != 2) {
                 if (isSelect) {
                     mSelected.add(i);
-                    if (Utills.selectedimagesData.contains(imagesDataList.get(i))) {
-                        Utills.selectedimagesData.remove(imagesDataList.get(i));
-
-                    } else {
+                    if (!Utills.selectedimagesData.contains(imagesDataList.get(i))) {
                         Utills.selectedimagesData.add(((ImagesData) imagesDataList.get(i)));
                     }
                 } else {
@@ -558,9 +555,9 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
 
-            // Returning false leaves the long press unconsumed, so Android also delivers the click
+            // Returning true consumes the long press, so Android does not also deliver the click
             // listener when the finger lifts.
-            return false;
+            return true;
         });
 
     }
