@@ -114,7 +114,7 @@ public class PhotosDataAdapter extends RecyclerView.Adapter<PhotosDataAdapter.Vi
 
                         try {
 
-                            if ((imagesData != null && imagesData.size() > getAbsoluteAdapterPosition())) {
+                            if ((imagesData != null && getAbsoluteAdapterPosition() > -1 && imagesData.size() > getAbsoluteAdapterPosition())) {
 
                                 ((ToolsActivity) activity).selctLongPress();
                                 // A new list replaces any earlier selection rather than adding to
@@ -163,7 +163,7 @@ public class PhotosDataAdapter extends RecyclerView.Adapter<PhotosDataAdapter.Vi
                     }
 
 
-                    return false;
+                    return true;
                 }
             });
         }
@@ -216,9 +216,7 @@ public class PhotosDataAdapter extends RecyclerView.Adapter<PhotosDataAdapter.Vi
                 if (check) {
                     mSelected.add(i);
                     if (imagesData != null) {
-                        if (Utills.selectedimagesData.contains(imagesData.get(i))) {
-                            Utills.selectedimagesData.remove(imagesData.get(i));
-                        } else {
+                        if (!Utills.selectedimagesData.contains(imagesData.get(i))) {
                             Utills.selectedimagesData.add(imagesData.get(i));
                         }
                     }

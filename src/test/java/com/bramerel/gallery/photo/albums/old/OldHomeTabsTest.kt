@@ -80,7 +80,7 @@ class OldHomeTabsTest {
         run.use(tools, 200)
         assertEquals("2 items", tools.toolbar_title.text)
         photos.drag(3)
-        assertEquals("3 items", tools.toolbar_title.text)
+        assertEquals("4 items", tools.toolbar_title.text)
 
         tools.findViewById<View>(R.id.layout_more).performClick()
         tools.findViewById<View>(R.id.layout_video).performClick()
