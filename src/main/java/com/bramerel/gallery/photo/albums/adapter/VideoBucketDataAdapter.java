@@ -49,7 +49,7 @@ public class VideoBucketDataAdapter extends RecyclerView.Adapter<VideoBucketData
 
     /**
      * The range is inclusive, and -1 is skipped. When selecting, mSelected always gains the
-     * position, but the item is toggled: one already selected is removed. Deselecting removes it
+     * position, and the item is added unless it is already selected. Deselecting removes it
      * from both. An index past the list end throws from get(). If start > end, only the count is
      * reported.
      */
@@ -60,10 +60,7 @@ public class VideoBucketDataAdapter extends RecyclerView.Adapter<VideoBucketData
                     mSelected.add(start);
 
                     if (imagesData.get(start) != null) {
-                        if (selectedimagesData.contains(imagesData.get(start))) {
-                            selectedimagesData.remove(imagesData.get(start));
-
-                        } else {
+                        if (!selectedimagesData.contains(imagesData.get(start))) {
                             selectedimagesData.add(imagesData.get(start));
                         }
                     }
@@ -229,9 +226,9 @@ public class VideoBucketDataAdapter extends RecyclerView.Adapter<VideoBucketData
                         }
                         notifyItemChanged(getAdapterPosition());
                     }
-                    // Returning false leaves the event unconsumed, so the tap handler can also run
+                    // Returning true consumes the event, so the tap handler does not also run
                     // when the finger lifts.
-                    return false;
+                    return true;
                 }
             });
         }
