@@ -56,7 +56,7 @@ class VideoPasteFolderAdapter(var activity: Activity, var bucketData:ArrayList<B
                             val imageModel=  data.imageVideoModel
                             Log.d("VideoPasteFolderAdapter", "onBindViewHolder: "+data.bucketName )
                             // Only the first item decides the video badge and the thumbnail; an
-                            // empty bucket leaves the row's views untouched.
+                            // empty bucket clears the thumbnail and hides the badge.
                             if(imageModel.isNotEmpty()) {
 
                                 if((imageModel[0] as ImageVideoModel).isVideo){
@@ -80,7 +80,12 @@ class VideoPasteFolderAdapter(var activity: Activity, var bucketData:ArrayList<B
                                     holders.txt_no_images.text =""+imageModel.size
                                 } else {
                                     holders.txt_no_images.text =""+imageModel.size
-                                }}
+                                }} else {
+                                    holders.img_video.visibility=View.GONE
+                                    Glide.with(activity).clear(holders.img_folder)
+                                    holders.txt_folder_name.text = data.bucketName.substringAfterLast("/")
+                                    holders.txt_no_images.text =""+imageModel.size
+                                }
                         } catch (e:Exception){e.printStackTrace()}
                     }
 
