@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.bramerel.gallery.photo.albums.R;
 import com.bramerel.gallery.photo.albums.util.Utills;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -55,6 +56,10 @@ public class AdmobAdManager {
         ((TextView) adView.findViewById(R.id.ad_body)).setText(nativeAd.getBody());
         ((TextView) adView.findViewById(R.id.ad_call_to_action)).setText(nativeAd.getCallToAction());
         adView.findViewById(R.id.ad_media).setVisibility(showMedia ? View.VISIBLE : View.GONE);
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setNativeAd(nativeAd);
         frame.removeAllViews();
         frame.addView(adView);
@@ -99,6 +104,11 @@ public class AdmobAdManager {
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
+                        onClose.run();
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         onClose.run();
                     }
                 });

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.bramerel.gallery.photo.albums.R;
 
@@ -130,8 +130,8 @@ public final class AdsUnifiedBinding implements ViewBinding {
       }
 
       id = R.id.ad_media;
-      // This MediaView comes from the com.google.android.gms.ads.formats package, not nativead;
-      // the view under ad_media must be that class or the cast throws ClassCastException.
+      // The view under ad_media must be a nativead MediaView or the cast throws
+      // ClassCastException.
       MediaView adMedia = rootView.findViewById(id);
       if (adMedia == null) {
         break missingId;
