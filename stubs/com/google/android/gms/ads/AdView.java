@@ -42,6 +42,9 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    public void destroy() {
+    }
+
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {

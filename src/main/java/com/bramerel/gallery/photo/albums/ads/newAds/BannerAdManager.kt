@@ -170,6 +170,7 @@ class BannerAdManager private constructor() {
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
+                    adView.destroy()
                     // On failure, an already cached banner is shown instead of retrying, with
                     // adUnitId0 checked before adUnitId1.
                     if (bannerAdsData.containsKey(adUnitId0) && bannerAdsData[adUnitId0] != null) {
