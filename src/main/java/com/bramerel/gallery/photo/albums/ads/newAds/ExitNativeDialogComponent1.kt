@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.core.view.WindowInsetsControllerCompat
@@ -21,8 +22,8 @@ fun ExitNativeDialogComponent1(
 ) {
     // Set on the exit tap so that a later cancel does not also report onCancel.
     var hasExited = false
-    val dialog = BottomSheetDialog(activity)
-    val binding = LayoutBottomMainExitBinding.inflate(LayoutInflater.from(activity))
+    val dialog = remember(activity) { BottomSheetDialog(activity) }
+    val binding = remember(activity) { LayoutBottomMainExitBinding.inflate(LayoutInflater.from(activity)) }
 
     binding.tvExit.setOnClickListener {
         hasExited = true
@@ -85,8 +86,11 @@ fun ExitNativeDialogComponent1(
             onCancel()
         }
     }
-    // Each call of this composable builds and shows a new dialog.
-    dialog.show()
+    // The dialog is shown once while this composable is in composition and dismissed when it leaves.
+    DisposableEffect(dialog) {
+        dialog.show()
+        onDispose { dialog.dismiss() }
+    }
 }
 
 @Preview(showBackground = true)
