@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -57,10 +58,10 @@ class NativeAdManager private constructor() {
     fun populateUnifiedNativeAdView1(activity: Activity, container: ViewGroup, nativeAd: NativeAd, showMedia: Boolean, @LayoutRes layout: Int) {
         val root = activity.layoutInflater.inflate(layout, container, false)
         if (root is NativeAdView) {
-            root.findViewById<TextView>(R.id.adTitle)?.text = nativeAd.headline
-            root.findViewById<TextView>(R.id.adDescription)?.text = nativeAd.body
-            root.findViewById<TextView>(R.id.callToAction)?.text = nativeAd.callToAction
-            root.findViewById<View>(R.id.mediaView)?.visibility = if (showMedia) View.VISIBLE else View.GONE
+            root.headlineView = root.findViewById<TextView>(R.id.adTitle)?.apply { text = nativeAd.headline }
+            root.bodyView = root.findViewById<TextView>(R.id.adDescription)?.apply { text = nativeAd.body }
+            root.callToActionView = root.findViewById<TextView>(R.id.callToAction)?.apply { text = nativeAd.callToAction }
+            root.mediaView = root.findViewById<View>(R.id.mediaView)?.apply { visibility = if (showMedia) View.VISIBLE else View.GONE } as? MediaView
             root.setNativeAd(nativeAd)
         }
         container.removeAllViews()
