@@ -11,14 +11,16 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
 object AppModuleTemplate {
     /**
-     * No scope annotation, so each injection point gets a newly built database instance.
+     * Singleton scope, so every injection point shares one database instance.
      */
     @Provides
+    @Singleton
     fun provideFavDb(
         @ApplicationContext context: Context,
     ): FavDb = Room
