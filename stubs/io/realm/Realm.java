@@ -23,6 +23,14 @@ public final class Realm {
         return DEFAULT;
     }
 
+    /** The data stays, as a closed Realm's file would; the one instance can be had again. */
+    public void close() {
+    }
+
+    public boolean isClosed() {
+        return false;
+    }
+
     public interface Transaction {
         void execute(Realm realm);
     }

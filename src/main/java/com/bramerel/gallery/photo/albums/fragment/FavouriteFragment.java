@@ -256,6 +256,14 @@ public class FavouriteFragment extends Fragment implements OnItemClickListner, O
         return favimagesData.size();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     public void removeFavFromDB(String imagepath) {
         try {
             realm.executeTransaction(realm -> {
