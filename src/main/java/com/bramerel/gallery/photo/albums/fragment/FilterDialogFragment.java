@@ -66,8 +66,8 @@ public class FilterDialogFragment extends DialogFragment {
     }
 
     /**
-     * Must be called before Apply is pressed, because Apply calls the listener without a null
-     * check.
+     * Should be called before Apply is pressed. The listener is not kept when the dialog is
+     * recreated, so Apply skips it while it is null.
      */
     public void setFilterClickListener(FilterClickListener filterClickListener) {
         this.filterClickListener = filterClickListener;
@@ -152,7 +152,9 @@ public class FilterDialogFragment extends DialogFragment {
            preferences.setPhotoSortASCDES(getContext(),sortAscDes);
            preferences.setShowLable(getContext(),isShowLable);
            preferences.setGridSize(getContext(),gridSize);
-           filterClickListener.onFilterClick();
+           if (filterClickListener != null) {
+               filterClickListener.onFilterClick();
+           }
            dismiss();
        });
        // Closes without saving, so preferences keep the values they had when the dialog opened.
