@@ -66,7 +66,8 @@ class LocationFragment1 : Hilt_LocationFragment1(), OnItemClickListner {
         // Loading starts only after a 10 ms delay, and only when permissions are granted. Without
         // them the list stays empty.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (PrefUtils.isPermissionsGranted(requireActivity())) {
+            val hostActivity = activity
+            if (hostActivity != null && PrefUtils.isPermissionsGranted(hostActivity)) {
                 DownloadWebPageTaskProcess()
             }
         }, 10.toLong())
