@@ -254,18 +254,20 @@ public class MomentFragment extends Fragment implements OnItemClickListner {
                         dataArrayList = LoadDataService.imagesDataHashMap.get(Constants.date);
 
                     }
-                    int countData = 0;
-                    int countVideo = 0;
-                    for (int i = 0; i < dataArrayList.size(); i++) {
-                        // Type 1 counts as a photo and any other type as a video. The count is
-                        // stored as "photos,videos": 3 photos and 2 videos give "3,2".
-                        if (dataArrayList.get(i).getType() == 1) {
-                            countData++;
-                        } else {
-                            countVideo++;
+                    if (dataArrayList != null) {
+                        int countData = 0;
+                        int countVideo = 0;
+                        for (int i = 0; i < dataArrayList.size(); i++) {
+                            // Type 1 counts as a photo and any other type as a video. The count is
+                            // stored as "photos,videos": 3 photos and 2 videos give "3,2".
+                            if (dataArrayList.get(i).getType() == 1) {
+                                countData++;
+                            } else {
+                                countVideo++;
+                            }
                         }
+                        LoadDataService.count.put(Constants.date, countData + "," + countVideo);
                     }
-                    LoadDataService.count.put(Constants.date, countData + "," + countVideo);
                 }
                 // Cleared whenever a date was set, even without delete or crop, so the refresh
                 // runs once per return.
@@ -281,8 +283,7 @@ public class MomentFragment extends Fragment implements OnItemClickListner {
 
 
         } catch (Exception e) {
-            // Any failure, such as no list for the date, is logged and the adapter is not
-            // notified.
+            // Any other failure is logged and the adapter is not notified.
             e.printStackTrace();
         }
     }
