@@ -1,5 +1,6 @@
 package com.bramerel.gallery.photo.albums.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -40,6 +41,17 @@ public class PhotoAlbumFragment extends Fragment {
      */
     public PhotoAlbumFragment(getcount mainActivity) {
         getcountlistner = mainActivity;
+    }
+
+    public PhotoAlbumFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (getcountlistner == null && context instanceof getcount) {
+            getcountlistner = (getcount) context;
+        }
     }
 
     @Override
