@@ -100,9 +100,11 @@ public class SortDialogFragment extends DialogFragment {
                     preferences.setSortASCDES(getContext(), getString(R.string.title_descending));
                     break;
             }
-            // setSortClickListener must be called before OK is pressed. The listener runs before
-            // the dialog is dismissed.
-            sortClickListener.onSortClick();
+            // The listener, when set, runs before the dialog is dismissed. It is not kept across
+            // recreation.
+            if (sortClickListener != null) {
+                sortClickListener.onSortClick();
+            }
             dismiss();
         });
         binding.actionCancel.setOnClickListener(view -> {
