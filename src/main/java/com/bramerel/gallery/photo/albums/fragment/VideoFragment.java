@@ -246,9 +246,9 @@ public class VideoFragment extends Fragment implements OnItemClickListner, OnLon
             }
         }
         if (folderAdapter != null && videobuckets != null) {
-            // If every bucket was pruned, the adapter is not updated and keeps its previous items.
+            // If every bucket was pruned, the adapter is emptied and the no-data text is shown.
             if (videobuckets.size() == 0) {
-                return;
+                binding.txtNodata.setVisibility(View.VISIBLE);
             }
             folderAdapter.addAll(videobuckets);
         }
