@@ -1,6 +1,8 @@
 package com.bramerel.gallery.photo.albums.multichoicerecyclerview;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -16,6 +18,7 @@ public class MultiChoiceToolbar {
     private final String defaultTitle, selectedSuffix;
     private final int toolbarColor, statusBarColor, defaultIcon;
     private final int defaultStatusBarColor;
+    private final Drawable defaultBackground;
     private final View.OnClickListener defaultIconListener;
 
     private MultiChoiceToolbar(Builder builder) {
@@ -28,6 +31,7 @@ public class MultiChoiceToolbar {
         defaultIcon = builder.defaultIcon;
         defaultIconListener = builder.defaultIconListener;
         defaultStatusBarColor = activity.getWindow().getStatusBarColor();
+        defaultBackground = toolbar.getBackground();
         update(0);
     }
 
@@ -38,9 +42,10 @@ public class MultiChoiceToolbar {
             if (defaultIcon != 0) toolbar.setNavigationIcon(defaultIcon);
             toolbar.setNavigationOnClickListener(defaultIconListener);
             activity.getWindow().setStatusBarColor(defaultStatusBarColor);
+            toolbar.setBackground(defaultBackground);
         } else {
             toolbar.setTitle(selectedCount + selectedSuffix);
-            if (toolbarColor != 0) toolbar.setBackgroundColor(ContextCompat.getColor(activity, toolbarColor));
+            if (toolbarColor != 0) toolbar.setBackground(new ColorDrawable(ContextCompat.getColor(activity, toolbarColor)));
             if (statusBarColor != 0) activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, statusBarColor));
         }
     }
