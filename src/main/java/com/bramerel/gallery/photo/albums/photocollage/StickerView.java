@@ -163,6 +163,7 @@ public class StickerView extends View implements CustomTouch.CommonListener {
                 isResizeMode = true;
                 return;
             } else {
+                isResizeMode = false;
                 deActivateAllItems();
                 onLongClick(null, null);
             }
@@ -778,7 +779,6 @@ public class StickerView extends View implements CustomTouch.CommonListener {
         GridBlockInfo obj = (GridBlockInfo) object;
         obj.recycleBitmap();
         mImages.remove(object);
-        mImages.clear();
     }
 
     public void resetPadding() {
