@@ -85,7 +85,10 @@ public class ForgotPassword extends AppCompatActivity implements View.OnFocusCha
     protected void onResume() {
         super.onResume();
 
-        keyboardWatcher = new KeyboardWatcher(findViewById(android.R.id.content));
+        if (keyboardWatcher == null) {
+            keyboardWatcher = new KeyboardWatcher(findViewById(android.R.id.content));
+        }
+        keyboardWatcher.removeSoftKeyboardStateListener(this);
         keyboardWatcher.addSoftKeyboardStateListener(this);
     }
 
