@@ -84,9 +84,10 @@ class ForgotPassword1 : Hilt_ForgotPassword1(),
 
     override fun onResume() {
         super.onResume()
-        // A fresh watcher is built and registered on every resume. onStop unregisters it, so
-        // listeners do not pile up across resumes.
-        keyboardWatcher = KeyboardWatcher(findViewById(android.R.id.content))
+        // One watcher is reused across resumes and this listener is unregistered before it is
+        // registered again, so neither watchers nor listeners pile up across resumes.
+        if (keyboardWatcher == null) keyboardWatcher = KeyboardWatcher(findViewById(android.R.id.content))
+        keyboardWatcher!!.removeSoftKeyboardStateListener(this)
         keyboardWatcher!!.addSoftKeyboardStateListener(this)
     }
 
