@@ -102,9 +102,7 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (isSelected) {
                     mSelected.add(index);
                     if (objects.get(index) != null) {
-                        if (SelecArraytList.contains(objects.get(index))) {
-                            SelecArraytList.remove(objects.get(index));
-                        } else {
+                        if (!SelecArraytList.contains(objects.get(index))) {
                             SelecArraytList.add(objects.get(index));
                         }
 
@@ -475,10 +473,12 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // what gets handed to the load services.
                         String finalPath = FileActionUtils.unhideFileOnAboveQ(activity, Uri.parse(PhotList.get(j).getPath()), PhotList.get(j).getTitle());
                         try {
-                            // The hidden source document is deleted right after the copy attempt;
-                            // a FileNotFoundException is only logged, and the loop moves on to the
-                            // next item.
-                            DocumentsContract.deleteDocument(activity.getContentResolver(), Uri.parse(PhotList.get(j).getPath()));
+                            // The hidden source document is deleted only when the copy returned a
+                            // path; a FileNotFoundException is only logged, and the loop moves on
+                            // to the next item.
+                            if (!TextUtils.isEmpty(finalPath)) {
+                                DocumentsContract.deleteDocument(activity.getContentResolver(), Uri.parse(PhotList.get(j).getPath()));
+                            }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -695,15 +695,14 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         protected Void doInBackground(Void... voids) {
 
-            // Appends every item without clearing first, so items already selected appear twice.
-            SelecArraytList.addAll(objects);
-
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // Appends every item without clearing first, so items already selected appear twice.
+            SelecArraytList.addAll(objects);
             notifyDataSetChanged();
         }
     }
@@ -735,10 +734,9 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (file.exists()) {
                         file.delete();
                     }
-                    if (objects.contains(Deletelist.get(i))) {
-                        int index = objects.indexOf(Deletelist.get(i));
-                        if (index != -1) {
-                            objects.remove(Deletelist.get(i));
+                    for (int k = objects.size() - 1; k >= 0; k--) {
+                        if (objects.get(k) != null && Deletelist.get(i).equals(objects.get(k).getPath())) {
+                            objects.remove(k);
                         }
                     }
                 }
@@ -804,14 +802,23 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return true;
         }
         InputStream in = new FileInputStream(srcFile);
-        OutputStream out = new FileOutputStream(destFile);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        OutputStream out = null;
+        try {
+            out = new FileOutputStream(destFile);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            try {
+                in.close();
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
+            }
         }
-        in.close();
-        out.close();
 
         return true;
     }
