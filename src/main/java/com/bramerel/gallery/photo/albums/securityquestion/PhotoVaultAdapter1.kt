@@ -458,6 +458,7 @@ class PhotoVaultAdapter1(var activity: Activity, var hidePhotos: ArrayList<Image
                                     source.delete()
                                 } catch (ex: IOException) {
                                     ex.printStackTrace()
+                                    continue
                                 }
                             }
 
@@ -529,15 +530,21 @@ class PhotoVaultAdapter1(var activity: Activity, var hidePhotos: ArrayList<Image
             true
         } else {
             val `in`: InputStream = FileInputStream(src)
-            val out: OutputStream = FileOutputStream(dst)
-            val buf = ByteArray(1024)
-            var len: Int
-            // Copies in 1 KB chunks until read returns -1 at end of stream.
-            while (`in`.read(buf).also { len = it } > 0) {
-                out.write(buf, 0, len)
+            try {
+                val out: OutputStream = FileOutputStream(dst)
+                try {
+                    val buf = ByteArray(1024)
+                    var len: Int
+                    // Copies in 1 KB chunks until read returns -1 at end of stream.
+                    while (`in`.read(buf).also { len = it } > 0) {
+                        out.write(buf, 0, len)
+                    }
+                } finally {
+                    out.close()
+                }
+            } finally {
+                `in`.close()
             }
-            `in`.close()
-            out.close()
             true
         }
     }
