@@ -182,12 +182,15 @@ class PinLockActivity1 : Hilt_PinLockActivity1(), View.OnClickListener {
             }
             else -> {
                 // The 500 ms delay keeps the fourth dot filled before the title changes to confirm
-                // and the entry is cleared.
+                // and the entry is cleared, unless a new entry has already started.
+                val pending = Pinarray
                 val mPostExecute: Handler = Handler(Looper.getMainLooper())
                 mPostExecute.postDelayed(Runnable {
                     binding.txtTitle.text =
                         resources.getString(R.string.confirm_pin)
-                    Reset()
+                    if (Pinarray === pending) {
+                        Reset()
+                    }
                 }, 500L)
             }
         }
@@ -198,6 +201,9 @@ class PinLockActivity1 : Hilt_PinLockActivity1(), View.OnClickListener {
      * empty list the digit is only stored and drawn, because the check can't pass yet.
      */
     fun SetPin(no: Int) {
+        if (Pinarray.size > 3) {
+            Reset()
+        }
         if (Pinarray.size > 0) {
             Pinarray.add(no)
             FillUpCircle(Pinarray, default_color, fillup_color)
@@ -237,8 +243,9 @@ class PinLockActivity1 : Hilt_PinLockActivity1(), View.OnClickListener {
 
                         val mPostExecute: Handler = Handler(Looper.getMainLooper())
                         // The 200 ms delay keeps the four filled dots on screen while the
-                        // vibration runs, then clears them.
-                        mPostExecute.postDelayed(Runnable { Reset() }, 200L)
+                        // vibration runs, then clears them unless a new entry has already started.
+                        val pending = Pinarray
+                        mPostExecute.postDelayed(Runnable { if (Pinarray === pending) Reset() }, 200L)
 
                         Toast.makeText(
                             applicationContext,
@@ -251,7 +258,7 @@ class PinLockActivity1 : Hilt_PinLockActivity1(), View.OnClickListener {
                     return
                 } else if (PIN_STATUS == 1) {
                     // Keeps the first entry to compare in the confirm phase. The dots are cleared
-                    // by the delayed Reset() posted from IntializePinLock().
+                    // by the delayed Reset() posted from IntializePinLock(), or earlier by the next digit.
                     PASSWORD = ConvertArrayToString(Pinarray)
                     PIN_STATUS++
                     IntializePinLock()
