@@ -110,9 +110,12 @@ class SecurityQuestion1 : BaseActivity(), AdapterView.OnItemSelectedListener,
 
     override fun onResume() {
         super.onResume()
-        // A new watcher is made on every resume. onStop removes this listener from it, so
+        // One watcher is reused across resumes. onStop removes this listener from it, so
         // callbacks arrive only while the screen is started.
-        keyboardWatcher = KeyboardWatcher(findViewById<View>(android.R.id.content))
+        if (keyboardWatcher == null) {
+            keyboardWatcher = KeyboardWatcher(findViewById<View>(android.R.id.content))
+        }
+        keyboardWatcher!!.removeSoftKeyboardStateListener(this)
         keyboardWatcher!!.addSoftKeyboardStateListener(this)
     }
 
@@ -149,16 +152,10 @@ class SecurityQuestion1 : BaseActivity(), AdapterView.OnItemSelectedListener,
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
 
 
-        // The spinner position is stored, not the text. SetSecurity reads this position back and
-        // treats 0 as no question chosen.
+        // The spinner position is stored on submit, not the text. SetSecurity reads the
+        // position and treats 0 as no question chosen.
         SelectedQuestion = parent.getItemAtPosition(position) as String
         Log.d("TAG", "onItemSelected: $SelectedQuestion")
-
-        LoginPreferenceManager.SaveIntegerData(
-            applicationContext,
-            "login_pref_securityquestion",
-            position
-        )
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>?) {}
@@ -179,13 +176,7 @@ class SecurityQuestion1 : BaseActivity(), AdapterView.OnItemSelectedListener,
             )
             // Position 0, or an item equal to the spinner hint (ignoring case), counts as no
             // question chosen and ends in the select-question toast.
-            if (LoginPreferenceManager.GetIntegerData(
-                    applicationContext,
-                    "login_pref_securityquestion"
-                ) != 0 && LoginPreferenceManager.GetIntegerData(
-                    applicationContext,
-                    "login_pref_securityquestion"
-                ) != 0 && !SelectedQuestion.equals(
+            if (binding.spinner1.selectedItemPosition != 0 && !SelectedQuestion.equals(
                     resources.getString(R.string.spinner_hint),
                     ignoreCase = true
                 )
@@ -206,6 +197,11 @@ class SecurityQuestion1 : BaseActivity(), AdapterView.OnItemSelectedListener,
                     ).show()
                     return
                 } else {
+                    LoginPreferenceManager.SaveIntegerData(
+                        applicationContext,
+                        "login_pref_securityquestion",
+                        binding.spinner1.selectedItemPosition
+                    )
                     // The answer is saved exactly as typed, with no trimming or case change.
                     LoginPreferenceManager.SaveStringData(
                         applicationContext,
