@@ -89,12 +89,10 @@ public class CameraDataService extends Service {
 
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int flags, int startId) {
-        doForegroundThings();
         // Reset before the scan starts. It becomes true only in onPostExecute, on the main thread.
         isImageComplate = false;
-        // doForegroundThings also starts a scan, so each start command runs getCameraImages twice
-        // on the pool, both writing to the same static collections.
-        new AsyncTaskRunner().executeOnExecutor(Utills.getThreadPool(), new String[0]);
+        // doForegroundThings starts the scan on the pool.
+        doForegroundThings();
         // 2 is START_NOT_STICKY, so the system does not recreate the service after killing it.
         return 2;
     }
@@ -183,16 +181,15 @@ public class CameraDataService extends Service {
                     if (compareIndex == CameraDataService.cameraArraylist.size()) {
                         compareIndex = 0;
                     }
-                    // difftime is signed, so a negative result, where the next image is newer,
-                    // also passes this under-6-hours test.
-                    if (difftime(new File(CameraDataService.cameraArraylist.get(index).getPath()).lastModified(), new File(CameraDataService.cameraArraylist.get(compareIndex).getPath()).lastModified()) < 6) {
+                    // difftime is signed, so its absolute value is used for this under-6-hours test.
+                    if (Math.abs(difftime(new File(CameraDataService.cameraArraylist.get(index).getPath()).lastModified(), new File(CameraDataService.cameraArraylist.get(compareIndex).getPath()).lastModified())) < 6) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE, MMM dd yyyy");
                         Calendar instance = Calendar.getInstance();
-                        instance.setTimeInMillis(new File(CameraDataService.cameraArraylist.get(compareIndex).getPath()).lastModified());
-                        // The group key comes from the partner image's file modification time, not
+                        instance.setTimeInMillis(new File(CameraDataService.cameraArraylist.get(index).getPath()).lastModified());
+                        // The group key comes from the image's own file modification time, not
                         // from the MediaStore date stored on the item.
                         String dayKey = simpleDateFormat.format(instance.getTime());
-                        if (CameraDataService.cameraHashmap == null || CameraDataService.cameraHashmap.size() == 0) {
+                        if (CameraDataService.cameraHashmap == null || CameraDataService.cameraHashmap.size() == 0 || !CameraDataService.cameraHashmap.containsKey(dayKey)) {
                             ArrayList newGroup = new ArrayList();
                             if (CameraDataService.cameraArraylist.size() != 0) {
                                 newGroup.add(CameraDataService.cameraArraylist.get(index));
@@ -212,25 +209,22 @@ public class CameraDataService extends Service {
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("EEEE, MMM dd yyyy");
                         Calendar instance2 = Calendar.getInstance();
                         if (CameraDataService.cameraArraylist.size() != 0) {
-                            instance2.setTimeInMillis(new File(CameraDataService.cameraArraylist.get(compareIndex).getPath()).lastModified());
+                            instance2.setTimeInMillis(new File(CameraDataService.cameraArraylist.get(index).getPath()).lastModified());
                             String dayKey2 = simpleDateFormat2.format(instance2.getTime());
                             System.out.println("COLLAGE SIZE : " + dayKey2);
                             System.out.println("COLLAGE SIZE : preference ==> " + LoginPreferenceManager.GetbooleanData(getApplicationContext(), dayKey2));
                             if (CameraDataService.cameraHashmap.containsKey(dayKey2)) {
                                 ArrayList<ImagesData> existingGroup2 = CameraDataService.cameraHashmap.get(dayKey2);
-                                if (!existingGroup2.contains(CameraDataService.cameraArraylist.get(compareIndex))) {
-                                    existingGroup2.add(CameraDataService.cameraArraylist.get(compareIndex));
+                                if (!existingGroup2.contains(CameraDataService.cameraArraylist.get(index))) {
+                                    existingGroup2.add(CameraDataService.cameraArraylist.get(index));
                                 }
                                 CameraDataService.cameraHashmap.put(dayKey2, existingGroup2);
                             } else {
                                 ArrayList newGroup2 = new ArrayList();
-                                if (!newGroup2.contains(CameraDataService.cameraArraylist.get(compareIndex))) {
-                                    newGroup2.add(CameraDataService.cameraArraylist.get(compareIndex));
+                                if (!newGroup2.contains(CameraDataService.cameraArraylist.get(index))) {
+                                    newGroup2.add(CameraDataService.cameraArraylist.get(index));
                                 }
                                 CameraDataService.cameraHashmap.put(dayKey2, newGroup2);
-                                if (CameraDataService.cameraHashmap.size() == 1) {
-                                    CameraDataService.cameraHashmap.put(dayKey2, new ArrayList());
-                                }
                             }
                         }
                         index = nextIndex;
