@@ -190,6 +190,7 @@ public class LoadDataService extends Service {
         Log.e(TAG, " Funcation Call getAllImagesAndVideoData: ");
         System.out.println("Called from resule");
         images = new ArrayList<ImagesData>();
+        imhtempLIst = new ArrayList<>();
         buckets = new ArrayList<>();
         photosDataHashMap = new LinkedHashMap<String, ArrayList<ImagesData>>();
         photosWithDateList = new ArrayList<Object>();
@@ -499,13 +500,13 @@ public class LoadDataService extends Service {
      * item. A folder not seen before becomes the first bucket.
      */
     public static void loadNewImage(File targetDir) {
-        SimpleDateFormat alterSdf = new SimpleDateFormat("MMMM yyyy");
+        SimpleDateFormat alterSdf = new SimpleDateFormat("MMMM yyyy", Locale.US);
 
         ImagesData data = new ImagesData();
         data.setType(1);
         data.setPath(targetDir.getPath());
         data.setTitle(targetDir.getName());
-        data.setDate(String.valueOf(targetDir.lastModified()));
+        data.setDate(String.valueOf(targetDir.lastModified() / 1000));
         String date = alterSdf.format(targetDir.lastModified());
         String folderName = targetDir.getParentFile().getName();
         data.setFolderName(folderName);
@@ -689,7 +690,6 @@ public class LoadDataService extends Service {
                     null, null,
                     MediaStore.Images.Media.DATE_TAKEN + " DESC");
             if (c != null) {
-                photosWithDateList = new ArrayList<>();
 
                 int data = c.getCount();
 
@@ -712,8 +712,6 @@ public class LoadDataService extends Service {
                         imd.setDate(date);
                         imd.setFolderName(parentPath);
                         if(!images.contains(imd)){
-                            images.add(imd);
-                            imageCount += 1;
                             System.out.println("Refresh from resume : " + parentPath);
                             System.out.println("Refresh from resume : " + path);
                             System.out.println("Refresh from resume : " + title);
