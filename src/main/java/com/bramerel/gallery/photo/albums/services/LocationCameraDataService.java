@@ -20,6 +20,7 @@ import com.bramerel.gallery.photo.albums.util.LoginPreferenceManager;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -258,6 +259,7 @@ public class LocationCameraDataService extends Service {
             // Coordinates are rounded to at most three decimals before the lookup, e.g. 48.85837
             // becomes 48.858.
             DecimalFormat df = new DecimalFormat();
+            df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
             df.setMaximumFractionDigits(3);
             double lat = Double.parseDouble(df.format(latitude));
             double lng = Double.parseDouble(df.format(longitude));
