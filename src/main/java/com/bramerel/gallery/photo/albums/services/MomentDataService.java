@@ -23,6 +23,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -91,8 +92,11 @@ public class MomentDataService extends Service
         // The grouping runs on a plain thread so the main thread is not blocked; the inner
         // AsyncTask is not started here.
         new Thread(() -> {
-            isMomentComplate = false;
-            loadAll();
+            synchronized (MomentDataService.class)
+            {
+                isMomentComplate = false;
+                loadAll();
+            }
         }).start();
         return super.onStartCommand(intent, flags, startId);
     }
@@ -104,6 +108,7 @@ public class MomentDataService extends Service
         // The counts are rebuilt from scratch each run, and the grouping starts again from the
         // bucket map.
         LoadDataService.count = new LinkedHashMap<>();
+        dateHashmap = new TreeMap<>();
         LoadDataService.imagesDataHashMap = LoadDataService.bucketimagesDataHashMap;
         try
         {
@@ -353,10 +358,9 @@ public class MomentDataService extends Service
                         // remove duplicate images from each moment
                         for (int i = 0; i < data.size(); i++)
                         {
-                            // The list is cleared and refilled in place, so it takes HashSet
-                            // iteration order and loses the date sort above. Placeholder lists
-                            // stay empty.
-                            Set<ImagesData> imagesDataSet = new HashSet<>(data.get(keys2.get(i)));
+                            // The list is cleared and refilled in place in its existing order,
+                            // keeping the date sort above. Placeholder lists stay empty.
+                            Set<ImagesData> imagesDataSet = new LinkedHashSet<>(data.get(keys2.get(i)));
                             data.get(keys2.get(i)).clear();
                             data.get(keys2.get(i)).addAll(imagesDataSet);
                         }
