@@ -22,6 +22,7 @@ import com.bramerel.gallery.photo.albums.util.PhotosHeader;
 import com.bramerel.gallery.photo.albums.util.Utills;
 
 import java.io.File;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,10 +69,10 @@ public class VideoDataService extends Service {
                 metadataRetriever.setDataSource(context, Uri.parse(string));
             }
             String duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            metadataRetriever.release();
             if (!TextUtils.isEmpty(duration)) {
                 long millSecond = Long.parseLong(duration);
                 long second = millSecond / 1000;
-                metadataRetriever.release();
                 long sec = second % 60;
                 long min = (second / 60) % 60;
                 long hour = (second / 3600) % 24;
@@ -85,6 +86,12 @@ public class VideoDataService extends Service {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (metadataRetriever != null) {
+                try {
+                    metadataRetriever.release();
+                } catch (Exception ignored) {
+                }
+            }
             return "00:00";
         }
     }
@@ -279,12 +286,11 @@ public class VideoDataService extends Service {
         /*
          * Add data in Date wise list
          * */
-        if (!((PhotosHeader) videosWithDateList.get(0)).getHeader().equals("Today")) {
+        if (videosWithDateList.isEmpty() || !((PhotosHeader) videosWithDateList.get(0)).getHeader().equals("Today")) {
             videosWithDateList.add(0, new PhotosHeader("Today"));
         }
-        // Index 0 is now a "Today" header, so index 1 is the first slot under it. This needs
-        // videosWithDateList to be non-empty with a PhotosHeader at index 0, or the get and cast
-        // above throw.
+        // Index 0 is now a "Today" header, so index 1 is the first slot under it. A non-empty
+        // videosWithDateList must have a PhotosHeader at index 0, or the cast above throws.
         videosWithDateList.add(1, imagesData);
         videoCount++;
         System.out.println("Video added : after " + videos.size());
@@ -298,7 +304,7 @@ public class VideoDataService extends Service {
      * list is empty.
      */
     public static void deleteVideo(long lastModified, ImagesData imagesData) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd,yyyy-a");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM yyyy");
         SimpleDateFormat daystringFormat = new SimpleDateFormat("EEEE, MMM dd yyyy");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(lastModified);
@@ -405,10 +411,8 @@ public class VideoDataService extends Service {
     }
 
     private static void sortVideoMap1() {
-        // Because this comparator returns -1 for every pair, each key put into the TreeMap lands
-        // before all keys put earlier. Copying back therefore reverses the current key order of
-        // videoDataHashMap on every call, and that order decides where new date headers are
-        // placed.
+        // Orders keys newest first: "Today", then "Yesterday", then month-year keys. That order
+        // decides where new date headers are placed.
         Map<String, ArrayList<ImagesData>> treeMap = new TreeMap<>((o1, o2) -> getComparision1(o1, o2));
         treeMap.putAll(videoDataHashMap);
         videoDataHashMap.clear();
@@ -428,10 +432,19 @@ public class VideoDataService extends Service {
         return date2.compareTo(date1);
     }
 
-    // Always reports the first header as smaller, so no real ordering is applied.
+    // Sorts "Today" first, then "Yesterday", then month-year headers newest first.
     private static int getComparision1(String o1, String o2) {
-        new SimpleDateFormat("MMMM yyyy");
-        return -1;
+        if (o1.equals(o2)) return 0;
+        if (o1.equals("Today")) return -1;
+        if (o2.equals("Today")) return 1;
+        if (o1.equals("Yesterday")) return -1;
+        if (o2.equals("Yesterday")) return 1;
+        SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
+        try {
+            return format.parse(o2).compareTo(format.parse(o1));
+        } catch (ParseException e) {
+            return o1.compareTo(o2);
+        }
     }
 
     private class AsyncTaskRunner1 extends AsyncTask<String, String, String> {
@@ -459,6 +472,7 @@ public class VideoDataService extends Service {
                     // Rows arrive newest first by DATE_TAKEN, and the maps are LinkedHashMaps, so
                     // both the lists and the key order follow that order.
                     Cursor cursor = getContentResolver().query(uri, projection, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
+                    try {
                     if (cursor != null && cursor.getCount() > 0) {
                         while (cursor.moveToNext()) {
                             String absolutePathOfImage = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
@@ -475,7 +489,7 @@ public class VideoDataService extends Service {
                                 imagesData.setPath(absolutePathOfImage);
                                 imagesData.setTitle(name);
                                 imagesData.setType(2);
-                                imagesData.setDate(date);
+                                imagesData.setDate(TextUtils.isEmpty(date) ? date : String.valueOf(Long.parseLong(date) * 1000));
                                 imagesData.setDuration(getDurationString(cursor.getInt(durationIndex)));
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM yyyy");
                                 // The group key is the month and year of the file's lastModified,
@@ -531,7 +545,11 @@ public class VideoDataService extends Service {
                                 }
                             }
                         }
-                        cursor.close();
+                    }
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
 
 
