@@ -70,6 +70,7 @@ object FileActionUtils {
     @Throws(IOException::class)
     fun hideFileOnAboveQ(activity: Activity, source: File, destination: File): Boolean {
         val treeUri = PrefUtils.getHideUri(activity)
+        return FileInputStream(source).use { input ->
         val output = if (!TextUtils.isEmpty(treeUri)) {
             val folder = DocumentFile.fromTreeUri(activity, Uri.parse(treeUri)) ?: return false
             val mimeType = if (isVideo(source.name)) "video/*" else "image/*"
@@ -79,8 +80,9 @@ object FileActionUtils {
             destination.parentFile?.mkdirs()
             FileOutputStream(destination)
         }
-        FileInputStream(source).use { input -> output.use { input.copyTo(it) } }
-        return true
+        output.use { input.copyTo(it) }
+        true
+        }
     }
 
     /**
@@ -147,6 +149,8 @@ object FileActionUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val request = MediaStore.createWriteRequest(activity.contentResolver, listOf(uri))
                 activity.startIntentSenderForResult(request.intentSender, 2, null, 0, 0, 0)
+            } else {
+                activity.startIntentSenderForResult(e.userAction.actionIntent.intentSender, 2, null, 0, 0, 0)
             }
             false
         }
