@@ -71,7 +71,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
         activity: Activity,
         concentMangaerRequestAd: ConcentMangaerRequestAd
     ) {
-        // If the update fails, only a log is written and neither onSuccess nor onFailed runs.
+        // If the update fails, a log is written and onFailed runs.
         consentInformation.requestConsentInfoUpdate(activity, getConsentParam(activity), {
             Log.e("AdsConsent", "=====onConsentInfoUpdateSuccess======> ${canRequestAds()}")
             // canRequestAds is read inside the success callback, so it reflects the refreshed
@@ -83,6 +83,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
             }
         }, {
             Log.e("AdsConsent", "=====onConsentInfoUpdateFailure======> ${it.message}")
+            concentMangaerRequestAd.onFailed()
         })
     }
 
