@@ -105,6 +105,11 @@ public class LoginPreferenceManager {
 
     /** Whether the item at this path is among the favourites kept in Realm. */
     public static boolean getFavData(Context context, String path) {
-        return !Realm.getDefaultInstance().where(ImagesData.class).equalTo("path", path).findAll().isEmpty();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return !realm.where(ImagesData.class).equalTo("path", path).findAll().isEmpty();
+        } finally {
+            realm.close();
+        }
     }
 }
