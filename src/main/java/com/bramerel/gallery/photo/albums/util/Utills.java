@@ -19,6 +19,7 @@ import com.bramerel.gallery.photo.albums.R;
 import com.bramerel.gallery.photo.albums.models.ImagesData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.Executor;
@@ -125,9 +126,9 @@ public class Utills {
                 // and hide-navigation flags.
                 decorView.setSystemUiVisibility((decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             } else {
-                // The AND keeps only the light-status-bar bit already set on the view. Every other
-                // existing flag is dropped before the immersive flags are added.
-                decorView.setSystemUiVisibility((decorView.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                // Sets the light-status-bar flag so icons draw dark, keeping the existing flags,
+                // then adds the immersive and hide-navigation flags.
+                decorView.setSystemUiVisibility((decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
             activity.getWindow().setStatusBarColor(ResourcesCompat.getColor(activity.getResources(), R.color.white, null));
         }
@@ -158,7 +159,7 @@ public class Utills {
 
         // "#.##" keeps at most two decimals and drops trailing zeros, so 12.50 becomes "12.5".
         // DecimalFormat rounds half-even by default.
-        DecimalFormat decimalFormat = new DecimalFormat("#.##");
+        DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.valueOf(decimalFormat.format(new Float(FloatD + (FloatM / 60) + (FloatS / 3600))));
     }
 
