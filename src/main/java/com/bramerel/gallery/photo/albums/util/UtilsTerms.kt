@@ -169,7 +169,7 @@ class UtilsTerms {
         fun isTiramisuPlus() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         /**
          * If the path exists, a millisecond timestamp is inserted before the last dot, or appended
-         * when there is no dot. For example, "/x/IMG.jpg" becomes "/x/IMG_<millis>.jpg". A path
+         * when the file name has no dot. For example, "/x/IMG.jpg" becomes "/x/IMG_<millis>.jpg". A path
          * that does not exist is returned unchanged. The timestamped name is not checked for
          * existence.
          */
@@ -181,7 +181,7 @@ class UtilsTerms {
                 var filename = newFile.path
                 newPath = filename
 
-                if (newPath.contains(".")) {
+                if (newPath.lastIndexOf(".") > newPath.lastIndexOf("/")) {
                     val dotAt = newPath.lastIndexOf(".")
                     var name = newPath.substring(0, dotAt)
                     name += "_" + System.currentTimeMillis()
@@ -241,8 +241,8 @@ class UtilsTerms {
 
         /**
          * Needs a non-null context and treeUri. The !! throws NullPointerException, which the
-         * catch below does not handle. Returns the tree's root document. The relative path
-         * computed below is only logged.
+         * catch below does not handle. Returns the document at the file's path below the tree
+         * root, or null when a segment of that path is missing.
          */
         fun parseDocumentFile(context: Context?, treeUri: Uri?, file: File): DocumentFile? {
             var parentDocument: DocumentFile?
@@ -276,8 +276,10 @@ class UtilsTerms {
 
             Log.d("StorageUtil", "path: $path")
             if (parentDocument != null) {
-                DocumentFile.fromTreeUri(context, treeUri)
-                return DocumentFile.fromTreeUri(context, treeUri)
+                for (part in path.split("/")) {
+                    parentDocument = parentDocument?.findFile(part) ?: return null
+                }
+                return parentDocument
             }
 
             return null
@@ -342,9 +344,11 @@ class UtilsTerms {
             if (destFile != null) {
                 // openOutputStream can return null, and the !! then throws. writeStream closes
                 // both streams.
-                val out = context.contentResolver.openOutputStream(destFile.uri)
-                val inputStream = FileInputStream(path)
-                return writeStream(inputStream, out!!)
+                context.contentResolver.openOutputStream(destFile.uri).use { out ->
+                    FileInputStream(path).use { inputStream ->
+                        return writeStream(inputStream, out!!)
+                    }
+                }
             }
             return false
         }
@@ -389,7 +393,7 @@ class UtilsTerms {
             return MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                 MimeTypeMap.getFileExtensionFromUrl(
                     sourceFile
-                )
+                ).ifEmpty { File(sourceFile).extension }
             )
         }
 
