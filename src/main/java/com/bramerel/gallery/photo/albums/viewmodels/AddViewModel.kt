@@ -29,6 +29,7 @@ import java.util.TreeMap
 import kotlin.math.log10
 import kotlin.math.pow
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AddViewModel(application: Application) : AndroidViewModel(application) {
@@ -109,6 +110,7 @@ class AddViewModel(application: Application) : AndroidViewModel(application) {
             )!!
             // This emits the total row count once and never calls onComplete.
             it.onNext(cursor.count)
+            cursor.close()
         }
     }
     fun getAlbumcount(): Observable<Int> {
@@ -144,6 +146,7 @@ class AddViewModel(application: Application) : AndroidViewModel(application) {
             // This counts every image row, whether or not its file or date is present, and never
             // calls onComplete.
             it.onNext(cursor.count)
+            cursor.close()
         }
 
     }
@@ -355,11 +358,14 @@ class AddViewModel(application: Application) : AndroidViewModel(application) {
                     // This is set only after onComplete, so a reader that sees false may still be
                     // receiving groups.
                     isImageComplate = true
+                    break
                 }
 
             } catch (e: Exception) {
                 Log.d("TAG", "getAllImagesvideos: ${e.message}")
+                it.tryOnError(e)
             }
+            cursor.close()
         }
 
 
@@ -519,12 +525,14 @@ class AddViewModel(application: Application) : AndroidViewModel(application) {
                         } while (cursor.moveToNext())
                         cursor.close()
                         it.onComplete()
+                        break
                     }
                     isImageComplate = true
                 }
             } catch (e: Exception) {
                 Log.d("TAG", "getAllImages: ${e.message}")
             }
+            cursor.close()
 
         }
 
@@ -584,7 +592,7 @@ class AddViewModel(application: Application) : AndroidViewModel(application) {
 
                     // The inner loop reads rows until moveToNext fails, then closes the cursor,
                     // completes and breaks out.
-                    while (cursor.moveToFirst()) {
+                    if (cursor.moveToFirst()) {
                         while (true) {
 
                             val absolutePathOfImage =
@@ -871,10 +879,12 @@ class AddViewModel(application: Application) : AndroidViewModel(application) {
                                 it.onNext(buckets)
                             }
                             it.onComplete()
+                            break
                         }
 
                     } catch (e: Exception) {
                         Log.d("TAG", "getAllAlbum: ${e.message}")
+                        it.tryOnError(e)
                     }
                 }
             }
@@ -908,13 +918,13 @@ class AddViewModel(application: Application) : AndroidViewModel(application) {
     fun loaAlbum():Observable<List<BucketData>>{
         return Observable.create {
             Log.d("TAG", "init: 1")
-            viewModelScope.launch{
+            viewModelScope.launch(Dispatchers.IO) {
                 Log.d("TAG", "init: 2")
-                val list = getAllAlbum().blockingFirst(emptyList())
+                val list = getAllAlbum().onErrorReturnItem(emptyList()).blockingFirst(emptyList())
                 it.onNext(list as MutableList<BucketData>)
                 Log.d("TAG", "init: ${list.size}")
+                it.onComplete()
             }
-            it.onComplete()
         }
 
     }
