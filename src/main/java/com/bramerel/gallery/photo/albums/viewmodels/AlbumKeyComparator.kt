@@ -3,7 +3,7 @@ package com.bramerel.gallery.photo.albums.viewmodels
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 
 /**
- * Orders album keys by the date of each album's newest item; returns -1 when either album is empty.
+ * Orders album keys by the date of each album's newest item; empty albums sort after the rest.
  */
 @Suppress("UNCHECKED_CAST")
 class AlbumKeyComparator(private val viewModel: NewHomePageViewModel) : Comparator<String> {
@@ -28,6 +28,8 @@ class AlbumKeyComparator(private val viewModel: NewHomePageViewModel) : Comparat
             // The second argument's date is on the left, so a later date sorts earlier.
             val rhsValue = currentLHSValue[0].imageDate.compareTo(lhsValue.imageDate)
             rhsValue
-        } else -1
+        } else if (currentLHSValue.isEmpty() && currentRHSValue.isEmpty()) 0
+        else if (currentRHSValue.isEmpty()) 1
+        else -1
     }
 }
