@@ -663,10 +663,9 @@ class NewHomePageViewModel @Inject constructor(
      * thrown.
      */
     fun getVideoDuration(filePath: String): Long {
+        // Create a MediaMetadataRetriever instance
+        val retriever = MediaMetadataRetriever()
         return try {
-            // Create a MediaMetadataRetriever instance
-            val retriever = MediaMetadataRetriever()
-
             // Set the data source to the video file
             retriever.setDataSource(resourceProvider.context, Uri.fromFile(File(filePath)))
 
@@ -676,13 +675,16 @@ class NewHomePageViewModel @Inject constructor(
             // A non-numeric duration string throws here and ends up as 0 through the catch.
             val duration = durationStr?.toLong() ?: 0L
 
-            // Release the retriever resources
-            retriever.release()
-
             duration
         } catch (e: Exception) {
             // Handle any exceptions (e.g., file not found, invalid file)
             0L
+        } finally {
+            // Release the retriever resources
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+            }
         }
     }
 }
