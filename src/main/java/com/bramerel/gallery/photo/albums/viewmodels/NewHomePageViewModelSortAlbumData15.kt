@@ -13,9 +13,9 @@ class NewHomePageViewModelSortAlbumData15 internal constructor(
         val list2 = viewModel.allAlbumsList.value?.get(rhs)
             ?.sortedByDescending { it.imageDate.toLong() }
 
-        // Gives -1 if either album is missing or empty.
+        // Missing or empty albums come first; two such albums compare as equal.
         return if ((list1?.size ?: 0) > 0 && (list2?.size ?: 0) > 0) {
             list2?.get(0)?.let { list1?.get(0)?.imageDate?.compareTo(it.imageDate) } ?: -1
-        } else -1
+        } else if ((list1?.size ?: 0) > 0) 1 else if ((list2?.size ?: 0) > 0) -1 else 0
     }
 }
