@@ -26,7 +26,8 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Restores each photo in photList and drops it from hidenAllPhotos. It then posts the restored
+ * Restores each photo in photList and drops it from hidenAllPhotos, unless its fallback copy
+ * fails. It then posts the restored
  * files and publishes the shortened hidden list on the main dispatcher. photoPathList maps a
  * hidden file's name to its original path.
  */
@@ -194,12 +195,14 @@ suspend fun HomePhotosViewModel.unlockPhotosProcess(
                         ) { path, uri -> Log.d("log", "Scanned $path:$uri") }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        hidenAllPhotos.add(photList[i])
+                        continue
                     }
                 }
 
 
                 /***********Un-hidden files*************/if (photList[i].isVideo!!) {
-                    // Recorded whether or not the move succeeded.
+                    // Recorded unless the fallback copy failed.
                     unHiddenFileLisT12.add(Pair(newFile, getDurationLong(newFile.absolutePath)))
                 } else {
                     unHiddenFileLisT12.add(Pair(newFile, 0L))
@@ -226,7 +229,7 @@ suspend fun HomePhotosViewModel.unlockPhotosProcess(
     val c = Calendar.getInstance()
     Log.e("gvshgcfajsugvfcjgasvcu", "UnhideENDDDDDDD::" + c.time)
     val locale: CoroutineDispatcher = Dispatchers.Main
-    // hidenAllPhotos now lacks every photo in photList; the list and the flag are updated together
+    // hidenAllPhotos now lacks every restored photo in photList; the list and the flag are updated together
     // on the main thread.
     withContext(locale) {
         try {
