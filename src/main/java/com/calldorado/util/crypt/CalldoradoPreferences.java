@@ -91,7 +91,7 @@ public class CalldoradoPreferences
             {
                 // Derives the prefs folder from the files folder, e.g. /data/data/x/files becomes
                 // /data/data/x/shared_prefs/.
-                String dir = context.getFilesDir().getPath().replace("files", "shared_prefs") + "/";
+                String dir = context.getFilesDir().getParent() + "/shared_prefs/";
 
                 File oldFile = new File(dir + filename + ".xml");
                 if (oldFile.exists())
@@ -121,7 +121,7 @@ public class CalldoradoPreferences
                 String dir = context.getFilesDir().getPath();
                 if (dir != null)
                 {
-                    dir = dir.replace("files", "shared_prefs") + "/";
+                    dir = new File(dir).getParent() + "/shared_prefs/";
 
                     File oldFile = new File(dir + filename + ".xml");
                     return oldFile.exists();
@@ -312,7 +312,7 @@ public class CalldoradoPreferences
         {
             if (context != null && context.getFilesDir() != null && context.getFilesDir().getPath() != null)
             {
-                String dir = context.getFilesDir().getPath().replace("files", "shared_prefs") + "/";
+                String dir = context.getFilesDir().getParent() + "/shared_prefs/";
                 File oldFile = new File(dir + oldName + ".xml");
                 File newFile = new File(dir + newName + ".xml");
 
