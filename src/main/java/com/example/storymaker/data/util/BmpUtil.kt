@@ -130,8 +130,7 @@ fun getPath(uri: Uri?, context: Context): String? {
         ?: return null
     val column_index =
         cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-    cursor.moveToFirst()
-    val s = cursor.getString(column_index)
+    val s = if (cursor.moveToFirst()) cursor.getString(column_index) else null
     cursor.close()
     return s
 }
@@ -148,7 +147,7 @@ fun Bitmap.squareThis(trans: Bitmap, displayWidth: Int, displayHeight: Int): Bit
         displayWidth,
         displayHeight,
         true
-    )
+    ).copy(Bitmap.Config.ARGB_8888, true)
     val transBitmap = Bitmap.createScaledBitmap(
         trans,
         displayWidth,
