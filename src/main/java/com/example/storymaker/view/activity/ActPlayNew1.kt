@@ -40,6 +40,7 @@ class ActPlayNew1: Hilt_ActPlayNew1<ActivityActPlayNewBinding>() {
     var mLayoutManager: LinearLayoutManager? = null
     var time: Timer? = null
     private var isRunning = true
+    private var isScrollObserved = false
     var largeMovieData: MutableList<StoriesModel> = mutableListOf()
     var selectedVideoData: MutableList<StoriesModel> = mutableListOf()
 
@@ -102,7 +103,10 @@ class ActPlayNew1: Hilt_ActPlayNew1<ActivityActPlayNewBinding>() {
             // timer once the path arrives.
             time?.cancel()
 
+            var isAttached = false
+            playNewViewModel.shareLink.removeObservers(this)
             playNewViewModel.shareLink.observe(this) {
+                if (!isAttached) return@observe
                 // The saved path is published to the companion LiveData, so it outlives this
                 // activity instance.
                 pathLiveData.value = it
@@ -111,6 +115,7 @@ class ActPlayNew1: Hilt_ActPlayNew1<ActivityActPlayNewBinding>() {
                 gone(binding.btnExport)
                 Toast.makeText(this, "Your video is saved into gallery!", Toast.LENGTH_SHORT).show()
             }
+            isAttached = true
         }
 
 
@@ -217,12 +222,15 @@ class ActPlayNew1: Hilt_ActPlayNew1<ActivityActPlayNewBinding>() {
     }
 
     private fun scroll() {
+        time?.cancel()
         time = Timer()
         isRunning = true
         // The first tick comes after 150 ms and then every 80 ms, each run on the UI thread.
         time?.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
+                    if (isScrollObserved) return@runOnUiThread
+                    isScrollObserved = true
                     playNewViewModel.scrollPosition.observe(this@ActPlayNew1) {
                         println("scroll position : $it")
                         if (time != null) {
