@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
@@ -117,7 +118,7 @@ class ActSelectedMonthStory1 : Hilt_ActSelectedMonthStory1<ActivityActSelectedMo
     }
 
     fun loadStory() {
-        CoroutineScope(Dispatchers.Main).launch() {
+        lifecycleScope.launch() {
             val mainTask = CoroutineScope(Dispatchers.Main).async {
                 monthVm.loadAllImages()
             }
@@ -166,6 +167,7 @@ class ActSelectedMonthStory1 : Hilt_ActSelectedMonthStory1<ActivityActSelectedMo
                     }
                 }else{
 
+                    keys.clear()
                     for (key in this.keys){
                         keys.add(key)
                     }
