@@ -3,6 +3,8 @@ package com.example.storymaker.view.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.util.Log
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import com.example.storymaker.ActBase
@@ -100,6 +102,8 @@ class ActViewImage : ActBase<ActivityActViewImageBinding>() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(intent)
         } catch (e: java.lang.Exception) {
+            Log.e("ActViewImage", "Unable to share image", e)
+            Toast.makeText(this, "Unable to share image", Toast.LENGTH_SHORT).show()
         }
     }
 }
