@@ -2,6 +2,8 @@ package com.example.storymaker.view.activity
 
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import com.example.storymaker.ActBase
@@ -95,6 +97,8 @@ class ActViewImage1 : ActBase<ActivityActViewImageBinding>() {
             }
             startActivity(intent)
         } catch (e: Exception) {
+            Log.e("ActViewImage1", "Unable to share image", e)
+            Toast.makeText(this, "Unable to share image", Toast.LENGTH_SHORT).show()
         }
     }
 
