@@ -57,11 +57,11 @@ class AdpStoryNew : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Merges into what is already held instead of replacing it. A key already in the map has its
-     * list replaced, but it is appended to keys again.
+     * list replaced and keeps its place in keys.
      */
     fun setData(checkList: Map<String, List<DataImage>>, keys: List<String>) {
         this.checkList.putAll(checkList)
-        this.keys.addAll(keys)
+        keys.forEach { if (it !in this.keys) this.keys.add(it) }
 
         notifyDataSetChanged()
     }
