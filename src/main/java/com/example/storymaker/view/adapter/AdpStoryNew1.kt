@@ -101,7 +101,7 @@ class AdpStoryNew1(
      */
     fun setData(checkList: Map<String, List<StoriesModel>>, keys: List<String>){
         this.checkList.putAll(checkList)
-        this.keys.addAll(keys)
+        keys.forEach { if (!this.keys.contains(it)) this.keys.add(it) }
         notifyDataSetChanged()
     }
 
