@@ -57,7 +57,7 @@ class AdpThumb : RecyclerView.Adapter<AdpThumb.CheckViewHolder>() {
                 System.out.println("Image adapter : " + "Touch ")
             }
 
-            true
+            false
         }
 
 
