@@ -48,7 +48,7 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
     Integer[] Angle = {90, 180, -90, 0};
     private List<Integer> roratelist;
     /**
-     * Gets one entry per instantiateItem call. rotate() reads it by page position.
+     * Holds each page's image view at the index of its page position. rotate() reads it by page position.
      */
     private ArrayList<GestureImageView> Rotate_ImageObject = new ArrayList<>();
     public FullImageViewPagerAdapter(Context context, List<DataImage> imagesData) {
@@ -83,7 +83,9 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.item_full_image, collection, false);
         try {
             GestureImageView imgfull = (GestureImageView) itemView.findViewById(R.id.img_full_imageview);
-            Rotate_ImageObject.add(imgfull);
+            while (Rotate_ImageObject.size() <= position)
+                Rotate_ImageObject.add(null);
+            Rotate_ImageObject.set(position, imgfull);
             Glide.with(mContext).load(imagesData.get(position).getImagePath()).into(imgfull);
 
             imgfull.setOnClickListener(new View.OnClickListener() {
@@ -165,6 +167,8 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
                     CurrentAngle_Postition = 3;
             } else if (Type == 3) {
                 roratelist = new ArrayList<Integer>(Arrays.asList(Angle));
+                if (CurrentAngle_Postition < 0)
+                    CurrentAngle_Postition = 3;
                 if (CurrentAngle_Postition >= 4)
                     CurrentAngle_Postition = 0;
                 if (Angle[CurrentAngle_Postition] == 180) {
