@@ -27,6 +27,7 @@ import com.example.storymaker.view.view_story.data.DataStoryImage
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -84,7 +85,7 @@ class MonthViewModel @Inject constructor() : ViewModel() {
         var item: DataImage
 
 
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
 
             val images: Uri = MediaStore.Files.getContentUri("external")
             var imageData: String?
@@ -93,15 +94,16 @@ class MonthViewModel @Inject constructor() : ViewModel() {
             val loader =
                 CursorLoader(
                     activity, images, projection, selection, null,
-                    MediaStore.Images.Media.DATE_TAKEN + " DESC"
+                    MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC"
                 )
 
 
-            // Rows arrive sorted by DATE_TAKEN, newest first. getStories and loadMonths only merge
+            // Rows arrive sorted by DATE_MODIFIED, newest first. getStories and loadMonths only merge
             // adjacent rows that share a day key, so this order decides how images are grouped.
             val cursor: Cursor? = loader.loadInBackground()
 
 
+            cursor!!.use {
             while (cursor!!.moveToNext()) {
 
                 val isCategoryAdded = false
@@ -164,7 +166,8 @@ class MonthViewModel @Inject constructor() : ViewModel() {
                     }
                 }
             }
-            mImageList.value = imgList
+            }
+            mImageList.postValue(imgList)
 
         }
     }
@@ -349,9 +352,10 @@ class MonthViewModel @Inject constructor() : ViewModel() {
 
                     keyDate = cDate[0]
                     // The last index is given the key "end", which never matches a day. This
-                    // forces the final group to be flushed, and the last element itself is never
-                    // grouped.
+                    // forces the final group to be flushed, after the last element joins the run
+                    // of its day.
                     if (indexValue == mapList.size - 1) {
+                        if (keyDate == oldKey) items.add(mapList[indexValue])
                         keyDate = "end"
                     }
 
@@ -419,7 +423,7 @@ class MonthViewModel @Inject constructor() : ViewModel() {
                     if (oldKey.isEmpty()) oldKey = cDate[0]
 
                     keyDate = cDate[0]
-                    if (indexValue == mapList.size - 1) {
+                    if (indexValue == mapList.size - 1 && keyDate != oldKey) {
                         keyDate = "end"
                     }
 
