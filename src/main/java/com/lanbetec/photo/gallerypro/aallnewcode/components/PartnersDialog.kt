@@ -81,6 +81,7 @@ fun PartnersDialog(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
+                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = {})
                         .background(
                             Color.White, shape = RoundedCornerShape(topStart = 30.dp, topEnd = 30.dp)
                         ), contentAlignment = Alignment.BottomCenter
