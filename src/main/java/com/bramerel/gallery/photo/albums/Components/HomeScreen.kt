@@ -360,7 +360,7 @@ internal fun HomeScreenTitle(
                 Spacer(Modifier.width(5.dp))
                 Icon(
                     imageVector = Icons.Filled.Close,
-                    contentDescription = "Open Drawer",
+                    contentDescription = "Close selection",
                     modifier = Modifier
                         .padding(5.dp)
                         .clickable(onClick = debounceClick { viewModel.setCloseClick() }),

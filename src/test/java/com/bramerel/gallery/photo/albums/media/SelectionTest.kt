@@ -43,7 +43,7 @@ class SelectionTest {
     private val selected = cell and SemanticsMatcher.expectValue(SemanticsProperties.Selected, true)
 
     /** The count beside the close button of the selection chip. */
-    private fun count(n: String) = rule.onNode(hasText(n) and hasAnySibling(hasContentDescription("Open Drawer")))
+    private fun count(n: String) = rule.onNode(hasText(n) and hasAnySibling(hasContentDescription("Close selection")))
 
     @Test fun s6SelectByLongPressTapDragAndAllThenCloseAndOpen() {
         val run = AppRun().device()
@@ -67,7 +67,7 @@ class SelectionTest {
         run.use(home, 300)
         rule.onAllNodes(selected).assertCountEquals(4)
         count("4").assertExists()
-        rule.onNodeWithContentDescription("Open Drawer").performClick()
+        rule.onNodeWithContentDescription("Close selection").performClick()
         run.use(home, 300)
         rule.onAllNodes(selected).assertCountEquals(0)
         rule.onNodeWithText("Share").assertDoesNotExist()
@@ -84,7 +84,7 @@ class SelectionTest {
         }
         run.use(home, 300)
         rule.onAllNodes(selected).assertCountEquals(3)
-        rule.onNodeWithContentDescription("Open Drawer").performClick()
+        rule.onNodeWithContentDescription("Close selection").performClick()
         run.use(home, 300)
 
         rule.onAllNodes(cell)[1].performClick()
