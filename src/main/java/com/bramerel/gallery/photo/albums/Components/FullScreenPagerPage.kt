@@ -55,7 +55,7 @@ class FullScreenPagerPage(
 
         // Null when page is past the end of the current list, which falls through to the image
         // branch below.
-        val item = rememberedDerivedState(allItemsList) { allItemsList.value.getOrNull(page) }
+        val item = rememberedDerivedState(allItemsList, page) { allItemsList.value.getOrNull(page) }
         // True only for the page that is both the selected media and the current pager page while playback is on
         val isCurrentState = remember(playWhenReady.value, currentMedia1, item.value, currentPage.intValue) {
             mutableStateOf(
