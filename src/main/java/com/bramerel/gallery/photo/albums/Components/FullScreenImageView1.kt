@@ -470,10 +470,11 @@ private fun performShareAction1(list: MutableState<List<ImageVideoModel>>, pager
         share.putExtra(Intent.EXTRA_SUBJECT, "")
         share.type = "*/*"
         val pathList = ArrayList<Uri>()
-        // The authority string must match the FileProvider declared for the app. Here imagePath is
-        // treated as a plain file path.
+        // The authority string must match the FileProvider declared for the app. A stored content
+        // URI is shared as it is; any other imagePath is treated as a plain file path.
+        val uri = Uri.parse(path)
         val imageUri =
-            FileProvider.getUriForFile(
+            if (uri.scheme == "content") uri else FileProvider.getUriForFile(
                 context,
                 "com.bramerel.gallery.photo.albums.provider",
                 File(path)
