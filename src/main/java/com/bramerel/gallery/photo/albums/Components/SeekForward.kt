@@ -8,8 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun seekForward(currentTime: MutableLongState, player: ExoPlayer) {
-    // Adds 10 000 ms without clamping to the length, so 55 000 becomes 65 000.
+    // Adds 10 000 ms, clamped to a known length, so 55 000 of 60 000 becomes 60 000.
     currentTime.longValue += 10000 // 10 seconds
+    if (player.duration >= 0) currentTime.longValue = currentTime.longValue.coerceAtMost(player.duration)
     player.seekTo(currentTime.longValue)
     kotlinx.coroutines.delay(100)
     withContext(Dispatchers.Main) {
@@ -28,6 +29,7 @@ internal class SeekForward(
     override suspend fun invoke(p1: CoroutineScope) {
         // Increase current time by 10 seconds
         currentTime.longValue += 10000
+        if (player.duration >= 0) currentTime.longValue = currentTime.longValue.coerceAtMost(player.duration)
 
         // Seek to the new position
         player.seekTo(currentTime.longValue)
