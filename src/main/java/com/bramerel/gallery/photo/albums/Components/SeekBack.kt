@@ -17,7 +17,7 @@ internal class SeekBack(
      */
     override suspend fun invoke(p1: CoroutineScope) {
         // Decrease current time by 10 seconds
-        currentTime.longValue -= 10000
+        currentTime.longValue = (currentTime.longValue - 10000).coerceAtLeast(0L)
 
         // Seek to the new position
         player.seekTo(currentTime.longValue)
