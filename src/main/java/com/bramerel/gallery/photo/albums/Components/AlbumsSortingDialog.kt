@@ -82,6 +82,11 @@ fun AlbumsSortingDialog(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
+                        .clickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = null,
+                            onClick = {}
+                        )
                         .background(
                             colorResource(R.color.btm_sheet_color),
                             shape = RoundedCornerShape(topStart = 30.dp, topEnd = 30.dp)
