@@ -924,7 +924,7 @@ public class FullImageViewActivity extends BaseActivity implements OnItemClickLi
                     try {
                         setAsimageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", setAsmyImage);
                     } catch (Exception e) {
-                        setAsimageUri = Uri.fromFile(setAsmyImage);
+                        return true;
                     }
                 } else {
                     setAsimageUri = Uri.fromFile(setAsmyImage);
