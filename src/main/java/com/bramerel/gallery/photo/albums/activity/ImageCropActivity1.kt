@@ -61,6 +61,7 @@ class ImageCropActivity1 : BaseActivity() {
     var filterList: List<Filter> = ArrayList()
     private var effectAdapter: EffectAdapter1? = null
     private var previousRotation = 0
+    private var filterRequest = 0
     private var isFromAfterCall: Boolean = false
     private var bitmapBeforeFiltering: Bitmap? = null
     private var bitmapBeforeRotation: Bitmap? = null
@@ -112,6 +113,7 @@ class ImageCropActivity1 : BaseActivity() {
         val horizontalLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         effectAdapter = EffectAdapter1(this, filters, imagePath, object : EffectAdapter1.OnEffectClick {
             override fun onEffectClick(filter: Filter?) {
+                val request = ++filterRequest
                 Thread {
                     // Each filter runs on a fresh mutable copy of the committed image, so filters
                     // replace each other instead of stacking. The work runs off the UI thread, and
@@ -119,8 +121,10 @@ class ImageCropActivity1 : BaseActivity() {
                     val mutableBitmap = originalBitmap1?.copy(Bitmap.Config.ARGB_8888, true)
                     val resultFilter = filter?.processFilter(mutableBitmap)
                     runOnUiThread {
-                        imageEditBinding.editImage.setImageBitmap(resultFilter)
-                        originalBitmap = mutableBitmap
+                        if (request == filterRequest) {
+                            imageEditBinding.editImage.setImageBitmap(resultFilter)
+                            originalBitmap = mutableBitmap
+                        }
                     }
                 }.start()
             }
