@@ -380,10 +380,17 @@ public class ImageCropActivity extends BaseActivity {
                             file.delete();
                         }
                         FileOutputStream fOut = new FileOutputStream(file);
-                        // JPEG at quality 100, written straight to the file path.
-                        originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.flush();
-                        fOut.close();
+                        try {
+                            // JPEG at quality 100, written straight to the file path.
+                            originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.flush();
+                        } catch (Exception e) {
+                            fOut.close();
+                            file.delete();
+                            throw e;
+                        } finally {
+                            fOut.close();
+                        }
                         MediaScannerConnection.scanFile(ImageCropActivity.this, new String[]{file.getPath()}, null, (s, uri) -> Log.d("log", "Scanned " + s + ":" + uri));
                         Intent newIntent = new Intent();
                         newIntent.putExtra("cropPath", file.getAbsolutePath());
