@@ -352,7 +352,7 @@ public class ImageCropActivity extends BaseActivity {
                             finish();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                                Uri contentUri = Uri.parse(savedPath);
+                                Uri contentUri = Uri.fromFile(file);
                                 mediaScanIntent.setData(contentUri);
                                 ImageCropActivity.this.sendBroadcast(mediaScanIntent);
                             } else {
