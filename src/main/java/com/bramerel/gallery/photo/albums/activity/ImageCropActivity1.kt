@@ -382,7 +382,7 @@ class ImageCropActivity1 : BaseActivity() {
                                 finish()
                             }
                             val mediaScanIntent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
-                            val contentUri = Uri.parse(saveBitmapPath)
+                            val contentUri = Uri.fromFile(File(saveBitmapPath))
                             mediaScanIntent.data = contentUri
                             this@ImageCropActivity1.sendBroadcast(mediaScanIntent)
                         } else {
