@@ -1264,7 +1264,7 @@ public class FullImageViewActivity extends BaseActivity implements OnItemClickLi
                         isUpdate = true;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                            Uri contentUri = Uri.parse(getCropData);
+                            Uri contentUri = Uri.fromFile(file1);
                             mediaScanIntent.setData(contentUri);
                             sendBroadcast(mediaScanIntent);
                         } else
