@@ -164,7 +164,7 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
                     Constants.Crop = true
                     croppedPath?.let {
                         val scanFileIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                        scanFileIntent.setData(Uri.parse(it))
+                        scanFileIntent.setData(Uri.fromFile(File(it)))
                         sendBroadcast(scanFileIntent)
                         viewModel.addNewScreenShot(File(it));
                     }
