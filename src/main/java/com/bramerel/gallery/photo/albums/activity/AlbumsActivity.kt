@@ -416,7 +416,6 @@ class AlbumsActivity : Hilt_AlbumsActivity() {
                                                     SecurityQuestion1::class.java
                                                 )
                                                 intent.putExtra("set_secure_pin", true)
-                                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 launcherHeidePhotos.launch(intent)
                                                 dialog.dismiss()
                                             })
