@@ -282,7 +282,7 @@ class MainActivity22 : Hilt_MainActivity22(),
         } else if (requestCode == 90) {
             // The settings screen reopens with the same request code until all-files access is
             // granted. Listeners and the service start only after the grant.
-            if (!Environment.isExternalStorageManager()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 val uri: Uri = Uri.fromParts("package", packageName, null)
                 intent.data = uri
