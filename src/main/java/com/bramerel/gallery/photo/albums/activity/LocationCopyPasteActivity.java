@@ -149,13 +149,13 @@ public class LocationCopyPasteActivity extends BaseActivity implements OnItemCli
                     Toast.makeText(LocationCopyPasteActivity.this, R.string.enter_album_name, Toast.LENGTH_SHORT).show();
                 } else {
                     // Only the first character of the trimmed name is validated. For example, "9
-                    // Trips" passes and "#Trips" is rejected, while later characters are never
-                    // checked.
+                    // Trips" passes and "#Trips" is rejected; later characters are only checked for
+                    // a path separator.
                     String uppercase = edt.getText().toString().trim().substring(0, 1);
                     Matcher m = special.matcher(uppercase);
                     if (uppercase.equalsIgnoreCase(" ")) {
                         Toast.makeText(LocationCopyPasteActivity.this, getResources().getText(R.string.error_space), Toast.LENGTH_LONG).show();
-                    } else if (m.find()) {
+                    } else if (m.find() || edt.getText().toString().contains(File.separator)) {
                         Toast.makeText(LocationCopyPasteActivity.this, getResources().getText(R.string.error_special_character), Toast.LENGTH_LONG).show();
                     } else {
                         // The path is built from the untrimmed text, so spaces typed before or
