@@ -204,10 +204,12 @@ public class LocationViewActivity extends AppCompatActivity implements OnItemCli
                     for (int i = 0; i < imagesData.size(); i++) {
                         ImagesData imagesData2 = imagesData.get(i);
                         File file = new File(imagesData2.getPath());
-                        // The timestamp is read before file.delete() further down, because
+                        // The timestamp is read before file.delete(), because
                         // File.lastModified() returns 0 once the file is gone, and the service
                         // deletions look entries up by this value.
                         long lastModifiedDate = file.lastModified();
+                        // An item whose file is still there after a failed delete stays listed.
+                        if (!file.delete() && file.exists()) continue;
                         // Makes onResume recount the subtitle when this screen comes back to the
                         // front.
                         Constants.delete = true;
@@ -239,7 +241,6 @@ public class LocationViewActivity extends AppCompatActivity implements OnItemCli
                             VideoDataService.deleteVideo(lastModifiedDate, serviceItem(imagesData2));
 
                         }
-                        file.delete();
                         // API 19 and later get a single-file scan request so the media store
                         // updates the entry. Older versions get ACTION_MEDIA_MOUNTED for the file
                         // instead.
