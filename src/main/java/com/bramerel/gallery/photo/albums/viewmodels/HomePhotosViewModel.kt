@@ -1224,19 +1224,18 @@ class HomePhotosViewModel @Inject constructor(
         if (src.absolutePath == dst.absolutePath) {
             return true
         }
-        val inStream = FileInputStream(src)
-        val outStream = FileOutputStream(dst)
-        val buffer = ByteArray(1024)
-        while (true) {
-            val length = inStream.read(buffer)
-            // A read of -1 at end of stream ends the copy and closes both streams.
-            if (length <= 0) {
-                inStream.close()
-                outStream.close()
-                return true
+        FileInputStream(src).use { inStream ->
+            FileOutputStream(dst).use { outStream ->
+                val buffer = ByteArray(1024)
+                while (true) {
+                    val length = inStream.read(buffer)
+                    // A read of -1 at end of stream ends the copy; both streams are closed.
+                    if (length <= 0) break
+                    outStream.write(buffer, 0, length)
+                }
             }
-            outStream.write(buffer, 0, length)
         }
+        return true
     }
 
     /**
