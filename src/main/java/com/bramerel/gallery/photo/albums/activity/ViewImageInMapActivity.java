@@ -104,8 +104,9 @@ public class ViewImageInMapActivity extends AppCompatActivity implements OnMapRe
                 while (mapIterator.hasNext()) {
                     String keyValue = (String) mapIterator.next();
                     // Each location uses its first image's coordinates, so every list must be
-                    // non-empty. If reading fails, the entry keeps the previous image's
-                    // coordinates.
+                    // non-empty. If reading fails, the entry gets 0, 0.
+                    latitude = 0;
+                    longitude = 0;
                     getLocation(locationArrayList.get(keyValue).get(0).getPath());
                     locationList.put(new LocationMedia(latitude, longitude, locationArrayList.get(keyValue).get(0).getPath()), locationArrayList.get(keyValue).size());
                 }
