@@ -106,6 +106,8 @@ class ViewImageInMapActivity1 : AppCompatActivity(), OnMapReadyCallback {
 
         // The marker loop overwrote the shared latitude and longitude, so the image's own location
         // is read again before the camera moves.
+        latitude = 0.0
+        longitude = 0.0
         getLocation(imagePath)
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 15f))
 
