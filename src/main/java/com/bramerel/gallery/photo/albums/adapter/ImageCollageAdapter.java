@@ -368,8 +368,11 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
 
                             File file = new File(dir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
                             FileOutputStream fOut = new FileOutputStream(file);
-                            b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            fOut.close();
+                            try {
+                                b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                            } finally {
+                                fOut.close();
+                            }
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
                             mContext.sendBroadcast(intent);
@@ -462,8 +465,11 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
 
                             File file = new File(dir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
                             FileOutputStream fOut = new FileOutputStream(file);
-                            b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            fOut.close();
+                            try {
+                                b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                            } finally {
+                                fOut.close();
+                            }
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
                             mContext.sendBroadcast(intent);
@@ -558,8 +564,11 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
 
                             File file = new File(dir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
                             FileOutputStream fOut = new FileOutputStream(file);
-                            b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            fOut.close();
+                            try {
+                                b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                            } finally {
+                                fOut.close();
+                            }
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
                             mContext.sendBroadcast(intent);
@@ -661,8 +670,11 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
 
                             File file = new File(dir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
                             FileOutputStream fOut = new FileOutputStream(file);
-                            b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            fOut.close();
+                            try {
+                                b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                            } finally {
+                                fOut.close();
+                            }
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
                             mContext.sendBroadcast(intent);
