@@ -272,7 +272,7 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                             // the file was written. Failures here show nothing to the user.
                             Toast.makeText(mContext, "Image save in " + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
-
+                            e.printStackTrace();
                         }
                     }
                 });
