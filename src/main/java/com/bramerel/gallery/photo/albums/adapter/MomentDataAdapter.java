@@ -251,12 +251,13 @@ public class MomentDataAdapter extends RecyclerView.Adapter {
                     String[] temp3 = strings.get(listkeys.get(listPosition)).split(Pattern.quote(","));
 
                     // Same "imageCount,videoCount" format as the two-slot case, but with plural
-                    // labels. For example, "4,0" shows " 4 images" and leaves the video label as
-                    // it was.
+                    // labels. For example, "4,0" shows " 4 images" and clears the video label.
                     holder3.txt_no_image_count.setText(" " + temp3[0] + " images");
 
                     if (!temp3[1].equalsIgnoreCase("0"))
                         holder3.txt_no_video_count.setText(" " + temp3[1] + " videos");
+                    else
+                        holder3.txt_no_video_count.setText("");
 
 
                     break;
@@ -309,6 +310,8 @@ public class MomentDataAdapter extends RecyclerView.Adapter {
 
                     if (!temp4[1].equalsIgnoreCase("0"))
                         holder4.txt_no_video_count.setText(" " + temp4[1] + " videos");
+                    else
+                        holder4.txt_no_video_count.setText("");
                     break;
 
                 case 5:
@@ -366,6 +369,8 @@ public class MomentDataAdapter extends RecyclerView.Adapter {
 
                     if (!temp5[1].equalsIgnoreCase("0"))
                         holder5.txt_no_video_count.setText(" " + temp5[1] + " videos");
+                    else
+                        holder5.txt_no_video_count.setText("");
 
 
                     break;
@@ -430,6 +435,8 @@ public class MomentDataAdapter extends RecyclerView.Adapter {
 
                     if (!temp6[1].equalsIgnoreCase("0"))
                         holder6.txt_no_video_count.setText(" " + temp6[1] + " videos");
+                    else
+                        holder6.txt_no_video_count.setText("");
 
 
                     break;
