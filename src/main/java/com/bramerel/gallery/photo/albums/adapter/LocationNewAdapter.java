@@ -318,7 +318,7 @@ public class LocationNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else {
+                    } else if (getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                         // When already in selection mode, a long press toggles the item just as a
                         // tap does.
