@@ -311,7 +311,7 @@ class LocationNewAdapter1(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else {
+            } else if (holder.adapterPosition != RecyclerView.NO_POSITION) {
                 // Once selection mode is on, a long press toggles the photo the same way a tap
                 // does.
                 if (!Utills.selectedimagesData.contains(imagesDataList[holder.adapterPosition])) {
