@@ -504,7 +504,7 @@ public class PhotosAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // It then rebinds every cell so that all selectors appear.
             if (!Utills.isLongPress) {
                 try {
-                    if (imagesDataList != null && imagesDataList.size() > position1) {
+                    if (imagesDataList != null && position1 > -1 && imagesDataList.size() > position1) {
                         ((ToolsActivity) activity).selctLongPress();
 
 
