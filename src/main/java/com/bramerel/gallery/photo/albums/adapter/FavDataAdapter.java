@@ -284,7 +284,7 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // on every cell. The size check drops presses on a position no longer in the list.
                 if (!isLongPress) {
                     try {
-                        if (imagesData != null && imagesData.size() > getAbsoluteAdapterPosition()) {
+                        if (imagesData != null && getAbsoluteAdapterPosition() > -1 && imagesData.size() > getAbsoluteAdapterPosition()) {
                             if (activity instanceof LocationViewActivity){
                                 ((LocationViewActivity)activity).selctLongPress();
                             }
