@@ -299,7 +299,7 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             v.setOnLongClickListener(view -> {
                 if (!isLongPress) {
                     try {
-                        if (imagesData != null && imagesData.size() > getAbsoluteAdapterPosition()) {
+                        if (imagesData != null && getAbsoluteAdapterPosition() > -1 && imagesData.size() > getAbsoluteAdapterPosition()) {
 
                             if (activity instanceof LocationViewActivity) {
                                 ((LocationViewActivity) activity).selctLongPress();
