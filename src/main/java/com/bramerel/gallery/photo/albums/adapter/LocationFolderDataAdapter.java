@@ -156,7 +156,7 @@ public class LocationFolderDataAdapter extends RecyclerView.Adapter<LocationFold
                     // pressed item becomes the only selected item.
                     if (!Utills.isLongPress) {
                         try {
-                            if (imagesData != null && imagesData.size() >getAdapterPosition()) {
+                            if (imagesData != null && getAdapterPosition() > -1 && imagesData.size() >getAdapterPosition()) {
                                 ((LocationViewActivity) activity).selctLongPress();
                                 Utills.selectedimagesData = new ArrayList<>();
                                 Utills.isLongPress = true;
