@@ -302,7 +302,7 @@ public class LocationNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // overlay.
                     if (!Utills.isLongPress) {
                         try {
-                            if (imagesDataList != null && imagesDataList.size() > getAdapterPosition()) {
+                            if (imagesDataList != null && getAdapterPosition() > -1 && imagesDataList.size() > getAdapterPosition()) {
                                 ((LocationViewActivity)activity).selctLongPress();
 
                                 Utills.selectedimagesData = new ArrayList<>();
