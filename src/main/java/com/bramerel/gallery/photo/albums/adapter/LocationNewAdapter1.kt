@@ -299,7 +299,7 @@ class LocationNewAdapter1(
         holder.itemView.setOnLongClickListener {
             if (!Utills.isLongPress) {
                 try {
-                    if (imagesDataList.size > holder.adapterPosition) {
+                    if (holder.adapterPosition > -1 && imagesDataList.size > holder.adapterPosition) {
                         (activity as LocationViewActivity1).selctLongPress()
                         Utills.selectedimagesData = ArrayList()
                         Utills.isLongPress = true
