@@ -99,7 +99,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                     // Any exception while entering selection mode is printed, and the press has no
                     // further effect.
                     try {
-                        if (bucketData != null && bucketData.size() >= position) {
+                        if (bucketData != null && position > -1 && bucketData.size() >= position) {
                             ((ToolsActivity) activity).selctLongPress();
                             // A fresh list replaces any earlier selection. Album selection and the
                             // separate isLongPress mode are never on together.
