@@ -66,8 +66,8 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Walks start..end inclusive, skipping index -1 and ad rows (adsType 2). With isSelect true,
-     * each item's membership is toggled, so an item already selected inside the range becomes
-     * unselected. With false, it is removed. The host activity gets the new count after the loop.
+     * each item is added unless it is already selected. With false, it is removed. The host
+     * activity gets the new count after the loop.
      */
     public void selectRange(int start, int end, boolean isSelect) {
         for (int index = start; index <= end; ++index) {
@@ -75,9 +75,7 @@ public class FavDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (isSelect) {
                     mSelected.add(index);
                     if (imagesData.get(index) != null) {
-                        if (Utills.selectedimagesData.contains(imagesData.get(index))) {
-                            Utills.selectedimagesData.remove(imagesData.get(index));
-                        } else {
+                        if (!Utills.selectedimagesData.contains(imagesData.get(index))) {
                             Utills.selectedimagesData.add(imagesData.get(index));
                         }
 
