@@ -69,8 +69,8 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Both ends are inclusive, and endPosition must be below the item count. When selecting, an
-     * item already in the shared list is toggled off: for range 2..5 with 3 already selected, 2, 4
-     * and 5 are added and 3 is removed.
+     * item already in the shared list stays selected: for range 2..5 with 3 already selected, 2, 4
+     * and 5 are added.
      */
     public void selectRange(int startPostion, int endPosition, boolean isSelect) {
         for (int i = startPostion; i <= endPosition; i++) {
@@ -79,9 +79,7 @@ public class GalleryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (isSelect) {
                     mSelected.add(i);
                     if (imagesData.get(i) != null) {
-                        if (Utills.selectedimagesData.contains(imagesData.get(i))) {
-                            Utills.selectedimagesData.remove(imagesData.get(i));
-                        } else {
+                        if (!Utills.selectedimagesData.contains(imagesData.get(i))) {
                             Utills.selectedimagesData.add(imagesData.get(i));
                         }
                     }
