@@ -61,8 +61,8 @@ public class LocationNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Both ends of the range are inclusive, and index -1 is skipped. With flag set, each index is
-     * added to mSelected, and its ImagesData flips membership in the shared Utills selection: an
-     * item already selected is removed. With flag clear, the item is removed. The activity must be
+     * added to mSelected, and its ImagesData is added to the shared Utills selection unless it is
+     * already there. With flag clear, the item is removed. The activity must be
      * a LocationViewActivity because of the cast below.
      */
     public void selectRange(int start, int end, boolean flag) {
@@ -71,9 +71,7 @@ public class LocationNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (flag) {
                     mSelected.add(i);
                     if (imagesDataList.get(i) instanceof ImagesData) {
-                        if (Utills.selectedimagesData.contains(imagesDataList.get(i))) {
-                            Utills.selectedimagesData.remove(imagesDataList.get(i));
-                        } else {
+                        if (!Utills.selectedimagesData.contains(imagesDataList.get(i))) {
                             Utills.selectedimagesData.add((ImagesData) imagesDataList.get(i));
                         }
                     }
