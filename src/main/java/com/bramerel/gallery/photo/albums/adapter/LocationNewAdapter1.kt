@@ -43,17 +43,14 @@ class LocationNewAdapter1(
      */
     fun selectRange(start: Int, end: Int, selected: Boolean) {
         if (start <= end) {
-            // When selecting, each photo toggles: one already in Utills.selectedimagesData is
-            // removed rather than added twice. Header rows only go into mSelected, never into the
-            // shared photo list.
+            // When selecting, a photo already in Utills.selectedimagesData stays, not added twice.
+            // Header rows only go into mSelected, never into the shared photo list.
             for (i in start..end) {
                 if (i != RecyclerView.NO_POSITION) {
                     if (selected) {
                         mSelected.add(i)
                         if (imagesDataList[i] is ImagesData) {
-                            if (Utills.selectedimagesData.contains(imagesDataList[i]))
-                                Utills.selectedimagesData.remove(imagesDataList[i])
-                            else
+                            if (!Utills.selectedimagesData.contains(imagesDataList[i]))
                                 Utills.selectedimagesData.add(imagesDataList[i] as ImagesData)
                         }
                     } else {
