@@ -152,8 +152,8 @@ public class FolderAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Walks start to end inclusive and skips ad slots. When checked is true, each album is toggled
-     * in the selection rather than forced in; when false, it is removed. Both bounds must be valid
+     * Walks start to end inclusive and skips ad slots. When checked is true, each album is added
+     * to the selection unless already in it; when false, it is removed. Both bounds must be valid
      * positions; if start is greater than end, nothing changes.
      */
     public void selectRange(int start, int end, boolean checked) {
@@ -164,9 +164,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                     if (checked) {
                         mSelected.add(i);
                         if (bucketData.get(i) != null) {
-                            if (Utills.selectedAlbumData.contains(bucketData.get(i))) {
-                                Utills.selectedAlbumData.remove(bucketData.get(i));
-                            } else {
+                            if (!Utills.selectedAlbumData.contains(bucketData.get(i))) {
                                 Utills.selectedAlbumData.add(bucketData.get(i));
                             }
                         }
