@@ -84,6 +84,7 @@ public class AdmobAdManager {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                adView.destroy();
                 frame.setVisibility(View.GONE);
                 if (listener != null) listener.onLoadError(error.getMessage());
             }
