@@ -332,16 +332,18 @@ public class MomentDataActivity extends AppCompatActivity implements OnItemClick
                     } else {
                         imagesList = LoadDataService.imagesDataHashMap.get(Constants.date);
                     }
-                    for (int j = 0; j < imagesList.size(); j++) {
-                        // Type 1 counts as an image and anything else as a video. The count is
-                        // stored as "image,video", so 3 images and 2 videos give "3,2".
-                        if (imagesList.get(j).getType() == 1) {
-                            image += 1;
-                        } else {
-                            video += 1;
+                    if (imagesList != null) {
+                        for (int j = 0; j < imagesList.size(); j++) {
+                            // Type 1 counts as an image and anything else as a video. The count is
+                            // stored as "image,video", so 3 images and 2 videos give "3,2".
+                            if (imagesList.get(j).getType() == 1) {
+                                image += 1;
+                            } else {
+                                video += 1;
+                            }
                         }
+                        LoadDataService.count.put(Constants.date, image + "," + video);
                     }
-                    LoadDataService.count.put(Constants.date, image + "," + video);
                 }
                 // Cleared so the refresh happens once per edit, and a later resume does not redo
                 // it.
