@@ -80,7 +80,7 @@ public class LocationFragment extends Fragment implements OnItemClickListner {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         binding.recyclerviewCollage.setLayoutManager(gridLayoutManager);
         new Handler().postDelayed(() -> {
-            if (isStoragePermissionGranted()) {
+            if (getActivity() != null && isStoragePermissionGranted()) {
                 new DownloadWebPageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }, 10);
