@@ -69,7 +69,7 @@ public class ImageCollageFragment extends Fragment implements OnItemClickListner
         // Waits 100 ms before checking permission; without permission no task starts and the
         // progress bar is never shown.
         new Handler().postDelayed(() -> {
-            if (isStoragePermissionGranted()) {
+            if (getActivity() != null && isStoragePermissionGranted()) {
                 new DownloadWebPageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }, 100);
