@@ -98,7 +98,7 @@ public class MomentFragment extends Fragment implements OnItemClickListner {
         mhandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isStoragePermissionGranted()) {
+                if (getActivity() != null && isStoragePermissionGranted()) {
                     // THREAD_POOL_EXECUTOR lets this task run alongside other AsyncTasks instead
                     // of queuing behind them on the default serial executor.
                     new DownloadWebPageTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
