@@ -207,6 +207,14 @@ public class FullImageViewActivity extends BaseActivity implements OnItemClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before any content view is set; this also runs before
         // super.onCreate.
