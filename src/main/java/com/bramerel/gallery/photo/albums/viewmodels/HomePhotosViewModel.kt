@@ -592,8 +592,8 @@ class HomePhotosViewModel @Inject constructor(
 
 
     internal fun getDurationLong(path: String): Long {
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             if (!TextUtils.isEmpty(path)) {
                 mediaMetadataRetriever.setDataSource(
                     resourceProvider.context,
@@ -608,6 +608,8 @@ class HomePhotosViewModel @Inject constructor(
         } catch (e: Exception) {
             e.printStackTrace()
             return 0
+        } finally {
+            runCatching { mediaMetadataRetriever.release() }
         }
     }
 
@@ -1399,8 +1401,8 @@ class HomePhotosViewModel @Inject constructor(
 
 
     fun getVideoDuration(filePath: String): Long {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(
                 resourceProvider.context,
                 Uri.fromFile(File(filePath))
@@ -1408,12 +1410,13 @@ class HomePhotosViewModel @Inject constructor(
             val duration = retriever.extractMetadata(
                 MediaMetadataRetriever.METADATA_KEY_DURATION
             )
-            retriever.release()
             // The duration is in milliseconds. A missing value gives 0, and any error from the
             // retriever or the parse also gives 0.
             duration?.toLong() ?: 0L
         } catch (e: Exception) {
             0L
+        } finally {
+            runCatching { retriever.release() }
         }
     }
 
