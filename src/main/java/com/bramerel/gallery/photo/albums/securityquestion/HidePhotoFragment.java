@@ -503,8 +503,8 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
      * s, shown as "1:02:05". A missing duration or any exception gives "00:00".
      */
     private String getDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             if (!TextUtils.isEmpty(path)) {
                 retriever.setDataSource(getActivity(), Uri.parse(path));
             }
@@ -513,7 +513,6 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
             if (!TextUtils.isEmpty(time)) {
                 long timeInMilliseconds = Long.parseLong(time);
                 long duration = timeInMilliseconds / 1000;
-                retriever.release();
                 long hours = (duration / 3600) % 24;
                 long minutes = (duration / 60) % 60;
                 long seconds = duration % 60;
@@ -527,6 +526,11 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return "00:00";
     }
