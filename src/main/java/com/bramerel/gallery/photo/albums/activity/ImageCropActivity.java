@@ -513,8 +513,7 @@ public class ImageCropActivity extends BaseActivity {
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) return null;
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
+        String s = cursor.moveToFirst() ? cursor.getString(column_index) : null;
         cursor.close();
         return s;
     }
