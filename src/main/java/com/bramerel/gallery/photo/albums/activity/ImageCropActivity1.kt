@@ -589,8 +589,7 @@ class ImageCropActivity1 : BaseActivity() {
             val cursor = context.contentResolver.query(it, projection, null, null, null)
             cursor?.let {
                 val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                cursor.moveToFirst()
-                val path = cursor.getString(columnIndex)
+                val path = if (cursor.moveToFirst()) cursor.getString(columnIndex) else null
                 cursor.close()
                 return path
             }
