@@ -56,8 +56,7 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
      */
     private int CurrentAngle_Postition = -1;
     /**
-     * Views are appended in the order pages are instantiated. rotate() reads this list by page
-     * position, so entry i is page i's view only when pages were created in ascending order.
+     * Holds each page's view at the index of its page position. rotate() reads it by page position.
      */
     private ArrayList<GestureImageView> Rotate_ImageObject = new ArrayList<>();
     private ArrayList<Integer> roratelist;
@@ -114,7 +113,10 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
         View holder = inflater.inflate(R.layout.item_full_imageview, collection, false);
         try {
             GestureImageView img_full_imageview = (GestureImageView) holder.findViewById(R.id.img_full_imageview);
-            Rotate_ImageObject.add(img_full_imageview);
+            while (Rotate_ImageObject.size() <= position) {
+                Rotate_ImageObject.add(null);
+            }
+            Rotate_ImageObject.set(position, img_full_imageview);
 
             RequestOptions options = new RequestOptions()
                     .format(DecodeFormat.PREFER_ARGB_8888)
@@ -263,6 +265,9 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
             } else if (type == 3) {
                 // Maps each angle to its opposite, e.g. index 1 (180) becomes indexOf(0) = 3.
                 roratelist = new ArrayList<>(Arrays.asList(Angle));
+                if (CurrentAngle_Postition < 0) {
+                    CurrentAngle_Postition = 3;
+                }
                 if (CurrentAngle_Postition >= 4) {
                     CurrentAngle_Postition = 0;
                 }
