@@ -398,15 +398,14 @@ public class VideoDataService extends Service {
     }
 
     /**
-     * Sorts newest first. A pair where either date is empty compares as -1, so those entries have
-     * no fixed position.
+     * Sorts newest first. Entries with an empty date sort after the rest.
      */
     private static void sortImageMap(ArrayList<ImagesData> imagesDataArrayList) {
         Collections.sort(imagesDataArrayList, (o1, o2) -> {
             if (!TextUtils.isEmpty(o1.getDate()) && !TextUtils.isEmpty(o2.getDate())) {
                 return getComparision(o1.getDate(), o2.getDate());
             } else
-                return -1;
+                return TextUtils.isEmpty(o1.getDate()) ? (TextUtils.isEmpty(o2.getDate()) ? 0 : 1) : -1;
         });
     }
 
