@@ -650,8 +650,12 @@ public class LoadDataService extends Service {
         return date2.compareTo(date1);
     }
     private static int getComparision1(String s1, String s2) {
-        SimpleDateFormat sdf = new SimpleDateFormat("MMMM yyyy");
-        return -1;
+        SimpleDateFormat sdf = new SimpleDateFormat("MMMM yyyy", Locale.US);
+        try {
+            return sdf.parse(s2).compareTo(sdf.parse(s1));
+        } catch (Exception e) {
+            return s1.compareTo(s2);
+        }
     }
     private static String getDate(long timeMilli) {
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM yyyy");
