@@ -367,6 +367,7 @@ class PhotoVaultAdapter1(var activity: Activity, var hidePhotos: ArrayList<Image
                             // document is deleted. A FileNotFoundException on delete is only
                             // logged.
                             val unhiddenLocation = FileActionUtils.unhideFileOnAboveQ(activity, Uri.parse(list1[i].path), list1[i].title)
+                            if (unhiddenLocation.isEmpty()) continue
                             unhiddenOnesPath.add(File(unhiddenLocation))
                             try {
                                 val contentResolver = activity.contentResolver
