@@ -134,6 +134,7 @@ class PinLockFragment1 : Hilt_PinLockFragment1(), View.OnClickListener {
     }
 
     fun SetPin(no: Int) {
+        if ((Pinarray?.size ?: 0) > 3) Reset()
         if (Pinarray != null) {
             Pinarray!!.add(no)
         }
@@ -158,8 +159,9 @@ class PinLockFragment1 : Hilt_PinLockFragment1(), View.OnClickListener {
                 (context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(200)
                 Toast.makeText(context, "Enter correct password", Toast.LENGTH_LONG).show()
                 // The reset runs 200 ms later, so the filled dots stay visible for as long as the
-                // vibration lasts.
-                Handler(Looper.getMainLooper()).postDelayed({ Reset() }, 200)
+                // vibration lasts, unless a new entry has already started.
+                val pending = Pinarray
+                Handler(Looper.getMainLooper()).postDelayed({ if (Pinarray === pending) Reset() }, 200)
             }
         }
     }
