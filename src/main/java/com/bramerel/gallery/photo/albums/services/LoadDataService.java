@@ -559,7 +559,7 @@ public class LoadDataService extends Service {
         data.setType(1);
         data.setPath(targetDir.getPath());
         data.setTitle(targetDir.getName());
-        data.setDate(String.valueOf(targetDir.lastModified()));
+        data.setDate(String.valueOf(targetDir.lastModified() / 1000));
         String date = getDate(targetDir.lastModified());
         String folderName = targetDir.getParentFile().getName();
         data.setFolderName(folderName);
