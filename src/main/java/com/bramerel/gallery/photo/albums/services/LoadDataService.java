@@ -369,8 +369,8 @@ public class LoadDataService extends Service {
      * Removes one image from the flat list, the month groups, the buckets and the count.
      */
     public static void deleteImage(long dateLong, ImagesData data) {
-        SimpleDateFormat historySdf = new SimpleDateFormat("MMMM yyyy");
-        SimpleDateFormat alterSdf = new SimpleDateFormat("MMMM yyyy");
+        SimpleDateFormat historySdf = new SimpleDateFormat("MMMM yyyy", Locale.US);
+        SimpleDateFormat alterSdf = new SimpleDateFormat("MMMM yyyy", Locale.US);
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(dateLong);
         String date = historySdf.format(cal.getTime());
@@ -658,7 +658,7 @@ public class LoadDataService extends Service {
         }
     }
     private static String getDate(long timeMilli) {
-        SimpleDateFormat sdf = new SimpleDateFormat("MMMM yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("MMMM yyyy", Locale.US);
         Date date = new Date(timeMilli);
         return sdf.format(date);
     }
