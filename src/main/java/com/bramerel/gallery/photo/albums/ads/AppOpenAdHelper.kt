@@ -228,7 +228,7 @@ class AppOpenAdHelper(var myApplication: MyApplication) : LifecycleObserver, App
                                     }
 
                                     // The ad stays cached and is offered again on the next
-                                    // foreground. Neither listener method is called.
+                                    // foreground.
                                     override fun onFailed() {
                                         // Do Nothing
                                     }
