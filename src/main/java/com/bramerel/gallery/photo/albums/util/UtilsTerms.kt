@@ -203,7 +203,7 @@ class UtilsTerms {
                 var filename = dir.path
                 newPath = filename
 
-                if (newPath.contains(".")) {
+                if (newPath.lastIndexOf(".") > newPath.lastIndexOf("/")) {
                     val dotAt = newPath.lastIndexOf(".")
                     var name = newPath.substring(0, dotAt)
                     name += "_" + System.currentTimeMillis()
