@@ -22,6 +22,7 @@ import com.bramerel.gallery.photo.albums.services.LocationCameraDataService
 import com.bramerel.gallery.photo.albums.util.PhotosHeader
 import java.io.File
 import java.util.Calendar
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,6 +83,20 @@ class LocationTest {
         assertEquals(listOf("Paris", "Berlin"), LocationCameraDataService.locationHashMap.keys.toList())
         assertEquals(listOf("P1.jpg", "P2.jpg"), names(LocationCameraDataService.locationHashMap["Paris"]))
         assertEquals(listOf("B1.jpg"), names(LocationCameraDataService.locationHashMap["Berlin"]))
+    }
+
+    @Test
+    fun l1PlacesAlsoOnADeviceThatWritesDecimalsWithAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            run.use(Robolectric.buildActivity(SplashActivity2::class.java).setup().get(), 3000)
+        } finally {
+            Locale.setDefault(locale)
+        }
+        assertTrue(LocationCameraDataService.isImageComplate)
+        assertEquals(listOf("Paris", "Berlin"), LocationCameraDataService.locationHashMap.keys.toList())
+        assertEquals(listOf("P1.jpg", "P2.jpg"), names(LocationCameraDataService.locationHashMap["Paris"]))
     }
 
     /** Home, the tools tab's Location tile (the first tap asks for the location), then a place. */
