@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bramerel.gallery.photo.albums.AppRun
 import com.bramerel.gallery.photo.albums.R
+import com.bramerel.gallery.photo.albums.services.CameraDataService
 import com.bramerel.gallery.photo.albums.services.LoadDataService
 import com.bramerel.gallery.photo.albums.util.PrefUtils
 import com.daimajia.slider.library.SliderLayout
@@ -99,9 +100,13 @@ class OlderToolScreensTest {
     @Test
     fun o7CameraCollagesOfADaySaveAsPictures() {
         (1..3).forEach { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 + it * 600_000L) }
+        // and two of the day before, at the same hours
+        (4..5).forEach { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 - 86_400_000L + (it - 3) * 600_000L) }
         val collages = run.open(Intent(run.app, ImageCollageActivity::class.java))
         val list = collages.findViewById<RecyclerView>(R.id.recyclerview_collage)
         repeat(30) { if (list.findViewById<View>(R.id.layout3) == null) run.use(collages, 200) }
+        assertEquals(listOf(listOf("IMG_3.jpg", "IMG_2.jpg", "IMG_1.jpg"), listOf("IMG_5.jpg", "IMG_4.jpg")),
+            CameraDataService.cameraHashmap.values.map { day -> day.map { File(it.path).name } })
         list.findViewById<View>(R.id.txt_save).performClick()
         val saved = File(run.storage, "${Environment.DIRECTORY_DOWNLOADS}/Gallery").listFiles()!!.single()
         assertEquals("Image save in ${saved.path}", ShadowToast.getTextOfLatestToast())
