@@ -164,6 +164,21 @@ class VaultTest {
     }
 
     @Test
+    fun p3DigitsTypedRightAfterAFullEntryStartTheNextOne() {
+        run.purchased()
+        locked("1234")
+        val home = run.startHome()
+        tapTool(home, "Vault")
+        val vault = run.open(run.use(home)!!)
+        enter(vault, "1243" + "1234") // a wrong PIN, then at once the right one
+        assertTrue(run.use(vault)!!.getBooleanExtra("isPrivate", false))
+        val pin = run.open(Intent(run.app, PinLockActivity1::class.java).putExtra("type", "changepassword"))
+        enter(pin, "1234" + "2468" + "2468") // the new PIN confirmed without a pause
+        assertEquals("PIN set successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals("2468", LoginPreferenceManager.GetStringData(run.app, "passwordpin"))
+    }
+
+    @Test
     fun p3TheVaultOpensOnlyOnceBothQuestionAndPinAreStored() {
         run.purchased()
         val home = run.startHome()
