@@ -3,6 +3,7 @@ package com.bramerel.gallery.photo.albums.media
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.ui.test.doubleClick
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -125,6 +126,8 @@ class ViewerTest {
         assertEquals(Intent.ACTION_ATTACH_DATA, setAs.action)
         more("Brightness")
         assertEquals(0.4f, home.window.attributes.screenBrightness, 0.01f)
+        more("Brightness") // off again: the window follows the system's level, not full brightness
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, home.window.attributes.screenBrightness)
         rule.onNodeWithText("Edit").performClick()
         val edit = run.use(home, 300)!!
         assertEquals(ImageCropActivity1::class.java.name, edit.component!!.className)
