@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** T3: the stories screen arms the midnight alarm; run as the alarm, the receiver re-arms it and tells of this day's memory. */
+/** The stories screen arms the midnight alarm; run as the alarm, the receiver re-arms it and tells of this day's memory. */
 @RunWith(AndroidJUnit4::class)
 class AlarmRingReceiverTest {
     private val run = AppRun().device()
@@ -36,7 +36,7 @@ class AlarmRingReceiverTest {
     }
 
     @Test
-    fun t3APhotoOfThisDayInAnEarlierYearIsToldAtMidnight() {
+    fun aPhotoOfThisDayInAnEarlierYearIsToldAtMidnight() {
         val threeYearsAgo = Calendar.getInstance().apply { add(Calendar.YEAR, -3) }
         run.photo("DCIM/Camera/then.jpg", threeYearsAgo.timeInMillis)
         run.photo("DCIM/Camera/now.jpg")

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** T2: a story plays with its music, pauses, seeks, exports its MP4, and plays with its photos again after the export. */
+/** A story plays with its music, pauses, seeks, exports its MP4, and plays with its photos again after the export. */
 @RunWith(AndroidJUnit4::class)
 class ActPlayNew1Test {
     private val app = ApplicationProvider.getApplicationContext<Application>()

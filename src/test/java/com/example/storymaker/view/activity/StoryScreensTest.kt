@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** T1: from home's drawer, the month pager, a month's stories, a story's grid and the viewer with share. */
+/** From home's drawer, the month pager, a month's stories, a story's grid and the viewer with share. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StoryScreensTest {
@@ -54,7 +54,7 @@ class StoryScreensTest {
     }
 
     @Test
-    fun t1MonthPagerToStoriesToGridToViewerWithShare() {
+    fun monthPagerToStoriesToGridToViewerWithShare() {
         ActMain1.storiesList = emptyList() // a new process
         val run = AppRun().device()
         val dir = File(run.storage, "DCIM").apply { mkdirs() }

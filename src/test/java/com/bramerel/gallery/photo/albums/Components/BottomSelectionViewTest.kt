@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The selection bar of the home and album screens (job S6). */
+/** The selection bar of the home and album screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BottomSelectionViewTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A collage card (job C1): its layout follows the photo count; save, edit and delete reach the screen. */
+/** A collage card: its layout follows the photo count; save, edit and delete reach the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CollageCardTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The paywall (job P1): Continue buys the chosen plan, lifetime unless the monthly card is picked. */
+/** The paywall: Continue buys the chosen plan, lifetime unless the monthly card is picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp")
 class InAppPurchaseScreenTest {

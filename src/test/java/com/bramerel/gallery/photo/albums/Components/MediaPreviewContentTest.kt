@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The viewer's video overlay (job V4): double taps seek 10 s, a tap shows or hides the controls and ends a slideshow. */
+/** The viewer's video overlay: double taps seek 10 s, a tap shows or hides the controls and ends a slideshow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MediaPreviewContentTest {

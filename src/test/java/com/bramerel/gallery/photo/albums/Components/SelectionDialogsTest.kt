@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The home and album screens' grid size and sort dialogs (job S5). */
+/** The home and album screens' grid size and sort dialogs. */
 @RunWith(RobolectricTestRunner::class)
 // a phone-sized screen: the sort dialog is taller than Robolectric's default 470dp
 @Config(application = Application::class, qualifiers = "w411dp-h891dp")

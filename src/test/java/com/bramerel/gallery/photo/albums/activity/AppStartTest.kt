@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** S1: the Hilt application starts, the splash shows, then opens the home screen as a first start. */
+/** The Hilt application starts, the splash shows, then opens the home screen as a first start. */
 @RunWith(AndroidJUnit4::class)
 class AppStartTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

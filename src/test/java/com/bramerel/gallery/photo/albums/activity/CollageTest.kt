@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** C1 (collage cards per camera day: save, delete) and C2 (the collage editor), from home's tools tab. */
+/** Collage cards per camera day (save, delete) and the collage editor, from home's tools tab. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CollageTest {
@@ -51,7 +51,7 @@ class CollageTest {
     }
 
     @Test
-    fun c1OneCardPerCameraDaySavedAsPngAndDeletedForGood() {
+    fun oneCardPerCameraDaySavedAsPngAndDeletedForGood() {
         val run = AppRun().device()
         (1..3).forEach { run.photo("DCIM/Camera/A$it.jpg", day + it * 60_000) }
         (1..2).forEach { run.photo("DCIM/Camera/B$it.jpg", day + 86_400_000 + it * 60_000) }
@@ -83,7 +83,7 @@ class CollageTest {
     }
 
     @Test
-    fun c2EditorHoldsTheDaysPhotosInALayoutOfThatManyBlocksThenSwapsResizesAndSaves() {
+    fun editorHoldsTheDaysPhotosInALayoutOfThatManyBlocksThenSwapsResizesAndSaves() {
         val run = AppRun().device()
         (1..4).forEach { run.photo("DCIM/Camera/A$it.jpg", day + it * 60_000, color = android.graphics.Color.rgb(60 * it, 0, 0)) }
         val collage = openCollages(run)

@@ -45,7 +45,7 @@ import org.robolectric.shadows.StorageVolumeBuilder
 import standin.ExternalStorageDocumentsProvider
 import standin.MediaStoreProvider
 
-/** O6: the older viewer opened on the device's pictures as its callers open it, and each of its actions. */
+/** The older viewer opened on the device's pictures as its callers open it, and each of its actions. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [FullImageViewActivityTest.PrintSpooler::class])
 class FullImageViewActivityTest {
@@ -94,7 +94,7 @@ class FullImageViewActivityTest {
     private fun Intent.target() = getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
 
     @Test
-    fun o6PagerAndEachActionWorkOnTheShownPicture() {
+    fun pagerAndEachActionWorkOnTheShownPicture() {
         open(1)
         assertEquals("IMG_2", bar.title)
         pager.currentItem = 2
@@ -187,7 +187,7 @@ class FullImageViewActivityTest {
     }
 
     @Test
-    fun o6MoveToVaultAsksForTheVaultFolderOnceThenHidesThePicture() {
+    fun moveToVaultAsksForTheVaultFolderOnceThenHidesThePicture() {
         LoginPreferenceManager.SavebooleanData(run.app, Utills.ISSECURITYQUESTTIONSET, true)
         LoginPreferenceManager.SaveStringData(run.app, "passwordpin", "1234")
         Robolectric.setupContentProvider(ExternalStorageDocumentsProvider::class.java, ExternalStorageDocumentsProvider.AUTHORITY)

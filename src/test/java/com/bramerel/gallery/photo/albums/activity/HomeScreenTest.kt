@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Home screen jobs S2-S5, S7-S10, from the app's start. */
+/** The home screen, from the app's start. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeScreenTest {
@@ -64,7 +64,7 @@ class HomeScreenTest {
         Manifest.permission.ACCESS_MEDIA_LOCATION)
 
     @Test
-    fun s2PermissionChainAsksMediaThenNotificationsThenOverlayAndLoads() {
+    fun permissionChainAsksMediaThenNotificationsThenOverlayAndLoads() {
         val run = AppRun().device()
         run.photo("DCIM/Camera/IMG_1.jpg", day)
         val home = run.startHome()
@@ -78,7 +78,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun s2OnALaterDayPhoneStateIsAskedAndNothingIsAskedMoreThanTwice() {
+    fun onALaterDayPhoneStateIsAskedAndNothingIsAskedMoreThanTwice() {
         val prefs = PreferenceHelper.getInstance()
         prefs.putString("launchDate", "Jan 01 2020")
         prefs.putInt("launchCount", 1)
@@ -96,7 +96,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun s2DeniedMediaGivesTheSettingsDialogAndTheAppGoesOnWithoutMedia() {
+    fun deniedMediaGivesTheSettingsDialogAndTheAppGoesOnWithoutMedia() {
         val run = AppRun().device()
         run.grantAll = false
         val home = run.startHome()
@@ -128,7 +128,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun s3PhotosShowInAGridWithDateHeadersAndVideosMarked() {
+    fun photosShowInAGridWithDateHeadersAndVideosMarked() {
         val run = AppRun().device()
         pictures(run)
         val home = run.startHome()
@@ -142,7 +142,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun s3AnEmptyFolderGivesTheEmptyState() {
+    fun anEmptyFolderGivesTheEmptyState() {
         val run = AppRun().device()
         run.startHome()
         rule.onNodeWithText("Please wait").assertDoesNotExist()
@@ -151,7 +151,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun s4AlbumCardsOpenTheirAlbum() {
+    fun albumCardsOpenTheirAlbum() {
         val run = AppRun().device()
         pictures(run)
         val home = run.startHome()
@@ -167,7 +167,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun s5SortAndGridDialogsStoreTheChoiceAndReorderTheGrid() {
+    fun sortAndGridDialogsStoreTheChoiceAndReorderTheGrid() {
         val run = AppRun().device()
         pictures(run)
         val home = run.startHome()
@@ -210,7 +210,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun s7DrawerCountsAndItemsOpenTheirScreens() {
+    fun drawerCountsAndItemsOpenTheirScreens() {
         val run = AppRun().device()
         pictures(run)
         run.photo("DCIM/Camera/IMG_3.jpg", day)
@@ -244,7 +244,7 @@ class HomeScreenTest {
             ?.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
 
     @Test
-    fun s8ToolsTilesOpenTheirScreens() {
+    fun toolsTilesOpenTheirScreens() {
         val run = AppRun().device()
         pictures(run)
         val home = run.startHome()
@@ -269,7 +269,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun s9BackShowsTheRateDialogUntilRatedThenTheExitDialog() {
+    fun backShowsTheRateDialogUntilRatedThenTheExitDialog() {
         val run = AppRun().device()
         val home = run.startHome()
         val rate = rateDialog(home)
@@ -288,7 +288,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun s9LaterClosesNoStarsAsksForStarsAndALowRatingOpensTheMailForm() {
+    fun laterClosesNoStarsAsksForStarsAndALowRatingOpensTheMailForm() {
         val run = AppRun().device()
         val home = run.startHome()
         rateDialog(home).findViewById<View>(R.id.btn_later).performClick()
@@ -304,7 +304,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun s10APictureAddedOrDeletedWhileHomeIsOpenShowsAtOnceAndTheCameraButtonOpensTheCamera() {
+    fun aPictureAddedOrDeletedWhileHomeIsOpenShowsAtOnceAndTheCameraButtonOpensTheCamera() {
         val run = AppRun().device()
         run.photo("DCIM/Camera/IMG_1.jpg", day)
         val home = run.startHome()

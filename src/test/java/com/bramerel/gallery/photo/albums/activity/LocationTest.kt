@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers
 import standin.GeocoderShadow
 import standin.MediaStoreProvider
 
-/** L1 (places from the camera photos' GPS), L2 (places, a place's months, select all, share, delete) and L3 (map). */
+/** Places from the camera photos' GPS; places, a place's months, select all, share, delete; and the map. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp", shadows = [GeocoderShadow::class])
 class LocationTest {
@@ -74,7 +74,7 @@ class LocationTest {
     private fun shown(list: List<Any>) = list.map { if (it is ImagesData) File(it.path).name else (it as PhotosHeader).header }
 
     @Test
-    fun l1CameraPhotosWithGpsGroupUnderTheNearestPlace() {
+    fun cameraPhotosWithGpsGroupUnderTheNearestPlace() {
         run.photo("DCIM/Camera/SEA.jpg", time(Calendar.AUGUST, 1), latLong = doubleArrayOf(0.0, -30.0))
         run.photo("DCIM/Camera/NOGPS.jpg", time(Calendar.AUGUST, 2))
         run.photo("Pictures/P3.jpg", time(Calendar.AUGUST, 3), latLong = paris)
@@ -86,7 +86,7 @@ class LocationTest {
     }
 
     @Test
-    fun l1PlacesAlsoOnADeviceThatWritesDecimalsWithAComma() {
+    fun placesAlsoOnADeviceThatWritesDecimalsWithAComma() {
         val locale = Locale.getDefault()
         Locale.setDefault(Locale.GERMANY)
         try {
@@ -116,7 +116,7 @@ class LocationTest {
     }
 
     @Test
-    fun l2PlacesOpenAPlaceByMonthWithSelectAllShareAndDelete() {
+    fun placesOpenAPlaceByMonthWithSelectAllShareAndDelete() {
         val place = openParis()
         assertEquals("Paris", place.binding.toolbarTitle.text)
         assertEquals(listOf("November 2023", "P1.jpg", "October 2023", "P2.jpg"),
@@ -158,7 +158,7 @@ class LocationTest {
     }
 
     @Test
-    fun l3MapShowsACountMarkerAtEachPlaceAndClosesOnAMarkerTap() {
+    fun mapShowsACountMarkerAtEachPlaceAndClosesOnAMarkerTap() {
         val place = openParis()
         place.binding.AllFolderRecyclerview.row(1).performClick()
         val map = run.open(run.use(place, 300)!!) as ViewImageInMapActivity1

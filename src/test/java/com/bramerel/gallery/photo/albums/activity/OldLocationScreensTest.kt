@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.GeocoderShadow
 
-/** O8: the older location screens, LocationDataActivity → LocationViewActivity → ViewImageInMapActivity. */
+/** The older location screens, LocationDataActivity → LocationViewActivity → ViewImageInMapActivity. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [GeocoderShadow::class])
 class OldLocationScreensTest {
@@ -37,7 +37,7 @@ class OldLocationScreensTest {
     }
 
     @Test
-    fun o8PlacesThenAPlaceWithSelectShareDeleteThenItsMap() {
+    fun placesThenAPlaceWithSelectShareDeleteThenItsMap() {
         LocationCameraDataService.locationHashMap.clear()
         LocationCameraDataService.cameraArraylist.clear()
         LocationCameraDataService.isImageComplate = false

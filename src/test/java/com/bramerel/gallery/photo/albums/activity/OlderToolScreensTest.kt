@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** O7: the older slide show, photo editor, camera collages, bug report and moment editor, each opened as its callers open it. */
+/** The older slide show, photo editor, camera collages, bug report and moment editor, each opened as its callers open it. */
 @RunWith(AndroidJUnit4::class)
 class OlderToolScreensTest {
     private val run = AppRun().device()
@@ -42,7 +42,7 @@ class OlderToolScreensTest {
     }
 
     @Test
-    fun o7SlideshowShowsThePicturesFromTheOpenOneAtTheStoredSlideTime() {
+    fun slideshowShowsThePicturesFromTheOpenOneAtTheStoredSlideTime() {
         (1..3).forEach { run.photo("DCIM/Trip/IMG_$it.jpg", 1_700_000_000_000 + it * 60_000L) }
         run.app.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).edit().putString("SlideTime", "2").commit()
         FullImageViewActivity().setData(run.loadForOlderScreens())
@@ -68,7 +68,7 @@ class OlderToolScreensTest {
     }
 
     @Test
-    fun o7EditorRotatesCropsAndSavesANewJpegBesideThePicture() {
+    fun editorRotatesCropsAndSavesANewJpegBesideThePicture() {
         val photo = run.photo("DCIM/Trip/IMG_1.jpg", width = 160, height = 120)
         val editor = run.open(Intent(run.app, ImageCropActivity::class.java).putExtra("imagePath", photo.path))
         run.use(editor, 500)
@@ -98,7 +98,7 @@ class OlderToolScreensTest {
     }
 
     @Test
-    fun o7CameraCollagesOfADaySaveAsPictures() {
+    fun cameraCollagesOfADaySaveAsPictures() {
         (1..3).forEach { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 + it * 600_000L) }
         // and two of the day before, at the same hours
         (4..5).forEach { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 - 86_400_000L + (it - 3) * 600_000L) }
@@ -114,7 +114,7 @@ class OlderToolScreensTest {
     }
 
     @Test
-    fun o7BugReportRefusesEmptyFieldsThenSendsTheReport() {
+    fun bugReportRefusesEmptyFieldsThenSendsTheReport() {
         val report = run.open(Intent(run.app, ReportBugActivity::class.java))
         click(report, R.id.submit_form)
         for (error in listOf(R.id.error1, R.id.error5, R.id.error6)) {
@@ -153,7 +153,7 @@ class OlderToolScreensTest {
     }
 
     @Test
-    fun o7MomentEditorRenamesTheMomentOverItsCover() {
+    fun momentEditorRenamesTheMomentOverItsCover() {
         (1..3).forEach { run.photo("DCIM/Trip/IMG_$it.jpg", 1_700_000_000_000 + it * 60_000L) }
         val pictures = ArrayList(run.loadForOlderScreens())
         val date = "Trip/Tuesday, Nov 14 2023"

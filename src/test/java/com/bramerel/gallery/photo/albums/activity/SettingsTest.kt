@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** G1-G5: settings and the screens its rows open. */
+/** Settings and the screens its rows open. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SettingsTest {
@@ -77,7 +77,7 @@ class SettingsTest {
     private fun Intent?.screen() = this!!.component!!.className
 
     @Test
-    fun g1EachSettingsRowDoesWhatItShows() {
+    fun eachSettingsRowDoesWhatItShows() {
         val home = run.forgetOpenScreens().startHome()
         val settings = settings(home)
         assertEquals(LanguageActivity::class.java.name, tap(settings, R.id.txt_change_language).screen())
@@ -130,7 +130,7 @@ class SettingsTest {
     }
 
     @Test
-    fun g2TheConfirmedLanguageIsStoredAppliedAndHomeOpens() {
+    fun theConfirmedLanguageIsStoredAppliedAndHomeOpens() {
         val home = run.startHome()
         val settings = settings(home)
         val language = run.open(tap(settings, R.id.txt_change_language)!!)
@@ -155,7 +155,7 @@ class SettingsTest {
     }
 
     @Test
-    fun g3LocationSharingAsksConsentWhenTurnedOnWarnsWhenTurnedOffAndIsKept() {
+    fun locationSharingAsksConsentWhenTurnedOnWarnsWhenTurnedOffAndIsKept() {
         val settings = settings(run.startHome())
         val privacy = run.open(tap(settings, R.id.txt_location)!!)
         assertFalse(privacy.findViewById<CompoundButton>(R.id.switchLocationPermission).isChecked)
@@ -179,7 +179,7 @@ class SettingsTest {
     }
 
     @Test
-    fun g4AboutShowsNameAndVersionAndTheReportFormSendsOnlyAValidReport() {
+    fun aboutShowsNameAndVersionAndTheReportFormSendsOnlyAValidReport() {
         val settings = settings(run.startHome())
         val about = run.open(tap(settings, R.id.txt_about_us)!!)
         assertEquals("Gallery", about.findViewById<TextView>(R.id.appName).text)
@@ -205,7 +205,7 @@ class SettingsTest {
     }
 
     @Test
-    fun g5TheSlideShowStartsAtTheOpenPictureAndMovesOnAtTheStoredTime() {
+    fun theSlideShowStartsAtTheOpenPictureAndMovesOnAtTheStoredTime() {
         val photos = (1..3).map { run.photo("DCIM/Camera/IMG_$it.jpg") }
         run.app.getSharedPreferences("ConnectPreferences", 0).edit().putString("SlideTime", "1").commit()
         val home = run.startHome() as HomePageActivity

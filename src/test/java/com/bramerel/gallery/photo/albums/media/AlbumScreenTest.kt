@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** V1: an album screen from home, with its own sort and grid dialogs, selection, delete and back. */
+/** An album screen from home, with its own sort and grid dialogs, selection, delete and back. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AlbumScreenTest {
@@ -43,7 +43,7 @@ class AlbumScreenTest {
         rule.waitForIdle()
     }
 
-    @Test fun v1VideosAlbumSortsResizesSelectsDeletesAndGoesBack() {
+    @Test fun videosAlbumSortsResizesSelectsDeletesAndGoesBack() {
         val run = AppRun().device()
         run.photo("DCIM/Camera/IMG_1.jpg", 1_700_000_000_000)
         val a = run.video("Movies/a.mp4", 5_000, 1_700_000_100_000)

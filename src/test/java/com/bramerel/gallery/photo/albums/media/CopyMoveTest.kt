@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** D5 and V7: copy and move of the selection into an album chosen or created on the destination screen. */
+/** Copy and move of the selection into an album chosen or created on the destination screen. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CopyMoveTest {
@@ -70,7 +70,7 @@ class CopyMoveTest {
         run.settle(home)
     }
 
-    @Test fun d5MoveIntoANewAlbumThenCopyIntoAnother() {
+    @Test fun moveIntoANewAlbumThenCopyIntoAnother() {
         val run = AppRun().device()
         val original = run.photo("DCIM/Camera/IMG_1.jpg", 1_700_000_000_000, width = 40, height = 30)
         val bytes = original.readBytes()
@@ -118,7 +118,7 @@ class CopyMoveTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
-    @Test fun v7TheDestinationListsPhotoAlbumsAndCreatesANamedOne() {
+    @Test fun theDestinationListsPhotoAlbumsAndCreatesANamedOne() {
         val run = AppRun().device()
         run.photo("DCIM/Camera/IMG_1.jpg", 1_700_000_000_000, width = 40, height = 30)
         run.photo("Pictures/Trip/IMG_2.jpg", 1_700_000_100_000)

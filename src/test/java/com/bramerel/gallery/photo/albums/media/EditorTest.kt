@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * V6: the editor opened from the viewer. Its filters' native library belongs to a device; with the
+ * The editor opened from the viewer. Its filters' native library belongs to a device; with the
  * editor class instrumented, Robolectric lets its System.loadLibrary call pass as a device's loader does.
  */
 @RunWith(AndroidJUnit4::class)
@@ -39,7 +39,7 @@ class EditorTest {
 
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 
-    @Test fun v6CropRotateFlipFilterAndSaveANewPictureThatShowsInTheLists() {
+    @Test fun cropRotateFlipFilterAndSaveANewPictureThatShowsInTheLists() {
         val run = AppRun().device()
         run.photo("DCIM/Camera/IMG_1.jpg", 1_700_000_000_000, width = 160, height = 120)
         val home = run.startHome()

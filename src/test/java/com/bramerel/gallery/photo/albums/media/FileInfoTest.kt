@@ -22,13 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** V5: the file information screen of the picture the viewer shows. */
+/** The file information screen of the picture the viewer shows. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FileInfoTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    @Test fun v5InfoShowsNamePathSizeDimensionsAndDate() {
+    @Test fun infoShowsNamePathSizeDimensionsAndDate() {
         val run = AppRun().device()
         val time = 1_700_049_600_000 // 15 Nov 2023, noon UTC
         val photo = run.photo("DCIM/Camera/IMG_1.jpg", time, width = 160, height = 120)

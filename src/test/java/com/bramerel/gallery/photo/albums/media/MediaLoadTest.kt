@@ -23,13 +23,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D1: the media of the device loaded into albums with their counts and into the dated grid; D2: the albums' order. */
+/** The media of the device loaded into albums with their counts and into the dated grid; the albums' order. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MediaLoadTest {
     @get:Rule val rule = createEmptyComposeRule()
 
-    @Test fun d1EveryPictureAndVideoLoadsIntoItsAlbumAndDay() {
+    @Test fun everyPictureAndVideoLoadsIntoItsAlbumAndDay() {
         val run = AppRun().device()
         run.photo("DCIM/Camera/IMG_1.jpg", 1_700_000_000_000)
         run.photo("DCIM/Camera/IMG_2.jpg", 1_700_000_100_000)
@@ -52,7 +52,7 @@ class MediaLoadTest {
         .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
         .map { it.config[SemanticsProperties.Text].first().text }
 
-    @Test fun d2AlbumsFollowTheSortDialogsChoiceInBothDirections() {
+    @Test fun albumsFollowTheSortDialogsChoiceInBothDirections() {
         val run = AppRun().device()
         (1..3).forEach { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 + it * 1000) }
         run.photo("Pictures/Trip/IMG_4.jpg", 1_600_000_000_000)

@@ -33,7 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** S6: selecting pictures on the home grid by tap, long press, drag and "All"; close; a tap opens the viewer. */
+/** Selecting pictures on the home grid by tap, long press, drag and "All"; close; a tap opens the viewer. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SelectionTest {
@@ -45,7 +45,7 @@ class SelectionTest {
     /** The count beside the close button of the selection chip. */
     private fun count(n: String) = rule.onNode(hasText(n) and hasAnySibling(hasContentDescription("Close selection")))
 
-    @Test fun s6SelectByLongPressTapDragAndAllThenCloseAndOpen() {
+    @Test fun selectByLongPressTapDragAndAllThenCloseAndOpen() {
         val run = AppRun().device()
         for (i in 1..3) run.photo("DCIM/Camera/IMG_$i.jpg", 1_700_000_000_000 + i * 1000)
         run.video("Movies/clip.mp4", 65_000, 1_700_000_010_000)
@@ -104,7 +104,7 @@ class SelectionTest {
         return home as HomePageActivity
     }
 
-    @Test fun d7ShareSendsContentUrisTheReceiverCanRead() {
+    @Test fun shareSendsContentUrisTheReceiverCanRead() {
         val run = AppRun().device()
         val files = (1..3).map { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 + it * 1000, color = it) }
         val home = homeWithSelection(run, 2)
@@ -122,7 +122,7 @@ class SelectionTest {
         }
     }
 
-    @Test fun d4DeleteAsksTheSystemAndOnAllowRemovesTheFilesFromGridAndAlbums() {
+    @Test fun deleteAsksTheSystemAndOnAllowRemovesTheFilesFromGridAndAlbums() {
         val run = AppRun().device()
         val camera = (1..2).map { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 + it * 1000) }
         val trip = run.photo("Pictures/Trip/IMG_3.jpg", 1_700_000_003_000)
@@ -145,7 +145,7 @@ class SelectionTest {
         rule.onNodeWithText("Trip").assertDoesNotExist()
     }
 
-    @Test fun d3FavouritesFromTheViewerListRemoveAndStayInRoom() {
+    @Test fun favouritesFromTheViewerListRemoveAndStayInRoom() {
         val run = AppRun().device()
         val photos = (1..3).map { run.photo("DCIM/Camera/IMG_$it.jpg", 1_700_000_000_000 + it * 1000) }
         val home = run.startHome()

@@ -38,7 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** V2 and V3: the full-screen viewer over the home grid and an album, its pages, bars, zoom and actions. */
+/** The full-screen viewer over the home grid and an album, its pages, bars, zoom and actions. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ViewerTest {
@@ -62,7 +62,7 @@ class ViewerTest {
         photo("DCIM/Camera/IMG_$i.jpg", 1_700_000_000_000 + i * 1000, width = w, height = w)
     }
 
-    @Test fun v2ViewerOpensOnTheTappedPicturePagesTogglesBarsAndZooms() {
+    @Test fun viewerOpensOnTheTappedPicturePagesTogglesBarsAndZooms() {
         val run = AppRun().device()
         val photos = run.photos()
         val home = run.startHome()
@@ -101,7 +101,7 @@ class ViewerTest {
         assertEquals(photos[2].path, run.infoPath(album))
     }
 
-    @Test fun v3ViewerActionsShareCopyPathSetAsBrightnessEditDeleteAndSlideshow() {
+    @Test fun viewerActionsShareCopyPathSetAsBrightnessEditDeleteAndSlideshow() {
         val run = AppRun().device()
         val photos = run.photos()
         Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 102)
@@ -155,7 +155,7 @@ class ViewerTest {
         else -> null
     }
 
-    @Test fun v4AVideoPagePlaysItsFileWithControlsAndDoubleTapSeeks() {
+    @Test fun aVideoPagePlaysItsFileWithControlsAndDoubleTapSeeks() {
         val run = AppRun().device()
         run.photo("DCIM/Camera/IMG_1.jpg", 1_700_000_000_000)
         val clip = run.video("Movies/clip.mp4", 65_000, 1_700_000_300_000)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** O4: the older favourites screens list the favourites kept in Realm, select them and open one. */
+/** The older favourites screens list the favourites kept in Realm, select them and open one. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OldFavouritesTest {
@@ -31,7 +31,7 @@ class OldFavouritesTest {
     private fun paths() = realm.where(ImagesData::class.java).findAll().map { File(it.path!!).name }.toSet()
 
     @Test
-    fun o4FavouritesListSelectAndOpenInTheViewer() {
+    fun favouritesListSelectAndOpenInTheViewer() {
         val run = AppRun().device()
         favourite(run.photo("DCIM/Camera/IMG_1.jpg"))
         favourite(run.photo("DCIM/Camera/IMG_2.jpg"))
@@ -58,7 +58,7 @@ class OldFavouritesTest {
     }
 
     @Test
-    fun o4FavouriteActivityListsTheFavouritePhotosAndVideos() {
+    fun favouriteActivityListsTheFavouritePhotosAndVideos() {
         val run = AppRun().device()
         favourite(run.photo("DCIM/Camera/IMG_1.jpg"))
         run.photo("DCIM/Camera/IMG_2.jpg")

@@ -31,13 +31,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** O1 the first-run chain (privacy slides, checkbox gate, permission screen) and O2 the tools hub. */
+/** The first-run chain (privacy slides, checkbox gate, permission screen) and the tools hub. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OldFirstRunTest {
 
     @Test
-    fun o1PrivacySlidesAndTickedBoxLeadThroughThePermissionToTheTools() {
+    fun privacySlidesAndTickedBoxLeadThroughThePermissionToTheTools() {
         val run = AppRun().device()
         ShadowEnvironment.addExternalDir(run.storage.path) // the volume of the tools' all-files access check
         run.photo("DCIM/Camera/IMG_1.jpg")
@@ -67,7 +67,7 @@ class OldFirstRunTest {
     }
 
     @Test
-    fun o1DeniedPermissionKeepsThePermissionScreen() {
+    fun deniedPermissionKeepsThePermissionScreen() {
         val run = AppRun().device().apply { grantAll = false }
         val permission = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
         permission.findViewById<View>(R.id.btnAllow).performClick()
@@ -76,7 +76,7 @@ class OldFirstRunTest {
     }
 
     @Test
-    fun o2HubTilesOpenTheirToolsAndBackReturnsToTheHub() {
+    fun hubTilesOpenTheirToolsAndBackReturnsToTheHub() {
         val run = AppRun().device()
         val tools = run.startOld() as ToolsActivity
         val hub = tools.findViewById<RecyclerView>(R.id.rv_tools)

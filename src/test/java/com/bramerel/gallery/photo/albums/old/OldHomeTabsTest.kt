@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * O10: the older home's tabs (albums, photos, more) and its filter and sort dialogs. Nothing in the
+ * The older home's tabs (albums, photos, more) and its filter and sort dialogs. Nothing in the
  * tree hosts the older home any more; ToolsActivity, which stands for its activity, loads it here.
  */
 @RunWith(AndroidJUnit4::class)
@@ -64,7 +64,7 @@ class OldHomeTabsTest {
     }
 
     @Test
-    fun o10TabsShowTheAlbumsThePhotosWithDragSelectAndTheTools() {
+    fun tabsShowTheAlbumsThePhotosWithDragSelectAndTheTools() {
         val run = AppRun().device()
         val tools = home(run)
         assertEquals(setOf("Camera", "Screens", "Movies"), tools.grid(R.id.fragment_album).names().toSet())
@@ -88,7 +88,7 @@ class OldHomeTabsTest {
     }
 
     @Test
-    fun o10FilterDialogChoicesMarkSizeAndSortTheGrids() {
+    fun filterDialogChoicesMarkSizeAndSortTheGrids() {
         val run = AppRun().device()
         val tools = home(run)
         var applied = 0

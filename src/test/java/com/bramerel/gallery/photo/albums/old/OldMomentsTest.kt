@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** O5: the older moment screens group photos by time, show one, play it and share from it. */
+/** The older moment screens group photos by time, show one, play it and share from it. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OldMomentsTest {
@@ -42,7 +42,7 @@ class OldMomentsTest {
     private fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
 
     @Test
-    fun o5MomentsGroupPhotosThenOneIsShownPlayedAndShared() {
+    fun momentsGroupPhotosThenOneIsShownPlayedAndShared() {
         val run = AppRun().device()
         val now = System.currentTimeMillis()
         for (i in 0 until 7) run.photo("DCIM/Camera/NOW_$i.jpg", now - i * 60_000)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.ExternalStorageDocumentsProvider
 
-/** O9: the older vault sets and checks the PIN, lists the hidden photos, opens, deletes and unhides them. */
+/** The older vault sets and checks the PIN, lists the hidden photos, opens, deletes and unhides them. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OldVaultTest {
@@ -50,7 +50,7 @@ class OldVaultTest {
     private fun type(screen: View, pin: String) = pin.forEach { screen.findViewWithTag<View>("$it").performClick() }
 
     @Test
-    fun o9PinThenHiddenPhotosAreListedOpenedDeletedAndUnhidden() {
+    fun pinThenHiddenPhotosAreListedOpenedDeletedAndUnhidden() {
         val run = AppRun().device().primaryVolume()
         for (i in 1..3) run.photo("Pictures/.PhotoApp/.Photos/IMG_$i.jpg")
         val tools = run.startOld() as ToolsActivity

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** O3: the older video screens list the video folders and a folder's videos with their durations. */
+/** The older video screens list the video folders and a folder's videos with their durations. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OldVideosTest {
@@ -28,7 +28,7 @@ class OldVideosTest {
     private fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
 
     @Test
-    fun o3VideoFoldersOpenTheirVideosWithDurations() {
+    fun videoFoldersOpenTheirVideosWithDurations() {
         val run = AppRun().device()
         run.video("Movies/clip.mp4", 65_000)
         run.video("DCIM/Camera/long.mp4", 3_725_000)
@@ -55,7 +55,7 @@ class OldVideosTest {
     }
 
     @Test
-    fun o3VideoDataActivityListsTheScannedFoldersByName() {
+    fun videoDataActivityListsTheScannedFoldersByName() {
         val run = AppRun().device()
         run.video("Movies/clip.mp4", 65_000)
         run.video("DCIM/Camera/long.mp4", 3_725_000)

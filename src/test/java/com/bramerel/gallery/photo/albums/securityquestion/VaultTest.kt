@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.ExternalStorageDocumentsProvider
 import standin.MediaStoreProvider
 
-/** P1-P5 and D6: the paywall in front of the vault, PIN and security question, unlock, forgot PIN, hide and unhide; the PIN change of G1. */
+/** The paywall in front of the vault, PIN and security question, unlock, forgot PIN, hide and unhide; the PIN change from settings. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class VaultTest {
@@ -92,7 +92,7 @@ class VaultTest {
     }
 
     @Test
-    fun p1VaultWhileUnpaidOpensThePaywallWhoseBuyLeavesItUnpaid() {
+    fun vaultWhileUnpaidOpensThePaywallWhoseBuyLeavesItUnpaid() {
         run.photo("DCIM/Camera/IMG_1.jpg")
         val home = run.startHome()
         rule.onRoot().performTouchInput { click(Offset(28f, 32f)) } // the drawer
@@ -113,7 +113,7 @@ class VaultTest {
     }
 
     @Test
-    fun p2HidingWithNoPinSetsTheQuestionThenThePin() {
+    fun hidingWithNoPinSetsTheQuestionThenThePin() {
         run.purchased()
         run.photo("DCIM/Camera/IMG_1.jpg")
         val home = run.startHome()
@@ -146,7 +146,7 @@ class VaultTest {
     }
 
     @Test
-    fun p3TheRightPinOpensThePrivateAlbumAWrongOneIsRefused() {
+    fun theRightPinOpensThePrivateAlbumAWrongOneIsRefused() {
         run.purchased()
         locked("1234")
         val home = run.startHome()
@@ -164,7 +164,7 @@ class VaultTest {
     }
 
     @Test
-    fun p3DigitsTypedRightAfterAFullEntryStartTheNextOne() {
+    fun digitsTypedRightAfterAFullEntryStartTheNextOne() {
         run.purchased()
         locked("1234")
         val home = run.startHome()
@@ -179,7 +179,7 @@ class VaultTest {
     }
 
     @Test
-    fun p3TheVaultOpensOnlyOnceBothQuestionAndPinAreStored() {
+    fun theVaultOpensOnlyOnceBothQuestionAndPinAreStored() {
         run.purchased()
         val home = run.startHome()
         tapTool(home, "Vault")
@@ -203,7 +203,7 @@ class VaultTest {
     }
 
     @Test
-    fun p4ForgotPinChecksTheAnswerThenSetsANewPinThatUnlocks() {
+    fun forgotPinChecksTheAnswerThenSetsANewPinThatUnlocks() {
         run.purchased()
         locked("1234")
         val home = run.startHome()
@@ -233,7 +233,7 @@ class VaultTest {
     }
 
     @Test
-    fun p5HiddenPicturesMoveToThePrivateAlbumAndUnhideBringsThemBack() {
+    fun hiddenPicturesMoveToThePrivateAlbumAndUnhideBringsThemBack() {
         run.purchased()
         locked("1234")
         run.primaryVolume()
@@ -274,7 +274,7 @@ class VaultTest {
     }
 
     @Test
-    fun g1ChangingThePinFromSettingsAsksForTheOldOneFirst() {
+    fun changingThePinFromSettingsAsksForTheOldOneFirst() {
         locked("1234")
         val pin = run.open(Intent(run.app, PinLockActivity1::class.java).putExtra("type", "changepassword"))
         assertEquals("Change pin", (pin as PinLockActivity1).supportActionBar!!.title.toString())
