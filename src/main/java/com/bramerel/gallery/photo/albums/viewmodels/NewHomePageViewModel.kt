@@ -350,17 +350,17 @@ class NewHomePageViewModel @Inject constructor(
                 }
 
                 withContext(Dispatchers.Main) {
-                    newHomePageViewModelSetFoldersDataList19(list, this@NewHomePageViewModel)
-                    newHomePageViewModelSetFoldersDataList112(this@NewHomePageViewModel)
+                    setVideosFolderData(list, this@NewHomePageViewModel)
+                    clearFolderDataLoading(this@NewHomePageViewModel)
                 }
             }
             else if (selectedAlbumTitle.value.equals("private", ignoreCase = true)){
                     withContext(Dispatchers.Main) {
-                        newHomePageViewModelSetFoldersDataList111(this@NewHomePageViewModel)
+                        setPrivateAlbumFolderData(this@NewHomePageViewModel)
                     }
                 }else{
                     withContext(Dispatchers.Main) {
-                            newHomePageViewModelSetFoldersDataList110(this@NewHomePageViewModel)
+                            setSelectedAlbumFolderData(this@NewHomePageViewModel)
                     }
                 }
 
@@ -502,7 +502,7 @@ class NewHomePageViewModel @Inject constructor(
                         sharedDataRepository.setCurrentItemsList(emptyList())
                         sharedDataRepository.setFolderDataList(emptyList())
                         sharedDataRepository.setAllSelectedAlbumList(false)
-                        newHomePageViewModelLoadAllData111(e, this@NewHomePageViewModel)
+                        resetLoadingAfterError(e, this@NewHomePageViewModel)
                     }
                     Log.e("DATAAAAGAAA", "CATCHHH LOADING/....1111"+e.message)
                 }
@@ -608,7 +608,7 @@ class NewHomePageViewModel @Inject constructor(
             // sortData, sortAlbumData and setFoldersDataList all read them from the repository
             // flows.
             withContext(Dispatchers.Main) { // Switch to Main thread
-                newHomePageViewModelGetAllData4(this@NewHomePageViewModel, albumsImages, allPhotoPath)
+                applyLoadedData(this@NewHomePageViewModel, albumsImages, allPhotoPath)
                 sharedDataRepository.setIsLoadingcalled(false)
                 setFoldersDataList()
             }

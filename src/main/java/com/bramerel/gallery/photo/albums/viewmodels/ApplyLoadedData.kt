@@ -6,7 +6,7 @@ import com.bramerel.gallery.photo.albums.models.ImageVideoModel
  * Albums are stored and sorted before the item list, and loading is cleared only after both are
  * sorted.
  */
-fun newHomePageViewModelGetAllData4(
+fun applyLoadedData(
     viewModel: NewHomePageViewModel,
     allAlbumsData1: LinkedHashMap<String, ArrayList<ImageVideoModel>>,
     allImagesList: List<ImageVideoModel>

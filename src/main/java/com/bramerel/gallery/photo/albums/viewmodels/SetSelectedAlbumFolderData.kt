@@ -2,8 +2,8 @@ package com.bramerel.gallery.photo.albums.viewmodels
 
 import android.util.Log
 
-fun newHomePageViewModelSetFoldersDataList111(viewModel: NewHomePageViewModel) {
-    Log.e("dfcdxjchvjhbjsh", "FOLDERDATA::::::::PPPPP")
+fun setSelectedAlbumFolderData(viewModel: NewHomePageViewModel) {
+    Log.e("dfcdxjchvjhbjsh", "FOLDERDATA::::::::MMMMMM")
 
     // A missing album map or unknown selected title falls back to an empty list.
     val list =
@@ -11,5 +11,4 @@ fun newHomePageViewModelSetFoldersDataList111(viewModel: NewHomePageViewModel) {
             ?: ArrayList()
 
     viewModel.sharedDataRepository.setFolderDataList(list)
-
 }

@@ -1,6 +1,6 @@
 package com.bramerel.gallery.photo.albums.viewmodels
 
-fun newHomePageViewModelLoadAllData111(
+fun resetLoadingAfterError(
     exception: Exception,
     viewModel: NewHomePageViewModel
 ) {

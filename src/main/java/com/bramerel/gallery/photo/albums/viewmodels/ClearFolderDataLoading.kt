@@ -3,6 +3,6 @@ package com.bramerel.gallery.photo.albums.viewmodels
 /**
  * Only clears the loading flag; the folder list is left unchanged.
  */
-fun newHomePageViewModelSetFoldersDataList112(viewModel: NewHomePageViewModel) {
+fun clearFolderDataLoading(viewModel: NewHomePageViewModel) {
     viewModel.sharedDataRepository.setDataLoading(false)
 }

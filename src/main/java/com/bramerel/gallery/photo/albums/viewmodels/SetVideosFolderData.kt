@@ -3,7 +3,7 @@ package com.bramerel.gallery.photo.albums.viewmodels
 import android.util.Log
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 
-fun newHomePageViewModelSetFoldersDataList19(
+fun setVideosFolderData(
     imageData: List<ImageVideoModel>,
     viewModel: NewHomePageViewModel
 ) {

@@ -2,8 +2,8 @@ package com.bramerel.gallery.photo.albums.viewmodels
 
 import android.util.Log
 
-fun newHomePageViewModelSetFoldersDataList110(viewModel: NewHomePageViewModel) {
-    Log.e("dfcdxjchvjhbjsh", "FOLDERDATA::::::::MMMMMM")
+fun setPrivateAlbumFolderData(viewModel: NewHomePageViewModel) {
+    Log.e("dfcdxjchvjhbjsh", "FOLDERDATA::::::::PPPPP")
 
     // A missing album map or unknown selected title falls back to an empty list.
     val list =
@@ -11,4 +11,5 @@ fun newHomePageViewModelSetFoldersDataList110(viewModel: NewHomePageViewModel) {
             ?: ArrayList()
 
     viewModel.sharedDataRepository.setFolderDataList(list)
+
 }
