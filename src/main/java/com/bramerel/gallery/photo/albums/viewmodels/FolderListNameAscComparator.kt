@@ -3,7 +3,7 @@ package com.bramerel.gallery.photo.albums.viewmodels
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 
 /** Comparator for ascending sort */
-class NewHomePageViewModelSetFoldersDataList1InvokeSuspendInlinedSortedBy4<T> :
+class FolderListNameAscComparator<T> :
     Comparator<T> {
     override fun compare(a: T, b: T): Int {
         // Orders by imageName ascending; compareValues puts a null name first.

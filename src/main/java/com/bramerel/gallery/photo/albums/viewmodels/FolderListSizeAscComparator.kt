@@ -3,7 +3,7 @@ package com.bramerel.gallery.photo.albums.viewmodels
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 
 /** Comparator for ascending sort */
-class NewHomePageViewModelSetFoldersDataList1InvokeSuspendInlinedSortedBy1<T> :
+class FolderListSizeAscComparator<T> :
     Comparator<T> {
     /**
      * Orders by imageSize as Long; non-ImageVideoModel elements throw ClassCastException.

@@ -3,7 +3,7 @@ package com.bramerel.gallery.photo.albums.viewmodels
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 
 /** Comparator for ascending sort */
-class NewHomePageViewModelSetFoldersDataList1InvokeSuspendInlinedSortedBy3<T> :
+class FolderListDateAscComparator<T> :
     Comparator<T> {
     /**
      * Orders by imageDate as Long, oldest first; elements must be ImageVideoModel.

@@ -3,7 +3,7 @@ package com.bramerel.gallery.photo.albums.viewmodels
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 
 /** Comparator for descending sort */
-class NewHomePageViewModelSetFoldersDataList1InvokeSuspendInlinedSortedByDescending3<T> :
+class FolderListDateDescComparator<T> :
     Comparator<T> {
     override fun compare(a: T, b: T): Int {
         // Arguments are swapped so larger imageDate values, compared as Long, come first.
