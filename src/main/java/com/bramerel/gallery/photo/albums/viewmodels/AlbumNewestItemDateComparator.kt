@@ -1,6 +1,6 @@
 package com.bramerel.gallery.photo.albums.viewmodels
 
-class NewHomePageViewModelSortAlbumData15 internal constructor(
+class AlbumNewestItemDateComparator internal constructor(
     val viewModel: NewHomePageViewModel
 ) : Comparator<String> {
     /**

@@ -3,7 +3,7 @@ package com.bramerel.gallery.photo.albums.viewmodels
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 
 /** Comparator for descending sort */
-class NewHomePageViewModelSortAlbumData15CompareInlinedSortedByDescending2<T> :
+class RhsAlbumItemsNewestFirstComparator<T> :
     Comparator<T> {
     override fun compare(a: T, b: T): Int {
         // Arguments are swapped so the newest imageDate, compared as Long, comes first.
