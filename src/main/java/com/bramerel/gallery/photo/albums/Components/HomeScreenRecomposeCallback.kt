@@ -9,7 +9,7 @@ import com.bramerel.gallery.photo.albums.viewmodels.HomePhotosViewModel
  * Recomposition callback of the home screen: re-runs it with the captured
  * arguments and change flags.
  */
-class HomeScreenExternalLambda7(
+class HomeScreenRecomposeCallback(
     val viewModel: HomePhotosViewModel,
     val gridState: LazyGridState,
     val dragSelectState: DragSelectState1,
