@@ -25,8 +25,6 @@ import com.bramerel.gallery.photo.albums.R
 import com.bramerel.gallery.photo.albums.models.ImageVideoModel
 import com.bramerel.gallery.photo.albums.util.UtilsTerms
 import com.bramerel.gallery.photo.albums.viewmodels.HomePhotosViewModel
-import java.util.Calendar
-import kotlin.random.Random
 
 /**
  * Grid of photo cells, section headers and a top overlay row with drag selection, sized by the
