@@ -93,15 +93,12 @@ public class CameraDataService extends Service {
         isImageComplate = false;
         // doForegroundThings starts the scan on the pool.
         doForegroundThings();
-        // 2 is START_NOT_STICKY, so the system does not recreate the service after killing it.
-        return 2;
+        return START_NOT_STICKY;
     }
 
     void doForegroundThings() {
         createNotificationChannel();
-        // 33554432 is PendingIntent.FLAG_IMMUTABLE, which Android 12 and later require for a
-        // PendingIntent.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity2.class), 33554432);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity2.class), PendingIntent.FLAG_IMMUTABLE);
         this.isForeGroundService = Boolean.TRUE;
         Notification notification = new NotificationCompat.Builder(this, this.CHANNEL_ID).setSmallIcon(R.drawable.ic_notification).setContentTitle("Gallery").setContentText("Running").setContentIntent(activity).setAutoCancel(true).setPriority(0).build();
         NotificationManagerCompat.from(this).notify(4, notification);
@@ -116,8 +113,7 @@ public class CameraDataService extends Service {
         if (Build.VERSION.SDK_INT >= 26) {
             String channelName = getString(R.string.channel_name);
             String channelDescription = getString(R.string.channel_description);
-            // 3 is NotificationManager.IMPORTANCE_DEFAULT.
-            NotificationChannel notificationChannel = new NotificationChannel(this.CHANNEL_ID, channelName, 3);
+            NotificationChannel notificationChannel = new NotificationChannel(this.CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription(channelDescription);
             ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
         }
