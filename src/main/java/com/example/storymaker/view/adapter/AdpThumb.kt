@@ -33,8 +33,8 @@ class AdpThumb : RecyclerView.Adapter<AdpThumb.CheckViewHolder>() {
 
         // Empty paths keep their slot but hide the card
         if (mImagePathList[position] == "") {
-            // 4 is View.INVISIBLE, so the card still takes up its space, unlike GONE.
-            holder.binding.mainCard.visibility = 4
+            // The card still takes up its space, unlike GONE.
+            holder.binding.mainCard.visibility = View.INVISIBLE
         } else {
             // Resets visibility because this holder may have been hidden by an earlier empty path
             // at the same position.

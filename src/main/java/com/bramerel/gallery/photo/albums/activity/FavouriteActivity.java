@@ -156,9 +156,8 @@ public class FavouriteActivity extends BaseActivity implements OnItemClickListne
             // A fresh list is created rather than cleared, so the adapter still shown keeps its
             // old list until onPostExecute swaps in a new adapter.
             favimagesData = new ArrayList<>();
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            FavouriteActivity.this.txt_nodata.setVisibility(8);
-            FavouriteActivity.this.progressbar.setVisibility(0);
+            FavouriteActivity.this.txt_nodata.setVisibility(View.GONE);
+            FavouriteActivity.this.progressbar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -239,8 +238,8 @@ public class FavouriteActivity extends BaseActivity implements OnItemClickListne
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The screen is rebuilt only when the viewer reports "isUpdate" as true.
-        if (requestCode == 1010 && resultCode == -1) {
+        // The screen is rebuilt only when the viewer reports "isUpdate" as true.
+        if (requestCode == 1010 && resultCode == RESULT_OK) {
             if (data != null) {
                 if (data.getBooleanExtra("isUpdate", false)) {
                     init();

@@ -567,8 +567,7 @@ public class FullImageViewActivity extends BaseActivity implements OnItemClickLi
         // Toolbar and bottom bar auto-hide one second after opening.
         handler.postDelayed(hideRunnable, 1000);
 
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        setOverflowButtonColor(full_view_toolbar, -1);
+        setOverflowButtonColor(full_view_toolbar, Color.WHITE);
     }
 
     /*

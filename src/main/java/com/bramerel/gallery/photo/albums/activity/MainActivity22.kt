@@ -274,8 +274,7 @@ class MainActivity22 : Hilt_MainActivity22(),
             }
         }
 
-        // resultCode -1 is Activity.RESULT_OK.
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
             Toast.makeText(this, R.string.share_successfully, Toast.LENGTH_SHORT)
                 .show()
 

@@ -1,6 +1,7 @@
 package com.bramerel.gallery.photo.albums.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -246,8 +247,8 @@ public class FavouriteFragment extends Fragment implements OnItemClickListner, O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only reloads when the viewer set isUpdate.
-        if (requestCode == 1230 && resultCode == -1 && data != null && data.getBooleanExtra("isUpdate", false)) {
+        // Only reloads when the viewer set isUpdate.
+        if (requestCode == 1230 && resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("isUpdate", false)) {
             onResume();
         }
     }

@@ -147,8 +147,7 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
         });
 
 
-        // -1 is MATCH_PARENT for both width and height.
-        rootView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Assigned before initView because setSelectedData reads the list size through this static
         // reference.
