@@ -520,8 +520,7 @@ class ImageCropActivity1 : BaseActivity() {
         } else {
             width = (height * aspectRatio).toInt()
         }
-        val resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true)
-        return resizedBitmap
+        return Bitmap.createScaledBitmap(bitmap, width, height, true)
     }
 
 

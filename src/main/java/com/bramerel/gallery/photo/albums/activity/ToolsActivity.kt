@@ -235,7 +235,7 @@ class ToolsActivity : Hilt_ToolsActivity() {
         if (requestCode == 90) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
-                intent.data = Uri.fromParts("package", packageName, null as String?)
+                intent.data = Uri.fromParts("package", packageName, null)
                 startActivityForResult(intent, 90)
             } else {
                 // The battery-optimization prompt is launched before the services are started, and

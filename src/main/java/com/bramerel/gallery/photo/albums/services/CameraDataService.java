@@ -115,7 +115,7 @@ public class CameraDataService extends Service {
             String channelDescription = getString(R.string.channel_description);
             NotificationChannel notificationChannel = new NotificationChannel(this.CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription(channelDescription);
-            ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
+            getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         }
     }
 

@@ -58,8 +58,7 @@ class BannerAdManager private constructor() {
             adWidthPixels = displayMetrics.widthPixels
         }
 
-        val adWidth = (adWidthPixels / displayMetrics.density).toInt()
-        return adWidth
+        return (adWidthPixels / displayMetrics.density).toInt()
     }
 
 
