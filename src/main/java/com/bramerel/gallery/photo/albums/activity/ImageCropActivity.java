@@ -379,17 +379,13 @@ public class ImageCropActivity extends BaseActivity {
                         if (file.exists()) {
                             file.delete();
                         }
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        try {
+                        try (FileOutputStream fOut = new FileOutputStream(file)) {
                             // JPEG at quality 100, written straight to the file path.
                             originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                             fOut.flush();
                         } catch (Exception e) {
-                            fOut.close();
                             file.delete();
                             throw e;
-                        } finally {
-                            fOut.close();
                         }
                         MediaScannerConnection.scanFile(ImageCropActivity.this, new String[]{file.getPath()}, null, (s, uri) -> Log.d("log", "Scanned " + s + ":" + uri));
                         Intent newIntent = new Intent();

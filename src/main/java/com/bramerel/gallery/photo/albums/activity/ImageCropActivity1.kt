@@ -403,16 +403,14 @@ class ImageCropActivity1 : BaseActivity() {
                         if (file.exists()) {
                             file.delete()
                         }
-                        val out = FileOutputStream(file)
                         try {
-                            originalBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
-                            out.flush()
+                            FileOutputStream(file).use { out ->
+                                originalBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
+                                out.flush()
+                            }
                         } catch (e: Exception) {
-                            out.close()
                             file.delete()
                             throw e
-                        } finally {
-                            out.close()
                         }
 
                         MediaScannerConnection.scanFile(this, arrayOf(file.path), null

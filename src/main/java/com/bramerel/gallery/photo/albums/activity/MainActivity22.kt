@@ -62,8 +62,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
-import java.io.OutputStream
 
 import org.greenrobot.eventbus.EventBus
 
@@ -452,10 +450,8 @@ class MainActivity22 : Hilt_MainActivity22(),
         if (src!!.absolutePath.toString() == dst!!.absolutePath.toString()) {
             return false
         }
-        val `in`: InputStream = FileInputStream(src)
-        try {
-            val out: OutputStream = FileOutputStream(dst)
-            try {
+        FileInputStream(src).use { `in` ->
+            FileOutputStream(dst).use { out ->
                 // Transfer bytes from in to out
                 val buf = ByteArray(1024)
                 var len: Int
@@ -463,11 +459,7 @@ class MainActivity22 : Hilt_MainActivity22(),
                 while (`in`.read(buf).also { len = it } > 0) {
                     out.write(buf, 0, len)
                 }
-            } finally {
-                out.close()
             }
-        } finally {
-            `in`.close()
         }
         return true
     }

@@ -253,12 +253,9 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                             // the same millisecond reuses the name, and FileOutputStream replaces
                             // that file.
                             File file = new File(dir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
-                            FileOutputStream fOut = new FileOutputStream(file);
                             // The quality argument has no effect for PNG, which is lossless.
-                            try {
+                            try (FileOutputStream fOut = new FileOutputStream(file)) {
                                 b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            } finally {
-                                fOut.close();
                             }
                             // The scan broadcast makes the new file visible to media queries
                             // without waiting for a rescan.
@@ -367,11 +364,8 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                             }
 
                             File file = new File(dir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
-                            FileOutputStream fOut = new FileOutputStream(file);
-                            try {
+                            try (FileOutputStream fOut = new FileOutputStream(file)) {
                                 b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            } finally {
-                                fOut.close();
                             }
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
@@ -464,11 +458,8 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                             }
 
                             File file = new File(dir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
-                            FileOutputStream fOut = new FileOutputStream(file);
-                            try {
+                            try (FileOutputStream fOut = new FileOutputStream(file)) {
                                 b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            } finally {
-                                fOut.close();
                             }
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
@@ -563,11 +554,8 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                             }
 
                             File file = new File(dir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
-                            FileOutputStream fOut = new FileOutputStream(file);
-                            try {
+                            try (FileOutputStream fOut = new FileOutputStream(file)) {
                                 b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            } finally {
-                                fOut.close();
                             }
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
@@ -669,11 +657,8 @@ public class ImageCollageAdapter extends RecyclerView.Adapter{
                             }
 
                             File file = new File(dir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
-                            FileOutputStream fOut = new FileOutputStream(file);
-                            try {
+                            try (FileOutputStream fOut = new FileOutputStream(file)) {
                                 b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            } finally {
-                                fOut.close();
                             }
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));

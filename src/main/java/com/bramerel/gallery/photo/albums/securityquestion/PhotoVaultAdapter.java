@@ -801,22 +801,12 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (srcFile.getAbsolutePath().equals(destFile.getAbsolutePath())) {
             return true;
         }
-        InputStream in = new FileInputStream(srcFile);
-        OutputStream out = null;
-        try {
-            out = new FileOutputStream(destFile);
+        try (InputStream in = new FileInputStream(srcFile);
+             OutputStream out = new FileOutputStream(destFile)) {
             byte[] buf = new byte[1024];
             int len;
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
-            }
-        } finally {
-            try {
-                in.close();
-            } finally {
-                if (out != null) {
-                    out.close();
-                }
             }
         }
 

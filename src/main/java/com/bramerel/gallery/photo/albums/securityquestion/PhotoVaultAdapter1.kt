@@ -45,8 +45,6 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
-import java.io.OutputStream
 import java.lang.reflect.Type
 
 import org.greenrobot.eventbus.EventBus
@@ -530,21 +528,15 @@ class PhotoVaultAdapter1(var activity: Activity, var hidePhotos: ArrayList<Image
         return if (src.absolutePath == dst.absolutePath) {
             true
         } else {
-            val `in`: InputStream = FileInputStream(src)
-            try {
-                val out: OutputStream = FileOutputStream(dst)
-                try {
+            FileInputStream(src).use { `in` ->
+                FileOutputStream(dst).use { out ->
                     val buf = ByteArray(1024)
                     var len: Int
                     // Copies in 1 KB chunks until read returns -1 at end of stream.
                     while (`in`.read(buf).also { len = it } > 0) {
                         out.write(buf, 0, len)
                     }
-                } finally {
-                    out.close()
                 }
-            } finally {
-                `in`.close()
             }
             true
         }
