@@ -772,19 +772,20 @@ public class FullImageViewActivity extends BaseActivity implements OnItemClickLi
                                                            DataSource dataSource, boolean isFirstResource) {
                                 // MAX_BITMAP_SIZE is 100 MiB, 104,857,600 bytes, compared with the
                                 // decoded bitmap's byte count. Both branches rotate the whole
-                                // bitmap by the current angle.
+                                // bitmap by the current angle. submit() calls this on a Glide
+                                // worker thread, so the view is set on the main thread.
                                 if (resource.getByteCount() > MAX_BITMAP_SIZE) {
                                     Matrix matrix = new Matrix();
                                     matrix.postRotate(Angle[CurrentAngle_Postition]);
                                     Bitmap bitmap = Bitmap.createBitmap(resource, 0, 0, resource.getWidth(),
                                             resource.getHeight(), matrix, false);
-                                    Rotate_ImageObject.setImageBitmap(bitmap);
+                                    runOnUiThread(() -> Rotate_ImageObject.setImageBitmap(bitmap));
                                 } else {
                                     Matrix matrix = new Matrix();
                                     matrix.postRotate(Angle[CurrentAngle_Postition]);
                                     Bitmap bitmap = Bitmap.createBitmap(resource, 0, 0, resource.getWidth(),
                                             resource.getHeight(), matrix, false);
-                                    Rotate_ImageObject.setImageBitmap(bitmap);
+                                    runOnUiThread(() -> Rotate_ImageObject.setImageBitmap(bitmap));
                                 }
                                 return false;
                             }
