@@ -284,7 +284,8 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
             Log.d("TAG", "rotate: " + position + "=" + imagesData.get(position).getPath());
             // The image is reloaded from its source and rotated by the absolute table angle, so
             // turns never accumulate on an already-rotated bitmap. The angle is read when the load
-            // finishes, not when rotate() is called.
+            // finishes, not when rotate() is called. submit() calls the listener on a Glide worker
+            // thread, so the page view is set through its own post, on the main thread.
             Glide.with(mContext)
                     .asBitmap()
                     .load(imagesData.get(position).getPath())
@@ -301,12 +302,12 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
                                 // quarter turn swaps sides, e.g. 4000x3000 becomes 3000x4000.
                                 matrix.postRotate(Angle[CurrentAngle_Postition]);
                                 Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-                                Rotate_ImageObject.get(position).setImageBitmap(rotatedBitmap);
+                                Rotate_ImageObject.get(position).post(() -> Rotate_ImageObject.get(position).setImageBitmap(rotatedBitmap));
                             } else {
                                 Matrix matrix = new Matrix();
                                 matrix.postRotate(Angle[CurrentAngle_Postition]);
                                 Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-                                Rotate_ImageObject.get(position).setImageBitmap(rotatedBitmap);
+                                Rotate_ImageObject.get(position).post(() -> Rotate_ImageObject.get(position).setImageBitmap(rotatedBitmap));
                             }
                             return false;
                         }
