@@ -182,7 +182,8 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
                 }
             }
             // Rotates a fresh decode of the file, so the angle is absolute and does not add to the
-            // rotation already shown.
+            // rotation already shown. submit() calls the listener on a Glide worker thread, so the
+            // page view is set through its own post, on the main thread.
             Glide.with(mContext).asBitmap().load(imagesData.get(Postion).getImagePath()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)).listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -200,13 +201,15 @@ public class FullImageViewPagerAdapter extends PagerAdapter {
                         Bitmap scaledBitmap = resource;
                         scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), txMatrix, false);
 
-                        Rotate_ImageObject.get(Postion).setImageBitmap(scaledBitmap);
+                        final Bitmap rotatedBitmap = scaledBitmap;
+                        Rotate_ImageObject.get(Postion).post(() -> Rotate_ImageObject.get(Postion).setImageBitmap(rotatedBitmap));
                     } else {
                         Matrix txMatrix = new Matrix();
                         txMatrix.postRotate(Angle[CurrentAngle_Postition]);
                         Bitmap scaledBitmap = resource;
                         scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), txMatrix, false);
-                        Rotate_ImageObject.get(Postion).setImageBitmap(scaledBitmap);
+                        final Bitmap rotatedBitmap = scaledBitmap;
+                        Rotate_ImageObject.get(Postion).post(() -> Rotate_ImageObject.get(Postion).setImageBitmap(rotatedBitmap));
                     }
                     return false;
                 }
