@@ -45,8 +45,8 @@ public class LocationBucketDataAdapter extends RecyclerView.Adapter<LocationBuck
      */
     private LocationFolderDataAdapter[] locationFolderDataAdapters;
     /**
-     * Indexed by section. selectRange dereferences every index in its range, so each of those
-     * entries must hold a listener.
+     * Indexed by section, one listener per section, made with the data (constructor and addAll),
+     * so selectRange finds one at every index in its range.
      */
     private DragSelectTouchListener[] touchListener;
 
@@ -62,6 +62,9 @@ public class LocationBucketDataAdapter extends RecyclerView.Adapter<LocationBuck
         listkeys.addAll(keys);
         locationFolderDataAdapters = new LocationFolderDataAdapter[imagesData.size()];
         touchListener = new DragSelectTouchListener[imagesData.size()];
+        for (int i = 0; i < touchListener.length; i++) {
+            touchListener[i] = new DragSelectTouchListener();
+        }
     }
 
 
@@ -78,6 +81,10 @@ public class LocationBucketDataAdapter extends RecyclerView.Adapter<LocationBuck
             Log.d("TAG", "addAll13213: " + listkeys.get(i)+"   "+this.imagesData.size());
         }
         locationFolderDataAdapters = new LocationFolderDataAdapter[imagesData.size()];
+        touchListener = new DragSelectTouchListener[imagesData.size()];
+        for (int i = 0; i < touchListener.length; i++) {
+            touchListener[i] = new DragSelectTouchListener();
+        }
 
         notifyDataSetChanged();
     }
