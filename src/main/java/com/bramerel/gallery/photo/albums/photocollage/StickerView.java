@@ -729,6 +729,12 @@ public class StickerView extends View implements CustomTouch.CommonListener {
         if (isFreHandDrawMode) {
             switch (event.getAction()) {
 
+                // Each stroke starts with the brush settings copied in setDrawingObject.
+                case MotionEvent.ACTION_DOWN:
+                    mDrawing = new Drawing(color, strokeWidth, radius, alpha, mBrushType);
+                    mDrawing.onTouch(event);
+                    break;
+
                 case MotionEvent.ACTION_MOVE:
                     if (mDrawing != null)
                         mDrawing.onTouch(event);
