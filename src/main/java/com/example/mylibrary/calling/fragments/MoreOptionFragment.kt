@@ -2,6 +2,7 @@ package com.example.mylibrary.calling.fragments
 
 import android.app.SearchManager
 import android.content.ActivityNotFoundException
+import android.content.ContentUris
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -95,10 +96,9 @@ class MoreOptionFragment:Fragment() {
         if(contactID!=null){
             try {
                 val intent = Intent().apply {
-                    // With the contact item type, the user chooses a contact to edit or creates a
-                    // new one.
-                    action = Intent.ACTION_INSERT_OR_EDIT
-                    type = ContactsContract.Contacts.CONTENT_ITEM_TYPE
+                    // The contact's own URI opens the editor on that contact.
+                    action = Intent.ACTION_EDIT
+                    setDataAndType(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactID!!.toLong()), ContactsContract.Contacts.CONTENT_ITEM_TYPE)
                 }
 
                 startActivity(intent)
