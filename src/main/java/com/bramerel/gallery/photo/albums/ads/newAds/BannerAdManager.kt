@@ -138,8 +138,9 @@ class BannerAdManager private constructor() {
         Log.e(TAG, "LoadStarts AD333")
         try {
             // A new AdView is made for every attempt. The listener captures this attempt's
-            // adUnitId, so the cache key is the unit that actually loaded.
-            val adView = AdView(activity)
+            // adUnitId, so the cache key is the unit that actually loaded. It is made on the
+            // application context, as the cache keeps it after this activity is gone.
+            val adView = AdView(activity.applicationContext)
             adView.adUnitId = adUnitId
             adContainer.removeAllViews()
             adContainer.addView(adView)
