@@ -404,6 +404,10 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
      * string.
      */
     public class GetHidenPhotos extends AsyncTask<Void, Void, Void> {
+        // Filled off the main thread, then copied into the shown lists in onPostExecute.
+        private final ArrayList<ImagesData> foundPhotos = new ArrayList<>();
+        private final ArrayList<ImagesData> foundVideos = new ArrayList<>();
+        private final ArrayList<ImagesData> foundImages = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -413,10 +417,6 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // All three lists are emptied first, so repeated loads do not duplicate entries.
-            hidePhotos.clear();
-            videoList.clear();
-            imagesList.clear();
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q/*android 10*/) {
                 if (getActivity() != null) {
                     if (!TextUtils.isEmpty(PrefUtils.getHideUri(getActivity())) && PrefUtils.getHideUri(getActivity()).endsWith(".Photos")) {
@@ -436,12 +436,12 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
                                     if (FileActionUtils.isVideo(pickedDir.getName())) {
                                         imagesData.setType(2);
                                         imagesData.setDuration(getDuration(String.valueOf(pickedDir.getUri())));
-                                        videoList.add(imagesData);
+                                        foundVideos.add(imagesData);
                                     } else {
                                         imagesData.setType(1);
-                                        imagesList.add(imagesData);
+                                        foundImages.add(imagesData);
                                     }
-                                    hidePhotos.add(imagesData);
+                                    foundPhotos.add(imagesData);
                                 }
                             }
                         }
@@ -459,12 +459,12 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
                         if (isVideoFile(file)) {
                             imagesData.setType(2);
                             imagesData.setDuration(getDuration(file.getPath()));
-                            videoList.add(imagesData);
+                            foundVideos.add(imagesData);
                         } else {
                             imagesData.setType(1);
-                            imagesList.add(imagesData);
+                            foundImages.add(imagesData);
                         }
-                        hidePhotos.add(imagesData);
+                        foundPhotos.add(imagesData);
                     }
                 }
             }
@@ -475,6 +475,13 @@ public class HidePhotoFragment extends Fragment implements SecureVaultLongClickL
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // The lists are replaced whole, so repeated loads do not duplicate entries.
+            hidePhotos.clear();
+            hidePhotos.addAll(foundPhotos);
+            videoList.clear();
+            videoList.addAll(foundVideos);
+            imagesList.clear();
+            imagesList.addAll(foundImages);
             pb_loading.setVisibility(View.GONE);
             if (hidePhotos != null && hidePhotos.size() > 0) {
                 if (hidePhotos.size() >= 20) {
