@@ -54,7 +54,8 @@ class CollagePhotosViewModel @Inject constructor(
                     arrayOf("_data", "title", "date_modified", "bucket_display_name", "orientation"),
                     "bucket_id = ? OR bucket_id = ?", arrayOf(picturesBucketId, cameraBucketId), "datetaken DESC"
                 )?.use { cursor ->
-                    val dayFormat = SimpleDateFormat("EEEE, MMM dd yyyy", Locale.getDefault())
+                    // In Locale.US, as the repository reads the keys back, whatever the language.
+                    val dayFormat = SimpleDateFormat("EEEE, MMM dd yyyy", Locale.US)
                     while (cursor.moveToNext()) {
                         val file = File(cursor.getString(cursor.getColumnIndexOrThrow("_data")) ?: continue)
                         if (!file.exists()) continue

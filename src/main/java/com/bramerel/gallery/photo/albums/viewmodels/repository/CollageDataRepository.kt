@@ -33,10 +33,10 @@ class CollageDataRepository @Inject constructor() {
             TreeMap<String, ArrayList<ImagesData>>(
                 { o1, o2 ->
                     try {
-                        // Keys must match this pattern in the default locale; a key that fails to
-                        // parse compares equal to any other, so TreeMap treats it as the same
-                        // entry.
-                        val dateFormat = SimpleDateFormat("EEEE, MMM dd yyyy", Locale.getDefault())
+                        // Keys must match this pattern in Locale.US, as CollagePhotosViewModel makes
+                        // them, whatever the language now; a key that fails to parse compares
+                        // equal to any other, so TreeMap treats it as the same entry.
+                        val dateFormat = SimpleDateFormat("EEEE, MMM dd yyyy", Locale.US)
                         val date1: Date? = o1?.let { dateFormat.parse(it) }
                         val date2: Date? = o2?.let { dateFormat.parse(it) }
                         if (date1 != null && date2 != null) {

@@ -2,6 +2,7 @@ package com.bramerel.gallery.photo.albums.viewmodels.repository
 
 import android.app.Application
 import com.bramerel.gallery.photo.albums.models.ImagesData
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +26,23 @@ class CollageDataRepositoryTest {
         repository.removeKey("Wednesday, Mar 06 2024")
         assertEquals(listOf("Friday, Mar 08 2024", "Monday, Mar 04 2024"), repository.collageKeyList.value)
         assertEquals(listOf("Friday, Mar 08 2024", "Monday, Mar 04 2024"), repository.cameraHashmapState.value.keys.toList())
+    }
+
+    @Test
+    fun daysKeptAfterTheLanguageChanges() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.US)
+        try {
+            val repository = CollageDataRepository()
+            repository.putdata("Monday, Mar 04 2024", photos(3))
+            repository.putdata("Friday, Mar 08 2024", photos(2))
+            repository.putdata("Wednesday, Mar 06 2024", photos(6))
+            Locale.setDefault(Locale.FRANCE)
+            repository.removeKey("Friday, Mar 08 2024")
+            assertEquals(listOf("Wednesday, Mar 06 2024", "Monday, Mar 04 2024"), repository.collageKeyList.value)
+            assertEquals(listOf(6, 3), repository.cameraHashmapState.value.values.map { it.size })
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 }
