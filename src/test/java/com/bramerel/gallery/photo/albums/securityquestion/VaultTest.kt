@@ -85,6 +85,15 @@ class VaultTest {
     }
 
     /** Taps the tools tab's tile with this title (a view inside the Compose grid). */
+    /** Bought, with the PIN 1234 set: home's Vault tool opens the PIN screen, which is returned. */
+    private fun lockedVault(): Activity {
+        run.purchased()
+        locked("1234")
+        val home = run.startHome()
+        tapTool(home, "Vault")
+        return run.open(run.use(home)!!)
+    }
+
     private fun tapTool(home: Activity, title: String) {
         rule.onAllNodesWithText("Tools")[0].performClick()
         rule.waitForIdle()
@@ -147,11 +156,7 @@ class VaultTest {
 
     @Test
     fun theRightPinOpensThePrivateAlbumAWrongOneIsRefused() {
-        run.purchased()
-        locked("1234")
-        val home = run.startHome()
-        tapTool(home, "Vault")
-        val vault = run.open(run.use(home)!!)
+        val vault = lockedVault()
         assertEquals("Secure vault", vault.findViewById<TextView>(R.id.txt_title).text)
         enter(vault, "1243")
         assertEquals("Enter correct password", ShadowToast.getTextOfLatestToast())
@@ -165,11 +170,7 @@ class VaultTest {
 
     @Test
     fun digitsTypedRightAfterAFullEntryStartTheNextOne() {
-        run.purchased()
-        locked("1234")
-        val home = run.startHome()
-        tapTool(home, "Vault")
-        val vault = run.open(run.use(home)!!)
+        val vault = lockedVault()
         enter(vault, "1243" + "1234") // a wrong PIN, then at once the right one
         assertTrue(run.use(vault)!!.getBooleanExtra("isPrivate", false))
         val pin = run.open(Intent(run.app, PinLockActivity1::class.java).putExtra("type", "changepassword"))
@@ -204,11 +205,7 @@ class VaultTest {
 
     @Test
     fun forgotPinChecksTheAnswerThenSetsANewPinThatUnlocks() {
-        run.purchased()
-        locked("1234")
-        val home = run.startHome()
-        tapTool(home, "Vault")
-        val vault = run.open(run.use(home)!!)
+        val vault = lockedVault()
         vault.findViewById<View>(R.id.txt_forgotpassword).performClick()
         val forgot = run.open(run.use(vault)!!)
         assertEquals("In which city were you born?", forgot.findViewById<TextView>(R.id.edt_question).text.toString())
