@@ -138,6 +138,8 @@ class SelectionTest {
         rule.waitForIdle()
         run.answerDeleteRequest(home, allow = true)
         assertEquals(listOf(true, false, false), listOf(camera[0], camera[1], trip).map { it.exists() })
+        // the grid reloads off the main thread after the delete
+        rule.waitUntil(10_000) { run.use(home, 100) == null && rule.onAllNodes(cell).fetchSemanticsNodes().size == 1 }
         rule.onAllNodes(cell).assertCountEquals(1)
         rule.onNodeWithContentDescription("album").performClick()
         run.use(home, 300)
