@@ -2,6 +2,7 @@ package com.bramerel.gallery.photo.albums.Components
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -31,16 +32,18 @@ internal class VideoControllerSlot(
                 "com.bramerel.gallery.photo.albums.Components.FullScreenImageView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FullScreenImageView.kt:594)"
             )
         }
-        VideoPlayerController(
-            PaddingValues(0.dp),
-            player,
-            isPlaying,
-            currentTime,
-            totalTime,
-            buffer,
-            p2,
-            6
-        )
+        val controller: @Composable () -> Unit = {
+            VideoPlayerController(
+                PaddingValues(0.dp),
+                player,
+                isPlaying,
+                currentTime,
+                totalTime,
+                buffer
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (controller as (Composer, Int) -> Unit)(p2, 0)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
