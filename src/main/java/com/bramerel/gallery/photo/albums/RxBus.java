@@ -34,4 +34,10 @@ public class RxBus {
         }
         forOwner.add(subscription);
     }
+
+    /** Ends and forgets the subscriptions kept under this owner. */
+    public void unSubscribe(Object owner) {
+        CompositeSubscription forOwner = subscriptions.remove(owner);
+        if (forOwner != null) forOwner.unsubscribe();
+    }
 }

@@ -260,6 +260,7 @@ public class FavouriteFragment extends Fragment implements OnItemClickListner, O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RxBus.getInstance().unSubscribe(this);
         if (realm != null && !realm.isClosed()) {
             realm.close();
         }

@@ -5,13 +5,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bramerel.gallery.photo.albums.AppRun
 import com.bramerel.gallery.photo.albums.R
+import com.bramerel.gallery.photo.albums.RxBus
 import com.bramerel.gallery.photo.albums.activity.FavouriteActivity
 import com.bramerel.gallery.photo.albums.activity.FullImageViewActivity
 import com.bramerel.gallery.photo.albums.activity.ToolsActivity
+import com.bramerel.gallery.photo.albums.fragment.FavouriteFragment
 import com.bramerel.gallery.photo.albums.util.ImagesData
 import io.realm.Realm
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,5 +75,20 @@ class OldFavouritesTest {
         assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById<View>(R.id.img_video).visibility)
         grid.getChildAt(1).performClick()
         assertEquals(1, shadowOf(screen).nextStartedActivity.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun leavingTheFavouritesEndsTheirBusSubscription() {
+        val run = AppRun().device()
+        val tools = run.startOld() as ToolsActivity
+        tools.findViewById<RecyclerView>(R.id.rv_tools).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        run.use(tools, 500)
+        val favourites = tools.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as FavouriteFragment
+        val kept = RxBus::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }
+            .get(RxBus.getInstance()) as Map<*, *>
+        assertTrue(kept.containsKey(favourites))
+        tools.onBackPressed()
+        run.use(tools, 500)
+        assertFalse(kept.containsKey(favourites))
     }
 }
